@@ -1,0 +1,131 @@
+package app.ads;
+
+import android.content.Context;
+import android.os.Environment;
+
+import app.click.AbstractItemHolder;
+import app.click.DownloadItem;
+import app.click.ImageItemHolder;
+import app.download2.DownloadDbHelper;
+import app.download3.DownloadConfig;
+import app.download3.DownloadExecutor;
+import app.download3.DownloadListener2;
+import app.main.handlers.MainTask;
+import app.script.ScriptBuilder;
+import app.util.FileUtils;
+import app.util2.AppUtils;
+import eddy.base.common.ToastUtil;
+
+import java.io.File;
+import java.util.ArrayList;
+
+/**
+ * DownloadFragment hands this listener to HlsDownloadTask. It changes the list only through the
+ * posted ListInsertTask, MainTask and DispatchRunnable.
+ */
+public final class DownloadCallback implements DownloadListener2 {
+    //~ Instance Fields
+    public final DownloadFragment list;
+
+    //~ Constructors
+    public DownloadCallback(DownloadFragment downloadFragment) {
+        this.list = downloadFragment;
+    }
+
+    //~ Methods
+    @Override
+    public void onFileComplete(DownloadConfig downloadConfig, String str) {
+        DownloadFragment downloadFragment = this.list;
+        ArrayList<DownloadItem> arrayList = downloadFragment.items;
+        if (arrayList == null || arrayList.size() <= 0) {
+            return;
+        }
+        // Only a visible ImageItemHolder gets the thumbnail. thumbPath is not updated when the
+        // item is off-screen or not found.
+        for (int i = 0; i < downloadFragment.items.size(); i++) {
+            DownloadItem downloadItem = (DownloadItem) downloadFragment.items.get(i);
+            DownloadConfig downloadConfig2 = downloadItem.task;
+            if (downloadConfig2 != null && downloadConfig2 == downloadConfig) {
+                AbstractItemHolder findViewForItem = DownloadFragment.findViewForItem(downloadFragment, downloadItem);
+                if (findViewForItem instanceof ImageItemHolder) {
+                    downloadConfig.thumbPath = downloadConfig.task.getThumbPath();
+                    ((ImageItemHolder) findViewForItem).loadThumbnail(str);
+                    return;
+                }
+                return;
+            }
+        }
+    }
+
+    @Override
+    public void onProgress(DownloadConfig downloadConfig, long j, float f) {
+        DownloadExecutor.post(new MainTask(this, 1, downloadConfig));
+    }
+
+    @Override
+    public void onPrepared(DownloadConfig downloadConfig) {
+        File file = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+        File file2 = new File(file, "target.mp4");
+        // This acts only when tempDir/ident/target.mp4 exists. Otherwise nothing is moved,
+        // completion is not recorded and the list is not touched.
+        if (file.exists() && file2.exists()) {
+            if (AppUtils.isAndroidQOrLater()) {
+                // The moved flag limits the copy to once per ident. The flag is set after the
+                // copy, so an interruption before it repeats the copy.
+                if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                    if (DownloadExecutor.usesExternalStorage()) {
+                        AppUtils.appendFileContents(file2, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
+                    } else {
+                        AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file2.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                    }
+                    DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                }
+                downloadConfig.length = file2.length();
+                DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                if (new File(DownloadExecutor.tempDir, downloadConfig.ident).exists()) {
+                    DownloadExecutor.finishFile(file2, downloadConfig.ident);
+                }
+                FileUtils.deleteQuietly(file);
+            } else {
+                File file3 = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                    AppUtils.appendFileContents(file2, file3);
+                    DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                }
+                // Before Android Q, the temp directory is removed only once the target matches the
+                // source length. Completion is recorded either way.
+                if (file3.exists() && file3.length() == file2.length()) {
+                    downloadConfig.length = file2.length();
+                    DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                    DownloadExecutor.finishFile(file2, downloadConfig.ident);
+                    FileUtils.deleteQuietly(file);
+                }
+            }
+            DownloadDbHelper.getInstance().markComplete(downloadConfig.id);
+            downloadConfig.complete = true;
+            // Action 0 moves the item under the completed header.
+            DownloadExecutor.post(new ListInsertTask(this, downloadConfig, 0));
+        }
+    }
+
+    @Override
+    public void onStateChanged(DownloadConfig downloadConfig, int i) {
+        DownloadExecutor.post(new DispatchRunnable(this, downloadConfig, i, 1));
+    }
+
+    @Override
+    public void onError(int i) {
+        // Only error 2006 is shown to the user; all other codes are ignored.
+        if (i == 2006) {
+            Context context = this.list.activity;
+            ToastUtil.showToast(context, context.getString(2131755444), true);
+        }
+    }
+
+    @Override
+    public void onFinished(DownloadConfig downloadConfig) {
+        String str = downloadConfig.ident;
+        // Action 1 drops the item from the pending section.
+        DownloadExecutor.post(new ListInsertTask(this, downloadConfig, 1));
+    }
+}

@@ -1,0 +1,309 @@
+package app.ads;
+
+import android.database.Cursor;
+import android.database.sqlite.SQLiteDatabase;
+import android.graphics.drawable.Drawable;
+import android.graphics.drawable.GradientDrawable;
+import android.os.Bundle;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.FrameLayout;
+import android.widget.ImageView;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.bumptech.glide.c_2;
+
+import app.browse.holder.ClickHandler;
+import app.browse.holder.CommandBus;
+import app.browse.holder.ItemAdapter;
+import app.click.AbstractItemHolder;
+import app.click.DownloadItem;
+import app.download2.DownloadDbHelper;
+import app.download3.DownloadConfig;
+import app.download3.DownloadExecutor;
+import app.download3.DownloadSqlHelper;
+import app.download3.EncryptedDownloadTask;
+import app.download3.FileDownloadTask;
+import app.download3.HlsDownloadTask;
+import app.media.MediaScanner;
+import app.script.ScriptBuilder;
+import eddy.base.common.BaseFragment;
+import eddy.base.common.ListDialog;
+
+import java.io.File;
+import java.util.ArrayList;
+import java.util.HashMap;
+import java.util.Iterator;
+
+import org.json.JSONObject;
+
+/**
+ * Download list screen. items is laid out as [pendingHeader, incomplete items, completedHeader,
+ * completed items], each section newest first. Each header's count equals the number of entries in
+ * its section. ListUpdateTask and ListInsertTask rely on this order and on these counters.
+ */
+public class DownloadFragment extends BaseFragment {
+    public ItemAdapter adapter;
+    public FrameLayout container;
+    public DownloadItem pendingHeader, completedHeader;
+    public LinearLayoutManager layoutManager;
+    public RecyclerView recyclerView;
+    public ImageView addButton;
+    public ArrayList items;
+    public ListDialog progressDialog;
+    public final CommandBus commandBus = new CommandBus(4, this);
+    public final DownloadHandler downloadHandler = new DownloadHandler(this);
+    public final DownloadCallback downloadListener = new DownloadCallback(this);
+    public final DownloadCallback auxListener = new DownloadCallback(this);
+    public final DownloadHandler completeHandler = new DownloadHandler(this);
+    public final OwnerHolder pauseCommand = new OwnerHolder(this);
+    public final OwnerHolder resumeCommand = new OwnerHolder(this);
+    public final OwnerHolder deleteCommand = new OwnerHolder(this);
+    public final OwnerHolder cancelCommand = new OwnerHolder(this);
+
+    // Returns the visible holder bound to the given item, or null.
+    public static AbstractItemHolder findViewForItem(DownloadFragment downloadFragment, DownloadItem downloadItem) {
+        RecyclerView.ViewHolder holder;
+        // A bound of -1 means there is nothing to scan, and null is returned. The scan covers both
+        // bounds inclusively and matches items by reference.
+        int first = downloadFragment.layoutManager.N0();
+        int last = downloadFragment.layoutManager.O0();
+        if (first == -1 || last == -1) {
+            return null;
+        }
+        while (first <= last) {
+            holder = downloadFragment.recyclerView.H(first);
+            if ((holder instanceof AbstractItemHolder) && ((AbstractItemHolder) holder).item == downloadItem) {
+                return (AbstractItemHolder) holder;
+            }
+            first++;
+        }
+        return null;
+    }
+
+    @Override // eddy.base.common.BaseFragment
+    public final int getLayoutId() {
+        return 2131427393;
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onActivityCreated(Bundle bundle) {
+        HlsDownloadTask hlsDownloadTask;
+        FileDownloadTask fileDownloadTask;
+        EncryptedDownloadTask encryptedDownloadTask;
+        String str;
+        boolean z;
+        super.onActivityCreated(bundle);
+        // Registered here and unregistered in onDestroy.
+        this.commandBus.register(this.activity, "cmd_bus_add_download", "cmd_bus_purchase_subscription");
+        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+        this.layoutManager = linearLayoutManager;
+        this.recyclerView.setLayoutManager(linearLayoutManager);
+        ItemAdapter itemAdapter = new ItemAdapter(3, this);
+        this.adapter = itemAdapter;
+        this.recyclerView.setAdapter(itemAdapter);
+        ListDialog listDialog = new ListDialog(this.activity);
+        this.progressDialog = listDialog;
+        View headerView = listDialog.headerView;
+        // 8 is View.GONE, so the dialog's header and its divider line are hidden.
+        if (headerView != null) {
+            headerView.setVisibility(8);
+            listDialog.headerLine.setVisibility(8);
+        }
+        ListDialog listDialog2 = this.progressDialog;
+        int color = this.activity.getResources().getColor(2131034179);
+        listDialog2.backgroundColor = color;
+        View contentView = listDialog2.contentView;
+        // A color of -1 skips tinting, and only a GradientDrawable background is tinted.
+        if (contentView != null && color != -1) {
+            Drawable background = contentView.getBackground();
+            if (background instanceof GradientDrawable) {
+                ((GradientDrawable) background).setColor(listDialog2.backgroundColor);
+            }
+        }
+        ImageView imageView = this.addButton;
+        if (imageView != null) {
+            imageView.setOnClickListener(new ClickHandler(4, this));
+            if (c_2.j()) {
+                this.addButton.setVisibility(8);
+            }
+        }
+        // Load all stored downloads, newest first.
+        DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
+        ArrayList listTask;
+        // The helper keeps the open database in a shared field, so reading and closing it both
+        // happen under its lock.
+        synchronized (dbHelper) {
+            listTask = null;
+            try {
+                SQLiteDatabase readableDatabase = ((DownloadSqlHelper) dbHelper.openHelper).getReadableDatabase();
+                dbHelper.database = readableDatabase;
+                Cursor cursor = readableDatabase.rawQuery("SELECT * FROM download ORDER BY timestamp DESC", null);
+                if (cursor != null) {
+                    ArrayList tasks = new ArrayList();
+                    cursor.moveToFirst();
+                    while (!cursor.isAfterLast()) {
+                        DownloadConfig config = new DownloadConfig();
+                        config.id = cursor.getInt(cursor.getColumnIndex("_ID"));
+                        config.type = cursor.getInt(cursor.getColumnIndex("type"));
+                        config.category = cursor.getInt(cursor.getColumnIndex("category"));
+                        config.format = cursor.getInt(cursor.getColumnIndex("format"));
+                        config.name = cursor.getString(cursor.getColumnIndex("name"));
+                        config.suffix = cursor.getString(cursor.getColumnIndex("suffix"));
+                        config.length = cursor.getLong(cursor.getColumnIndex("length"));
+                        config.url = cursor.getString(cursor.getColumnIndex("url"));
+                        config.web = cursor.getString(cursor.getColumnIndex("web"));
+                        config.ident = cursor.getString(cursor.getColumnIndex("ident"));
+                        config.threadNum = cursor.getInt(cursor.getColumnIndex("threadnum"));
+                        config.complete = cursor.getInt(cursor.getColumnIndex("complete")) != 0;
+                        String request = cursor.getString(cursor.getColumnIndex("request"));
+                        // request is stored as a JSON object of string values. An empty column
+                        // gives an empty map. A malformed one throws into the catch, so no rows
+                        // are returned at all.
+                        config.request = new HashMap<>();
+                        if (!TextUtils.isEmpty(request)) {
+                            JSONObject object = new JSONObject(request);
+                            Iterator<String> iterator = object.keys();
+                            while (iterator.hasNext()) {
+                                String key = iterator.next();
+                                config.request.put(key, object.getString(key));
+                            }
+                        }
+                        tasks.add(config);
+                        cursor.moveToNext();
+                    }
+                    cursor.close();
+                    listTask = tasks;
+                }
+            } catch (Exception e) {
+                // a failed read leaves the list null
+            } finally {
+                ((SQLiteDatabase) dbHelper.database).close();
+            }
+        }
+        // The list is built in two passes over the same newest-first rows, so each section keeps
+        // that order.
+        ArrayList arrayList = new ArrayList();
+        DownloadItem downloadItem2 = new DownloadItem();
+        this.pendingHeader = downloadItem2;
+        downloadItem2.viewType = 4;
+        arrayList.add(downloadItem2);
+        for (int i = 0; i < listTask.size(); i++) {
+            DownloadConfig downloadConfig = (DownloadConfig) listTask.get(i);
+            if (!downloadConfig.complete) {
+                DownloadItem downloadItem3 = new DownloadItem();
+                int i2 = downloadConfig.type;
+                // For types 101 and 102, only categories 2001 and 2002 get a task; any other
+                // category leaves task unset.
+                if (i2 == 101 || i2 == 102) {
+                    downloadItem3.viewType = 1;
+                    int i3 = downloadConfig.category;
+                    if (i3 == 2001) {
+                        fileDownloadTask = new FileDownloadTask(this.downloadHandler, downloadConfig);
+                        downloadConfig.task = fileDownloadTask;
+                    } else if (i3 == 2002) {
+                        encryptedDownloadTask = new EncryptedDownloadTask(this.downloadHandler, downloadConfig);
+                        downloadConfig.task = encryptedDownloadTask;
+                    }
+                } else if (i2 == 103) {
+                    downloadItem3.viewType = 3;
+                    // HLS tasks receive downloadListener, while the file tasks receive
+                    // downloadHandler.
+                    hlsDownloadTask = new HlsDownloadTask(downloadConfig, this.downloadListener);
+                    downloadConfig.task = hlsDownloadTask;
+                    HlsDownloadTask.register(hlsDownloadTask);
+                } else {
+                    downloadItem3.viewType = 2;
+                    fileDownloadTask = new FileDownloadTask(this.downloadHandler, downloadConfig);
+                    downloadConfig.task = fileDownloadTask;
+                }
+                downloadItem3.task = downloadConfig;
+                arrayList.add(downloadItem3);
+                this.pendingHeader.count++;
+            }
+        }
+        DownloadItem downloadItem4 = new DownloadItem();
+        this.completedHeader = downloadItem4;
+        downloadItem4.viewType = 5;
+        arrayList.add(downloadItem4);
+        for (int i4 = 0; i4 < listTask.size(); i4++) {
+            DownloadConfig downloadConfig2 = (DownloadConfig) listTask.get(i4);
+            if (downloadConfig2.complete) {
+                DownloadItem downloadItem5 = new DownloadItem();
+                downloadItem5.task = downloadConfig2;
+                // Same extension rule as in DownloadHandler: an explicit suffix wins, otherwise
+                // the format code picks the extension. For example, 1105 gives ".flac".
+                if (downloadConfig2.suffix.isEmpty()) {
+                    str = downloadConfig2.format == 1101 ? ".mp3" : downloadConfig2.format == 1102 ? ".m4a" : downloadConfig2.format == 1103 ? ".ogg" : downloadConfig2.format == 1104 ? ".wav" : downloadConfig2.format == 1105 ? ".flac" : downloadConfig2.format == 1106 ? ".acc" : downloadConfig2.format == 1107 ? ".aac" : downloadConfig2.format == 1108 ? ".mp4" : "";
+                } else {
+                    str = downloadConfig2.suffix;
+                }
+                File file2 = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig2.name, str));
+                if (file2.exists()) {
+                    downloadConfig2.lastModified = file2.lastModified();
+                    // A scan starts only for an existing file that has no marker named by its
+                    // ident in doneDir.
+                    if (!new File(DownloadExecutor.doneDir, downloadConfig2.ident).exists()) {
+                        new MediaScanner(this, file2, downloadConfig2).start();
+                    }
+                }
+                // Types 101 and 103 map to view type 11, 102 maps to 12, and anything else maps to
+                // 13, matching ListInsertTask.
+                int i5 = downloadConfig2.type;
+                if (i5 == 101) {
+                    i5 = 11;
+                } else if (i5 == 103) {
+                    i5 = 11;
+                } else {
+                    if (i5 == 102) {
+                        z = true;
+                    } else {
+                        z = false;
+                    }
+                    if (!z) {
+                        i5 = 13;
+                    } else {
+                        i5 = 12;
+                    }
+                }
+                downloadItem5.viewType = i5;
+                arrayList.add(downloadItem5);
+                this.completedHeader.count++;
+            }
+        }
+        this.items = arrayList;
+        this.adapter.refresh();
+        this.items.size();
+        // 0 is View.VISIBLE. This decision replaces the one made when the click listener was set.
+        if (!c_2.j() && c_2.h()) {
+            this.addButton.setVisibility(0);
+        } else {
+            this.addButton.setVisibility(8);
+        }
+        if (!c_2.j()) {
+            c_2.h();
+        }
+    }
+
+    @Override // eddy.base.common.BaseFragment, androidx.fragment.app.Fragment
+    public final void onHiddenChanged(boolean z) {
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onViewCreated(View view, Bundle bundle) {
+        super.onViewCreated(view, bundle);
+        // onViewCreated runs before onActivityCreated, which needs recyclerView and addButton to
+        // be set already.
+        this.container = (FrameLayout) view.findViewById(2131230806);
+        this.recyclerView = (RecyclerView) view.findViewById(2131231247);
+        this.addButton = (ImageView) view.findViewById(2131231447);
+    }
+
+    @Override // androidx.fragment.app.Fragment
+    public final void onDestroy() {
+        super.onDestroy();
+        this.commandBus.unregister();
+    }
+}

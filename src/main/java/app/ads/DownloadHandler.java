@@ -1,0 +1,184 @@
+package app.ads;
+
+import android.os.Environment;
+
+import com.bumptech.glide.c_2;
+
+import app.download2.DownloadDbHelper;
+import app.download3.DownloadConfig;
+import app.download3.DownloadExecutor;
+import app.script.ScriptBuilder;
+import app.util.FileUtils;
+import app.util2.AppUtils;
+
+import java.io.File;
+
+/**
+ * DownloadFragment passes this to FileDownloadTask and EncryptedDownloadTask. List changes are
+ * posted as ListUpdateTask or DispatchRunnable instead of being made here.
+ */
+public final class DownloadHandler {
+    //~ Instance Fields
+    public final DownloadFragment list;
+
+    //~ Constructors
+    public DownloadHandler(DownloadFragment downloadFragment) {
+        this.list = downloadFragment;
+    }
+
+    //~ Methods
+    // Moves the finished file out of the temp dir, marks the task complete and refreshes the list.
+    public void completeDownload(DownloadConfig downloadConfig) {
+        String str2;
+        // There are three layouts. Type 101 with category 2002 keeps its data in
+        // tempDir/ident/target.mp4. Other type 101 downloads keep it in the file tempDir/ident.
+        // Every other type also uses tempDir/ident but is named with a derived extension.
+        if (downloadConfig.type == 101) {
+            if (downloadConfig.category != 2002) {
+                File file = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+                if (AppUtils.isAndroidQOrLater()) {
+                    // The moved flag limits the copy to once per ident across repeated calls. The
+                    // flag is written only after the copy call returns, so an interruption before
+                    // that repeats the copy next time.
+                    if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                        if (DownloadExecutor.usesExternalStorage()) {
+                            AppUtils.appendFileContents(file, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
+                        } else {
+                            AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                        }
+                        DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                    }
+                    // Length is read before deleteQuietly below. For a missing file, File.length()
+                    // returns 0, and 0 is then stored.
+                    downloadConfig.length = file.length();
+                    DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                    if (file.exists()) {
+                        DownloadExecutor.finishFile(file, downloadConfig.ident);
+                    }
+                    FileUtils.deleteQuietly(file);
+                } else if (file.exists()) {
+                    File file2 = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                    if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                        AppUtils.appendFileContents(file, file2);
+                        DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                    }
+                    // Before Android Q, the move counts as done only when the target has the same
+                    // length as the temp file. Otherwise the temp file is kept and the length is
+                    // not updated, yet completion is still recorded at the end.
+                    if (file2.exists() && file2.length() == file.length()) {
+                        downloadConfig.length = file.length();
+                        DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                        DownloadExecutor.finishFile(file, downloadConfig.ident);
+                        FileUtils.deleteQuietly(file);
+                    }
+                }
+            } else {
+                File file3 = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+                File file4 = new File(file3, "target.mp4");
+                // Missing files return before completion is recorded, so the task stays incomplete
+                // and no list update is posted.
+                if (!file3.exists() || !file4.exists()) {
+                    return;
+                }
+                if (AppUtils.isAndroidQOrLater()) {
+                    if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                        if (DownloadExecutor.usesExternalStorage()) {
+                            AppUtils.appendFileContents(file4, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
+                        } else {
+                            AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file4.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, downloadConfig.name + downloadConfig.suffix);
+                        }
+                        DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                    }
+                    downloadConfig.length = file4.length();
+                    DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                    if (file3.exists()) {
+                        DownloadExecutor.finishFile(file4, downloadConfig.ident);
+                    }
+                    // The whole per-ident directory is deleted, not only target.mp4.
+                    FileUtils.deleteQuietly(file3);
+                } else {
+                    File file5 = new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix);
+                    if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                        AppUtils.appendFileContents(file4, file5);
+                        DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                    }
+                    if (file5.exists() && file5.length() == file4.length()) {
+                        downloadConfig.length = file4.length();
+                        DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                        DownloadExecutor.finishFile(file4, downloadConfig.ident);
+                        FileUtils.deleteQuietly(file3);
+                    }
+                }
+            }
+        } else {
+            // An explicit suffix wins; otherwise the format code picks the extension. For example,
+            // 1101 gives ".mp3", and an unknown code gives "", so the file has no extension.
+            if (downloadConfig.suffix.isEmpty()) {
+                if (downloadConfig.format == 1101) {
+                    str2 = ".mp3";
+                } else if (downloadConfig.format == 1102) {
+                    str2 = ".m4a";
+                } else if (downloadConfig.format == 1103) {
+                    str2 = ".ogg";
+                } else if (downloadConfig.format == 1104) {
+                    str2 = ".wav";
+                } else if (downloadConfig.format == 1105) {
+                    str2 = ".flac";
+                } else if (downloadConfig.format == 1106) {
+                    str2 = ".acc";
+                } else if (downloadConfig.format == 1107) {
+                    str2 = ".aac";
+                } else {
+                    str2 = downloadConfig.format == 1108 ? ".mp4" : "";
+                }
+            } else {
+                str2 = downloadConfig.suffix;
+            }
+            File file6 = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+            if (AppUtils.isAndroidQOrLater()) {
+                if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                    if (DownloadExecutor.usesExternalStorage()) {
+                        AppUtils.appendFileContents(file6, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
+                        DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                    } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file6.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, str2))) {
+                        return;
+                    } else {
+                        DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                    }
+                }
+                downloadConfig.length = file6.length();
+                DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                FileUtils.deleteQuietly(file6);
+            } else if (file6.exists()) {
+                File file7 = new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix);
+                if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
+                    AppUtils.appendFileContents(file6, file7);
+                    DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
+                }
+                if (file7.exists() && file7.length() == file6.length()) {
+                    downloadConfig.length = file6.length();
+                    DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
+                    FileUtils.deleteQuietly(file6);
+                }
+            }
+        }
+        // Every path that reaches here records completion in the database and on the object before
+        // the list is updated.
+        DownloadDbHelper.getInstance().markComplete(downloadConfig.id);
+        downloadConfig.complete = true;
+        if (!c_2.e()) {
+            c_2.b.edit().putBoolean("finish_first_downloaded", true).apply();
+        }
+        // Action 1 dismisses a progress dialog tagged with this config and moves the item under
+        // the completed header.
+        DownloadExecutor.post(new ListUpdateTask(this, downloadConfig, 1));
+    }
+
+    public void updateProgress(DownloadConfig downloadConfig, String str, float f, String str2) {
+        DownloadExecutor.post(new BindProgressRunnable(this, downloadConfig, str, f, str2));
+    }
+
+    public void updateStatus(DownloadConfig downloadConfig, int i) {
+        DownloadExecutor.post(new DispatchRunnable(this, downloadConfig, i, 0));
+    }
+}

@@ -1,0 +1,68 @@
+package app.browse.holder;
+
+import app.download3.DownloadExecutor;
+import download.DownloadCenter;
+import app.download.HttpRecord;
+import handlers.ActionHandler;
+
+import android.app.Activity;
+import android.text.TextUtils;
+import android.widget.TextView;
+
+import java.util.Map;
+
+import eddy.base.common.ListDialog;
+import eddy.base.common.MenuItem2;
+import video.download.tube.player.browse.blion.R;
+import video.download.tube.player.browse.blion.layer.BrowserManager;
+
+public final class BrowserCallbackImpl implements ReportCallback, TabListener {
+
+    public final BrowserManager manager;
+    public BrowserCallbackImpl(BrowserManager manager) {
+        this.manager = manager;
+    }
+
+    public void sendReport(String fileName, String mimeType, String url, Map headers, String contentDisposition) {
+        if (!DownloadExecutor.SETTING_ENABLE_FEATURE) {
+            return;
+        }
+        // send report
+        HttpRecord httpRecord = new HttpRecord();
+        httpRecord.mimeType = fileName;
+        httpRecord.contentDisposition = mimeType;
+        httpRecord.url = url;
+        httpRecord.headers = headers;
+        if (!TextUtils.isEmpty(contentDisposition)) {
+            httpRecord.headers.put("Cookie", contentDisposition);
+        }
+        DownloadCenter.getInstance().addRecord(httpRecord);
+    }
+
+    /**
+     * long click options
+     */
+    public void showOptionsDialog(String action, String url, String contentDisposition) {
+        // options
+        final ListDialog dialog = new ListDialog((Activity) manager.context);
+        dialog.titleText = manager.context.getString(2131755404);
+        final TextView titleView = dialog.titleView;
+        if (titleView != null) {
+            titleView.setText(dialog.titleText);
+        }
+        dialog.addItem(new MenuItem2(1, manager.context.getString(R.string.open_in_webview)));
+        dialog.addItem(new MenuItem2(2, manager.context.getString(R.string.open_in_new_window)));
+        if (!TextUtils.isEmpty(action)) {
+            dialog.addItem(new MenuItem2(3, manager.context.getString(R.string.save_image)));
+        }
+        if (!TextUtils.isEmpty(url)) {
+            dialog.addItem(new MenuItem2(4, manager.context.getString(R.string.download_link)));
+        }
+        if (!TextUtils.isEmpty(contentDisposition)) {
+            dialog.addItem(new MenuItem2(5, manager.context.getString(R.string.share_link)));
+        }
+        dialog.addItem(new MenuItem2(6, manager.context.getString(R.string.copy)));
+        dialog.show();
+        dialog.itemCallback = new ActionHandler(this, url, contentDisposition, 10, false);
+    }
+}

@@ -1,0 +1,67 @@
+package app.browse.holder;
+
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.PopupWindow;
+
+import bookmark.BookmarkItem;
+import app.webview.compat.DelegatingAdapter;
+import core.BookmarkRequest;
+import app.core.MultiHolder;
+import handlers.ActionHandler;
+import history.HistoryQueue;
+import logging.Logger;
+
+/**
+ * long press popup menu
+ */
+public final class ItemMenuClickListener implements View.OnClickListener {
+
+    public final ActionHandler popup;
+    public final MenuAction action;
+
+    public ItemMenuClickListener(ActionHandler actionHandler, MenuAction option) {
+        this.popup = actionHandler;
+        this.action = option;
+    }
+
+    @Override
+    final public void onClick(View v) {
+        PopupWindow popupWindow = (PopupWindow) popup.popupWindow;
+        if (popupWindow != null) {
+            popupWindow.dismiss();
+        }
+        MultiHolder menuData = (MultiHolder) popup.data;
+        String url = (String) menuData.source;
+        DelegatingAdapter adapter = (DelegatingAdapter) menuData.payload;
+        int val = action.actionType;
+        if (val == 1) {
+            if (menuData.refCount != -1) {
+                ((BrowserView) adapter.target).historyQueue.getClass();
+                Boolean v1 = (Boolean) MultiHolder.getInstance().execute(new Logger(menuData.refCount, 11));
+            } else {
+                BrowserView currentTab = (BrowserView) adapter.target;
+                HistoryQueue historyQueue = currentTab.historyQueue;
+                String title = currentTab.title;
+                historyQueue.getClass();
+                if (!TextUtils.isEmpty(title) && !TextUtils.isEmpty(url)) {
+                    BookmarkItem entity = (BookmarkItem) MultiHolder.getInstance().execute(new BookmarkRequest(title, url));
+                }
+            }
+            CommandBus.sendCommand(((BrowserView) adapter.target).context, "cmd_bus_favorite_update", null);
+        } else if (val == 2) {
+            BrowserView  currentTab = (BrowserView) adapter.target;
+            String message = url + "[[[" +
+                    currentTab.context.getString(2131755425) +
+                    "  " +
+                    "http://play.google.com/store/apps/details?id=" +
+                    currentTab.context.getPackageName() +
+                    "]]]";
+            com.bumptech.glide.c_2.p(currentTab.context, message);
+        } else if (val == 3) {
+            BrowserView  currentTab = (BrowserView) adapter.target;
+            String message1 = currentTab.webView.getTitle() + " <> " + url;
+            com.bumptech.glide.c_2.m(currentTab.context, message1);
+        }
+    }
+}

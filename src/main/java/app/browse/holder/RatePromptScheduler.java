@@ -1,0 +1,39 @@
+package app.browse.holder;
+
+import java.util.Timer;
+
+import video.download.tube.player.browse.blion.primary.AcyMain;
+
+public final class RatePromptScheduler {
+    public Timer timer;
+
+    public ReportTimerTask task;
+
+    public boolean pending;
+
+    public long scheduledDelay;
+
+    public long startTime;
+
+    public long delay;
+    public AcyMain activity;
+    public long counter;
+
+    public final void scheduleNext() {
+        long current = delay;
+        long interval = current + 1;
+        delay = interval;
+        if (interval >= 3600000) {
+            delay = 3600000L;
+        }
+        scheduledDelay = delay;
+        startTime = System.currentTimeMillis();
+        task = new ReportTimerTask(this);
+        if (timer == null) {
+            timer = new Timer("evaluate");
+        }
+        Timer timer2 = timer;
+        ReportTimerTask nextTask = task;
+        timer2.schedule(nextTask, scheduledDelay);
+    }
+}

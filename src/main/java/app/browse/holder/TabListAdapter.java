@@ -1,0 +1,96 @@
+package app.browse.holder;
+
+import android.app.Activity;
+import android.view.LayoutInflater;
+import android.view.View;
+import android.view.ViewGroup;
+
+import com.google.android.gms.internal.ads.ce;
+
+import java.util.ArrayList;
+
+import app.download.KeyValueFlag;
+import recycler.RowAdapter;
+import recycler.RowHolder;
+import app.ui.ItemViewHolder;
+import ui.ToggleListDialog;
+import video.download.tube.player.browse.blion.R;
+
+public final class TabListAdapter extends RowAdapter {
+    public final int kind;
+
+    public final ce dialog;
+
+    public TabListAdapter(ce dialog, int kind) {
+        this.kind = kind;
+        this.dialog = dialog;
+    }
+
+    @Override
+    public final int getItemCount() {
+        switch (kind) {
+            case 0:
+                ArrayList arrayList = ((TabSheet) this.dialog).tabs;
+                if (arrayList == null) {
+                    return 0;
+                }
+                return arrayList.size();
+            default:
+                ArrayList arrayList2 = (ArrayList) ((ToggleListDialog) this.dialog).header;
+                if (arrayList2 == null) {
+                    return 0;
+                }
+                return arrayList2.size();
+        }
+    }
+
+    @Override
+    public final void onBindViewHolder(RowHolder holder, int position) {
+        switch (kind) {
+            case 0: {
+                TabViewHolder tabViewHolder = (TabViewHolder) holder;
+                BrowserView tab = (BrowserView) ((TabSheet) this.dialog).tabs.get(position);
+                View v = tabViewHolder.itemView;
+                tabViewHolder.tab = tab;
+                tabViewHolder.titleView.setText(tab.getTitle());
+
+                if (tabViewHolder.sheet.currentTab == tabViewHolder.tab) {
+                    v.setBackgroundResource(R.drawable.tab_selected);
+                } else {
+                    v.setBackground(null);
+                }
+            }
+            break;
+
+            default:
+                ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
+                KeyValueFlag item = (KeyValueFlag) ((ArrayList) ((ToggleListDialog) this.dialog).header).get(position);
+                View icon = itemViewHolder.icon;
+                itemViewHolder.item = item;
+                if (item.enabled) {
+                    icon.setBackgroundResource(R.drawable.checkbox_box2_bg_tick);
+                } else {
+                    icon.setBackgroundResource(R.drawable.checkbox_box2_bg_untick);
+                }
+                itemViewHolder.label.setText(itemViewHolder.item.key);
+                break;
+        }
+    }
+
+    @Override
+    public final RowHolder onCreateViewHolder(ViewGroup group, int viewType) {
+        switch (kind) {
+            case 0: {
+                TabSheet sheet = (TabSheet) this.dialog;
+                View view = LayoutInflater.from((Activity) sheet.a).inflate(R.layout.row_tab_item, group, false);
+                return new TabViewHolder(sheet, view);
+            }
+
+            default: {
+                ToggleListDialog listDialog = (ToggleListDialog) this.dialog;
+                View view = LayoutInflater.from((Activity) listDialog.a).inflate(R.layout.item_view, group, false);
+                return new ItemViewHolder(listDialog, view);
+            }
+        }
+    }
+}

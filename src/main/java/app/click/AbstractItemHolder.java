@@ -1,0 +1,16 @@
+package app.click;
+
+import android.view.View;
+
+import app.list.ItemHolderBase;
+
+/**
+ * Base for holders bound to a DownloadEntry, which bind stores in item.
+ */
+public abstract class AbstractItemHolder extends ItemHolderBase {
+    public DownloadEntry item;
+
+    public AbstractItemHolder(View itemView) {
+        super(itemView);
+    }
+}

@@ -1,0 +1,125 @@
+package app.click;
+
+import app.ads.OwnerHolder;
+import app.download3.DownloadConfig;
+import app.download3.DownloadTask;
+import app.download3.HlsDownloadTask;
+import app.imagecache.CacheStrategy;
+import app.imageoptions.ImageOptions;
+import app.imageutil.ImageLoadSupport;
+import app.list.ItemModelBase;
+
+import app.util.FileUtils;
+
+import android.app.Activity;
+import android.content.Context;
+import android.graphics.drawable.Drawable;
+import android.text.TextUtils;
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.ProgressBar;
+import android.widget.TextView;
+
+import com.google.android.gms.internal.play_billing.n0_2;
+
+import eddy.base.common.ImageViewTarget;
+
+public final class ImageItemHolder extends AbstractItemHolder {
+    public View infoRow;
+    public ImageView stateIcon;
+    public ImageView playIcon;
+    public ProgressBar loadingBar;
+    public OwnerHolder owner;
+    public View container;
+    public TextView titleText;
+    public View stateButton;
+    public ImageView thumbnail;
+    public TextView timeText;
+    public TextView sizeText;
+
+    public ImageItemHolder(View itemView) {
+        super(itemView);
+    }
+
+    @Override
+    public final void bind(ItemModelBase model) {
+        this.item = (DownloadEntry) model;
+        this.titleText.setText(this.item.task.title);
+        DownloadConfig config = this.item.task;
+        // Copies thumbPath from the task on every bind; downloadTask must not be null here.
+        config.thumbPath = config.downloadTask.getThumbPath();
+        this.updateInfo();
+        this.loadImage(this.item.task.thumbPath);
+        this.updateState(this.item.task.downloadTask.getState());
+    }
+
+    /**
+     * Only an HlsDownloadTask updates size and time; other tasks leave both texts unchanged.
+     */
+    public final void updateInfo() {
+        DownloadTask task = this.item.task.downloadTask;
+        if (task instanceof HlsDownloadTask) {
+            HlsDownloadTask hlsTask = (HlsDownloadTask) task;
+            long downloadedBytes = hlsTask.downloadedBytes;
+            float downloadedProgress = hlsTask.downloadedProgress;
+            this.sizeText.setText(FileUtils.formatSize(downloadedBytes));
+            // Progress is scaled by 1000 and truncated before formatting, e.g. 2.5F becomes 2500.
+            this.timeText.setText(FileUtils.formatTime((int) (downloadedProgress * 1000.0F)));
+        }
+    }
+
+    public final void updateState(int state) {
+        ImageView play = this.playIcon;
+        ImageView icon = this.stateIcon;
+        View button = this.stateButton;
+        View info = this.infoRow;
+        View loading = this.loadingBar;
+        if (state == 1001) {
+            loading.setVisibility(8);
+            info.setVisibility(0);
+            button.setVisibility(0);
+            icon.setImageResource(2131165390);
+            play.setVisibility(0);
+        } else if (state == 1002) {
+            loading.setVisibility(8);
+            info.setVisibility(0);
+            button.setVisibility(0);
+            icon.setImageResource(2131165391);
+            play.setVisibility(0);
+        } else if (state == 1003) {
+            // The loading bar shows and the info row and button become INVISIBLE; the play icon
+            // keeps its previous visibility.
+            loading.setVisibility(0);
+            button.setVisibility(4);
+            info.setVisibility(4);
+        }
+
+    }
+
+    public final void loadImage(String path) {
+        ImageView target = this.thumbnail;
+        // Clears both bitmap and drawable so a recycled row shows no earlier thumbnail.
+        if (TextUtils.isEmpty(path)) {
+            target.setImageBitmap(null);
+            target.setImageDrawable(null);
+        } else {
+            Context context = target.getContext();
+            // No load starts for a finishing Activity, and the view keeps its previous image.
+            if (context instanceof Activity && ((Activity) context).isFinishing()) {
+                return;
+            }
+
+            // Created on the first load with CacheStrategy.STANDARD, then reused by later loads.
+            if (n0_2.b == null) {
+                n0_2.b = (ImageOptions) new ImageOptions().withCacheStrategy(CacheStrategy.STANDARD);
+            }
+
+            ImageLoadSupport.checkNotNull(context,
+                    "You cannot start a load on a not yet attached View or a Fragment where getActivity() returns null (which usually occurs when getActivity() is called before the Fragment is attached or after the Fragment is destroyed).");
+            com.bumptech.glide.m_2 requestManager = com.bumptech.glide.b_2.a(context).e.b(context);
+            com.bumptech.glide.k_2 request = new com.bumptech.glide.k_2(requestManager.a, requestManager, Drawable.class, requestManager.b).v(path).a(n0_2.b);
+            request.u(new ImageViewTarget(target), null, request, ImageLoadSupport.mainExecutor);
+        }
+
+    }
+}

@@ -1,0 +1,11 @@
+package app.click;
+
+import app.download.DownloadItem;
+import app.list.ItemModelBase;
+
+/**
+ * List model wrapping one DownloadItem; holders cast the bound model to it.
+ */
+public final class TaskItem extends ItemModelBase {
+    public DownloadItem download;
+}

@@ -1,0 +1,132 @@
+package app.download;
+
+import android.app.Notification;
+import android.app.NotificationChannel;
+import android.app.NotificationManager;
+import android.app.PendingIntent;
+import android.content.Context;
+import android.content.Intent;
+import android.net.Uri;
+import android.os.Build;
+import android.os.Environment;
+import android.os.Handler;
+import android.util.Base64;
+import android.util.Log;
+import android.webkit.JavascriptInterface;
+import android.webkit.MimeTypeMap;
+import android.widget.Toast;
+
+import androidx.core.content.FileProvider;
+
+import app.notification.NotificationHelper;
+import app.util.NotificationBuilder;
+import eddy.base.sniffer.CLWebView;
+
+import java.io.File;
+import java.io.FileOutputStream;
+import java.util.LinkedHashSet;
+import java.util.regex.Matcher;
+import java.util.regex.Pattern;
+
+public final class BlobDownloadBridge {
+    public Context context;
+    public CLWebView webView;
+    public LinkedHashSet seenUrls;
+
+    @JavascriptInterface
+    public void getBase64FromBlobData(String base64Data) {
+        Context context = this.context;
+        try {
+            Log.e("BASE 64", base64Data);
+            String ext = "";
+            Matcher matcher = Pattern.compile("^data:([a-zA-Z0-9]+/[a-zA-Z0-9]+).*,.*").matcher(base64Data);
+            if (matcher.find()) {
+                ext = matcher.group(1).toLowerCase();
+            }
+            ext = ext.substring(ext.indexOf("/") + 1);
+            base64Data = base64Data.substring(base64Data.indexOf(",") + 1);
+            byte[] pdfAsBytes = Base64.decode(base64Data, 0);
+
+            String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + System.currentTimeMillis() + "." + ext;
+            File file = new File(filePath);
+            file.createNewFile();
+            FileOutputStream os = new FileOutputStream(file, false);
+            os.write(pdfAsBytes);
+            os.flush();
+            os.close();
+            Toast.makeText(context, "File Downloaded!", Toast.LENGTH_LONG).show();
+
+            if (file.exists()) {
+                Intent intent = new Intent();
+                intent.setAction(android.content.Intent.ACTION_VIEW);
+                Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
+                intent.setDataAndType(photoURI, MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext));
+                intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+
+                NotificationManager mNotificationManager =
+                        (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
+                if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
+                    NotificationHelper.init();
+                    NotificationChannel channel = NotificationHelper.createChannel();
+                    Notification notification = NotificationHelper.configure(NotificationHelper.newBuilder(context).setContentTitle("File downloaded").setContentIntent(contentIntent))
+                            .setSmallIcon(android.R.drawable.sym_action_chat).build();
+                    if (mNotificationManager != null) {
+                        mNotificationManager.createNotificationChannel(channel);
+                        mNotificationManager.notify(1, notification);
+                    }
+                } else {// To support lower versions
+                    NotificationBuilder nb = new NotificationBuilder(context, "MYCHANNEL");
+                    Notification base = nb.notification;
+                    base.defaults = Notification.DEFAULT_ALL;
+                    base.flags |= Notification.FLAG_SHOW_LIGHTS;
+                    base.when = System.currentTimeMillis();
+                    base.icon = android.R.drawable.sym_action_chat;
+                    nb.contentTitle = NotificationBuilder.toCharSequence("MY TITLE");
+                    nb.contentText = NotificationBuilder.toCharSequence("MY TEXT CONTENT");
+                    if (mNotificationManager != null) {
+                        mNotificationManager.notify(1, nb.build());
+                        new Handler().postDelayed(new ActionRunner(0, mNotificationManager), 1000L);
+                    }
+                }
+            }
+        } catch (Exception e) {
+            Toast.makeText(context, "Download Failed!", Toast.LENGTH_LONG).show();
+        }
+    }
+
+    @JavascriptInterface
+    public String getBase64StringFromBlobUrl(String blobUrl) {
+        if (blobUrl.startsWith("blob")) {
+            // Escape the URL so it cannot break out of the quoted JavaScript string.
+            String quotedUrl = blobUrl.replace("\\", "\\\\").replace("'", "\\'");
+            return "javascript: var xhr = new XMLHttpRequest();"
+                    + "xhr.open('GET', '" + quotedUrl + "', true);"
+                    + "xhr.responseType = 'blob';"
+                    + "xhr.onload = function(e) {"
+                    + "    if (this.status == 200) {"
+                    + "        var blobFile = this.response;"
+                    + "        var reader = new FileReader();"
+                    + "        reader.readAsDataURL(blobFile);"
+                    + "        reader.onloadend = function() {"
+                    + "            base64data = reader.result;"
+                    + "            Android.getBase64FromBlobData(base64data);"
+                    + "        }"
+                    + "    }"
+                    + "};"
+                    + "xhr.send();";
+
+        }
+        return "javascript: console.log('It is not a Blob URL');";
+    }
+
+    @JavascriptInterface
+    public void onInfo(String url, String title, String imgUrl) {
+        if (seenUrls.contains(url)) {
+            return;
+        } else {
+            seenUrls.add(url);
+        }
+        webView.post(new InfoRunnable(this, url, title, imgUrl, 0));
+    }
+}

@@ -1,0 +1,11 @@
+package app.download;
+
+public final class KeyValueFlag {
+
+    public String key;
+
+    public String value;
+
+    public boolean enabled;
+
+}

@@ -1,0 +1,9 @@
+package app.download;
+
+public enum UserChoice {
+
+    PROCEED,
+
+    CANCEL,
+
+}

@@ -1,0 +1,18 @@
+package app.download3;
+
+/**
+ * Events for one download config. onError carries only a numeric code and no config.
+ */
+public interface DownloadListener2 {
+    void onFileComplete(DownloadConfig config, String filePath);
+
+    void onProgress(DownloadConfig config, long downloadedBytes, float progress);
+
+    void onStateChanged(DownloadConfig config, int state);
+
+    void onPrepared(DownloadConfig config);
+
+    void onError(int code);
+
+    void onFinished(DownloadConfig config);
+}

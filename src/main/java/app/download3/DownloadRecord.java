@@ -1,0 +1,14 @@
+package app.download3;
+
+/**
+ * Holder with a name, a path and a key, all null until assigned.
+ */
+public final class DownloadRecord {
+   public String name;
+   public String path;
+   public EncryptionKey task;
+
+   public DownloadRecord() {
+      super();
+   }
+}

@@ -1,0 +1,16 @@
+package app.download3;
+
+/**
+ * Holder whose downloaded and total counts stay zero until assigned.
+ */
+public final class DownloadRecordDetail {
+   public EncryptionKey task;
+   public String url;
+   public int downloaded;
+   public int total;
+   public String savePath;
+
+   public DownloadRecordDetail() {
+      super();
+   }
+}

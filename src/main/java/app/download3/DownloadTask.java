@@ -1,0 +1,22 @@
+package app.download3;
+
+/**
+ * Common controls and status queries for a single download.
+ */
+public interface DownloadTask {
+    void start();
+
+    void stop();
+
+    void cancel();
+
+    int getState();
+
+    String getName();
+
+    String getUrl();
+
+    float getProgress();
+
+    String getThumbPath();
+}

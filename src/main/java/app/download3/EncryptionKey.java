@@ -1,0 +1,10 @@
+package app.download3;
+
+/**
+ * key and iv feed the AES/CBC cipher in decryptFile.
+ */
+public final class EncryptionKey {
+    public String keyUri;
+    public byte[] key;
+    public byte[] iv;
+}

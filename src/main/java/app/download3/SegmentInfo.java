@@ -1,0 +1,14 @@
+package app.download3;
+
+/**
+ * One playlist segment. fileName is resolved inside the task directory.
+ */
+public final class SegmentInfo {
+    public String tag;
+    public float duration;
+    public String url;
+    public String fileName;
+    public long length;
+    public EncryptionKey encryption;
+
+}

@@ -1,0 +1,92 @@
+package app.player;
+
+import android.content.Context;
+import android.media.AudioManager;
+import android.media.MediaPlayer;
+import android.net.Uri;
+import android.view.Surface;
+import android.widget.FrameLayout;
+
+import eddy.base.common.BaseActivity;
+import widget.ControlsView;
+
+public final class VideoPlayerView extends FrameLayout {
+
+	public BaseActivity context;
+	public MediaPlayer mediaPlayer;
+	public AspectTextureView textureView;
+	public ControlsView overlay;
+	public ControlOverlay controlOverlay;
+	public Surface surface;
+	public Listener listener;
+	public PreparedListener preparedListener;
+	public BufferingUpdateListener bufferingListener;
+	public CompletionListener completionListener;
+	public ErrorListener errorListener;
+	public InfoListener infoListener;
+	public SeekCompleteListener seekListener;
+	public VideoSizeListener videoSizeListener;
+	public NoOpStubFocusChangeListener audioFocusListener;
+
+	public VideoPlayerView(Context context) {
+		super(context);
+	}
+
+	/**
+	 * Shows the overlay, replaces any existing player, wires the stored listeners and surface,
+	 * takes music audio focus, then prepares asynchronously. Setup failures are caught here and
+	 * not rethrown.
+	 */
+	public final void openUri(String uri) {
+		setOverlayVisible(true);
+		try {
+			if (mediaPlayer != null) {
+				// The previous player is released before the new one is created, so two native
+				// players never coexist.
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			mediaPlayer = new MediaPlayer();
+			mediaPlayer.setDataSource(context, Uri.parse(uri));
+			mediaPlayer.setOnPreparedListener(preparedListener);
+			mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
+			mediaPlayer.setOnCompletionListener(completionListener);
+			mediaPlayer.setOnErrorListener(errorListener);
+			mediaPlayer.setOnInfoListener(infoListener);
+			mediaPlayer.setOnSeekCompleteListener(seekListener);
+			mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
+			// With no surface yet, the player is created without one.
+			if (surface != null) {
+				mediaPlayer.setSurface(surface);
+			}
+			AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+			audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+			// Every listener is attached before prepareAsync, so the prepared callback cannot fire
+			// unobserved.
+			mediaPlayer.prepareAsync();
+		} catch (Exception e) {
+			e.toString();
+		}
+	}
+
+	public final void setOverlayVisible(boolean visible) {
+		overlay.setVisibility(visible ? VISIBLE : GONE);
+	}
+
+	public final void updatePlayIcon(boolean playing) {
+		if (playing) {
+			controlOverlay.playPauseButton.setImageResource(2131558450);
+		} else {
+			controlOverlay.playPauseButton.setImageResource(2131558451);
+		}
+	}
+
+	public void setListener(Listener listener) {
+		this.listener = listener;
+	}
+
+	public void setMediaTitle(String title) {
+		controlOverlay.setTitle(title);
+	}
+
+}

@@ -1,0 +1,61 @@
+package app.ui;
+
+import app.ads.TextWatchAdapter;
+
+import android.app.Activity;
+import android.view.View;
+import android.view.Window;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.ads.ce;
+
+import app.click.ClickHandler;
+import eddy.base.common.CustomDialog;
+
+public final class InputDialog extends ce {
+    /**
+     * One listener serves both buttons and must tell them apart by the clicked view.
+     */
+    public final ClickHandler clickListener = new ClickHandler(29, this);
+    public EditText input;
+    public final InputListener listener;
+    public View cancelButton;
+    public View okButton;
+    public String text;
+    public final TextWatchAdapter textWatcher = new TextWatchAdapter(1, this);
+
+    public InputDialog(Activity activity, InputListener inputListener) {
+        super(activity);
+        this.listener = inputListener;
+        r(false);
+        ((CustomDialog) this.b).getWindow().setGravity(80);
+    }
+
+    @Override
+    public final int c() {
+        return 2130772010;
+    }
+
+    @Override
+    public final int d() {
+        return 2131427385;
+    }
+
+    @Override
+    public final int e() {
+        return 2131820839;
+    }
+
+    @Override
+    public final void n(Window window) {
+        this.okButton = window.findViewById(2131230867);
+        this.input = (EditText) window.findViewById(2131231002);
+        this.cancelButton = window.findViewById(2131230880);
+        this.okButton.setOnClickListener(this.clickListener);
+        this.cancelButton.setOnClickListener(this.clickListener);
+        // The watcher is attached before the text is set, so it also sees the initial text.
+        this.input.addTextChangedListener(this.textWatcher);
+        // Text assigned to the field before the window is set up is shown here.
+        this.input.setText(this.text);
+    }
+}

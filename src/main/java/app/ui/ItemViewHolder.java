@@ -1,0 +1,26 @@
+package app.ui;
+
+import app.download.KeyValueFlag;
+import app.list.BaseViewHolder;
+
+import android.view.View;
+import android.widget.TextView;
+
+public final class ItemViewHolder extends BaseViewHolder {
+    public KeyValueFlag item;
+    public final ListDialog dialog;
+    public final View icon;
+    public final TextView label;
+
+    /**
+     * Row clicks go to ActionClickListener case 0, which reads item, so item must be bound before
+     * the row can be clicked.
+     */
+    public ItemViewHolder(ListDialog listDialog, View itemView) {
+        super(itemView);
+        this.dialog = listDialog;
+        itemView.setOnClickListener(new ActionClickListener(0, this));
+        this.icon = itemView.findViewById(2131231435);
+        this.label = (TextView) itemView.findViewById(2131231401);
+    }
+}

@@ -1,0 +1,28 @@
+package app.ui;
+
+import app.download.BackgroundTask;
+
+/**
+ * Posted to refresh the progress text; host.target must be a LoadingDialog.
+ */
+public final class ProgressUpdater implements Runnable {
+    public final BackgroundTask host;
+    public final int current;
+    public final int total;
+
+    public ProgressUpdater(BackgroundTask bgTask, int current, int total) {
+        this.host = bgTask;
+        this.current = current;
+        this.total = total;
+    }
+
+    @Override
+    public final void run() {
+        int i = this.current;
+        int len = this.total;
+        LoadingDialog dialog = (LoadingDialog) this.host.target;
+        // Shows current/total plus a truncated percent, so 3 and 4 give "3/4       75%". With
+        // total 0 the int cast turns NaN or Infinity into 0 or Integer.MAX_VALUE.
+        dialog.progressText.setText(i + "/" + len + "       " + ((int) (((float) i) / ((float) len) * 100.0f)) + "%");
+    }
+}

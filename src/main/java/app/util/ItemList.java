@@ -1,0 +1,25 @@
+package app.util;
+
+import app.owner.ItemOwner;
+
+import java.util.ArrayList;
+import java.util.Iterator;
+
+/**
+ * Iterates the live items list, so changing items during iteration throws
+ * ConcurrentModificationException.
+ */
+public final class ItemList implements Iterable {
+    public final ArrayList items;
+    public final ItemOwner owner;
+
+    public ItemList(ItemOwner guide) {
+        this.items = new ArrayList();
+        this.owner = guide;
+    }
+
+    @Override
+    public final Iterator iterator() {
+        return this.items.iterator();
+    }
+}

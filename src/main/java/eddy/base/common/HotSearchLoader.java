@@ -1,0 +1,71 @@
+package eddy.base.common;
+
+import android.database.sqlite.SQLiteDatabase;
+import android.database.sqlite.SQLiteStatement;
+
+import app.core.MultiHolder;
+import app.download.ActionRunner;
+
+import java.io.BufferedReader;
+import java.io.InputStream;
+import java.io.InputStreamReader;
+import java.util.ArrayList;
+
+/**
+ * Loads hot.db from assets line by line, inserts each line as a search url, then posts the
+ * callback's runner.
+ */
+public final class HotSearchLoader implements Runnable {
+    public final d2.d_2 callback;
+
+    public HotSearchLoader(d2.d_2 receiver) {
+        this.callback = receiver;
+    }
+
+    public final void run() {
+        try {
+            ArrayList hots = new ArrayList();
+            // Needs CLApp created first; any read or database failure is swallowed.
+            InputStream ins = CLApp.GetContext().getAssets().open("hot.db");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(ins));
+
+            String line;
+            while ((line = reader.readLine()) != null) {
+                hots.add(line);
+            }
+
+            reader.close();
+            ins.close();
+            int hsize = hots.size();
+            // An empty file skips the database entirely.
+            if (hsize > 0) {
+                SQLiteDatabase db = MultiHolder.acquireDatabase();
+                // One transaction, so all rows commit together.
+                db.beginTransaction();
+                SQLiteStatement st = db.compileStatement("INSERT INTO search (url) VALUES (?)");
+
+                for (int i = 0; i < hsize; ++i) {
+                    st.bindString(1, (String) hots.get(i));
+
+                    // A failing row is skipped without stopping the rest.
+                    try {
+                        st.execute();
+                    } catch (Exception e) {
+                    }
+
+                    // Cleared so no binding carries over to the next row.
+                    st.clearBindings();
+                }
+
+                db.setTransactionSuccessful();
+                db.endTransaction();
+                MultiHolder.releaseDatabase();
+            }
+        } catch (Exception e) {
+        }
+
+        // Reached even after a failure, so the runner is always posted.
+        ActionRunner receiver = (ActionRunner) this.callback.b;
+        com.bumptech.glide.d_2.d.post(receiver);
+    }
+}

@@ -1,0 +1,42 @@
+package video.download.tube.player.browse.blion.widget;
+
+import ads.AdHolder;
+import app.click.MultiHandler;
+import ui.TouchListener;
+
+import android.content.Context;
+import android.util.AttributeSet;
+import android.view.MotionEvent;
+import android.widget.FrameLayout;
+
+import com.bumptech.glide.c_2;
+
+import java.util.regex.Pattern;
+
+/**
+ * Frame layout that reacts to the start of each touch on any child without consuming it.
+ */
+public class TouchNotifyContainer extends FrameLayout {
+    public TouchListener listener;
+
+    public TouchNotifyContainer(Context context, AttributeSet attrs) {
+        super(context, attrs);
+    }
+
+    @Override
+    public final boolean onInterceptTouchEvent(MotionEvent ev) {
+        // Runs only on ACTION_DOWN (0), once per gesture. The listener must be a MultiHandler
+        // whose target is an AdHolder, or these casts throw.
+        if (this.listener != null && ev.getAction() == 0) {
+            AdHolder holder = (AdHolder) ((MultiHandler) this.listener).target;
+            Pattern pattern = AdHolder.pattern;
+            c_2.k(holder.context, holder.inputView);
+        }
+        // Interception is left to the default behavior.
+        return super.onInterceptTouchEvent(ev);
+    }
+
+    public void setEvent(TouchListener listener) {
+        this.listener = listener;
+    }
+}
