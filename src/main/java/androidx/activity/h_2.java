@@ -22,8 +22,8 @@ import anim.ProgressAnimator;
 import api.BaseClient;
 import appbar.MenuCallbackHolder;
 import app.handlers.AppSetIdClient;
-import call.RealCall;
-import callback.ProgressCallback;
+import app.call.HttpCall;
+import app.download3.DownloadConfig;
 import cleanup.ReferenceCleaner;
 import collection.ObserverIterator;
 import collection.ObserverMap;
@@ -31,24 +31,23 @@ import common.ConnectionHolder;
 import common.DatabaseFileUtil;
 import common.M3u8Playlist;
 import common.SignInService;
-import compat.ScriptBuilder;
+import app.script.ScriptBuilder;
 import drawable.ProgressDrawable;
 import app.download3.DownloadExecutor;
-import hls.DownloadListener;
-import hls.DownloadRequest;
+import app.download3.DownloadListener2;
 import app.download3.EncryptionKey;
 import app.download3.HlsDownloadTask;
 import app.download3.SegmentInfo;
-import httprequest.HttpRequest;
+import app.request.HttpRequest;
 import menu.MenuBuilder;
-import app.http.HttpClient2;
+import app.http.HttpClient;
 import app.http.HttpResponse;
-import netclient.HttpClients;
+import app.net.HttpClients;
 import app.player.GestureControlView;
 import query.SQLiteStatementHelper;
 import query.SimpleSQLiteQuery;
 import ref.ResourceReference;
-import app.download.HeaderBuilder;
+import app.download.DownloadCenter;
 import result.ConnectionMessage;
 import room.InvalidationObserver;
 import room.InvalidationRegistry;
@@ -59,7 +58,7 @@ import app.download2.DownloadDbHelper;
 import tasks.Task;
 import tasks.TaskKey;
 import tasks.TaskQueue;
-import util.FileUtils;
+import app.util.FileUtils;
 import video.download.tube.player.browse.blion.widget.KProgressHUD;
 import widget.ScrollableView;
 
@@ -323,7 +322,6 @@ public final class h_2 implements Runnable {
                 ((GestureControlView)b).rightPanel.setVisibility(
                         View.GONE);
                 ((GestureControlView)b).playButton.setVisibility(View.GONE);
-                ((GestureControlView)b).lockButton.setVisibility(View.GONE);
                 break;
         }
     }
@@ -355,7 +353,7 @@ public final class h_2 implements Runnable {
         // 通知开始
         task.listener.onProgress(task.request, task.downloadedBytes,
                 task.downloadedProgress);
-        ProgressCallback startCallback = task.progressListener;
+        DownloadListener2 startCallback = task.progressListener;
         if (startCallback != null) {
             startCallback.onProgress(task.request, task.downloadedBytes,
                     task.downloadedProgress);
@@ -388,7 +386,7 @@ public final class h_2 implements Runnable {
         // ends when running clears, any stage gives up, or downloadSegments returns false.
         download:
         while (task.running) {
-            DownloadRequest request = task.request;
+            DownloadConfig request = task.request;
 
             // 下载m3u8列表
             M3u8Playlist playlist = null;
@@ -399,8 +397,8 @@ public final class h_2 implements Runnable {
             while (true) {
                 try {
                     String url = request.url;
-                    HeaderBuilder builder = new HeaderBuilder(18);
-                    HashMap headers = request.headers;
+                    DownloadCenter builder = new DownloadCenter(18);
+                    HashMap headers = request.request;
                     if (headers != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                             String key = (String) entry.getKey();
@@ -413,9 +411,9 @@ public final class h_2 implements Runnable {
                         }
                     }
                     builder.url(url);
-                    HttpClient2 client = HttpClients.getClient();
+                    HttpClient client = HttpClients.getClient();
                     HttpRequest httpRequest = new HttpRequest(builder);
-                    RealCall realCall = new RealCall(client, httpRequest);
+                    HttpCall realCall = new HttpCall(client, httpRequest);
                     HttpResponse response = realCall.execute();
                     if (!response.successful) {
                         throw new RuntimeException("request fail");
@@ -468,12 +466,12 @@ public final class h_2 implements Runnable {
                                 throw new RuntimeException("m3u8 sequence error");
                             }
                             SegmentInfo segment = new SegmentInfo();
-                            segment.line = line;
+                            segment.tag = line;
                             // The sequence advances even when the URI line is empty, so numbering
                             // stays aligned with the EXTINF entries.
                             long nextSequence = sequence + 1L;
                             segment.sequence = sequence;
-                            segment.encryptionKey = encryptionKey;
+                            segment.encryption = encryptionKey;
                             if (line.contains(",")) {
                                 // Duration is the text between the first ':' and the last ',':
                                 // "#EXTINF:9.76," gives 9.76.
@@ -531,7 +529,7 @@ public final class h_2 implements Runnable {
                                         keyUri = origin + keyUri;
                                     }
                                 }
-                                encryptionKey.uri = keyUri;
+                                encryptionKey.keyUri = keyUri;
                             }
                             if (parts.length > 2 && parts[2].startsWith("IV")) {
                                 String ivHex = parts[2].replace("IV=", "");
@@ -618,21 +616,21 @@ public final class h_2 implements Runnable {
             if (segments != null && segments.size() > 0) {
                 for (int i = 0; task.running && i < segments.size(); i++) {
                     SegmentInfo segment = (SegmentInfo) segments.get(i);
-                    EncryptionKey encryptionKey = segment.encryptionKey;
+                    EncryptionKey encryptionKey = segment.encryption;
                     // Only keys with no bytes yet are fetched. A failed fetch is ignored and
-                    // leaves keyBytes null for that segment.
-                    if (encryptionKey != null && encryptionKey.keyBytes == null) {
+                    // leaves key null for that segment.
+                    if (encryptionKey != null && encryptionKey.key == null) {
                         try {
-                            HeaderBuilder builder = new HeaderBuilder(18);
-                            builder.url(segment.encryptionKey.uri);
-                            HttpClient2 client = HttpClients.getClient();
+                            DownloadCenter builder = new DownloadCenter(18);
+                            builder.url(segment.encryption.keyUri);
+                            HttpClient client = HttpClients.getClient();
                             HttpRequest httpRequest = new HttpRequest(builder);
-                            HttpResponse response = new RealCall(client, httpRequest).execute();
+                            HttpResponse response = new HttpCall(client, httpRequest).execute();
                             if (!response.successful) {
                                 response.close();
                                 throw new RuntimeException("fail");
                             }
-                            segment.encryptionKey.keyBytes = response.body.bytes();
+                            segment.encryption.key = response.body.bytes();
                             response.close();
                         } catch (Exception ignored) {
                         }
@@ -644,9 +642,9 @@ public final class h_2 implements Runnable {
             DownloadDbHelper mapInfo = (DownloadDbHelper) playlist.mapInfo;
             mapFetch:
             if (mapInfo != null) {
-                // mapData is kept on the task, so a successful map fetch is not repeated on later
+                // header is kept on the task, so a successful map fetch is not repeated on later
                 // passes.
-                if (task.mapData == null) {
+                if (task.header == null) {
                     int mapAttempt = 0;
                     do {
                         // A stop request leaves this step without map data and still proceeds to
@@ -655,8 +653,8 @@ public final class h_2 implements Runnable {
                             break mapFetch;
                         }
                         try {
-                            HeaderBuilder builder = new HeaderBuilder(18);
-                            HashMap headers = task.request.headers;
+                            DownloadCenter builder = new DownloadCenter(18);
+                            HashMap headers = task.request.request;
                             if (headers != null) {
                                 for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                                     String key = (String) entry.getKey();
@@ -667,9 +665,9 @@ public final class h_2 implements Runnable {
                                 }
                             }
                             builder.url((String) mapInfo.uri);
-                            HttpClient2 client = HttpClients.getClient();
+                            HttpClient client = HttpClients.getClient();
                             HttpRequest httpRequest = new HttpRequest(builder);
-                            RealCall realCall = new RealCall(client, httpRequest);
+                            HttpCall realCall = new HttpCall(client, httpRequest);
                             HttpResponse response = realCall.execute();
                             if (!response.successful) {
                                 response.close();
@@ -684,7 +682,7 @@ public final class h_2 implements Runnable {
                             }
                             in.close();
                             response.close();
-                            task.mapData = out.toByteArray();
+                            task.header = out.toByteArray();
                             out.close();
                             break mapFetch;
                         } catch (Exception ignored) {
@@ -718,18 +716,18 @@ public final class h_2 implements Runnable {
         }
 
         // 清理临时数据
-        synchronized (task.segmentCache) {
-            task.segmentCache.clear();
+        synchronized (task.recentSegments) {
+            task.recentSegments.clear();
         }
 
         // 回调结果
         if (task.cancelled) {
             task.running = false;
             task.state = 1002;
-            DownloadListener listener = task.listener;
-            DownloadRequest request = task.request;
+            DownloadListener2 listener = task.listener;
+            DownloadConfig request = task.request;
             listener.onStateChanged(request, 1002);
-            File outputFile = new File(DownloadExecutor.downloadDir, request.fileName);
+            File outputFile = new File(DownloadExecutor.downloadDir, request.name + ".mp4");
             if (outputFile.exists()) {
                 FileUtils.deleteFile(outputFile);
                 DownloadDbHelper.getInstance().deleteById(request.id);
@@ -745,7 +743,7 @@ public final class h_2 implements Runnable {
 
             task.listener.onStateChanged(
                     task.request, 1002);
-            ProgressCallback progressCallback = task.progressListener;
+            DownloadListener2 progressCallback = task.progressListener;
             if (progressCallback != null) {
                 progressCallback.onStateChanged(
                         task.request, task.state);

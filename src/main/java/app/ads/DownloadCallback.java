@@ -25,11 +25,11 @@ import java.util.ArrayList;
  */
 public final class DownloadCallback implements DownloadListener2 {
     //~ Instance Fields
-    public final DownloadFragment list;
+    public final DownloadListFragment list;
 
     //~ Constructors
     public DownloadCallback(DownloadFragment downloadFragment) {
-        this.list = downloadFragment;
+        this.list = (DownloadListFragment) downloadFragment;
     }
 
     //~ Methods

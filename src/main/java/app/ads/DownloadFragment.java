@@ -23,7 +23,7 @@ import app.click.DownloadItem;
 import app.download2.DownloadDbHelper;
 import app.download3.DownloadConfig;
 import app.download3.DownloadExecutor;
-import app.download3.DownloadSqlHelper;
+import app.download3.DownloadOpenHelper;
 import app.download3.EncryptedDownloadTask;
 import app.download3.FileDownloadTask;
 import app.download3.HlsDownloadTask;
@@ -138,8 +138,8 @@ public class DownloadFragment extends BaseFragment {
         synchronized (dbHelper) {
             listTask = null;
             try {
-                SQLiteDatabase readableDatabase = ((DownloadSqlHelper) dbHelper.openHelper).getReadableDatabase();
-                dbHelper.database = readableDatabase;
+                SQLiteDatabase readableDatabase = ((DownloadOpenHelper) dbHelper.data).getReadableDatabase();
+                dbHelper.cache = readableDatabase;
                 Cursor cursor = readableDatabase.rawQuery("SELECT * FROM download ORDER BY timestamp DESC", null);
                 if (cursor != null) {
                     ArrayList tasks = new ArrayList();
@@ -180,7 +180,7 @@ public class DownloadFragment extends BaseFragment {
             } catch (Exception e) {
                 // a failed read leaves the list null
             } finally {
-                ((SQLiteDatabase) dbHelper.database).close();
+                ((SQLiteDatabase) dbHelper.cache).close();
             }
         }
         // The list is built in two passes over the same newest-first rows, so each section keeps

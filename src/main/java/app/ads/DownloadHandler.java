@@ -19,11 +19,11 @@ import java.io.File;
  */
 public final class DownloadHandler {
     //~ Instance Fields
-    public final DownloadFragment list;
+    public final DownloadListFragment list;
 
     //~ Constructors
     public DownloadHandler(DownloadFragment downloadFragment) {
-        this.list = downloadFragment;
+        this.list = (DownloadListFragment) downloadFragment;
     }
 
     //~ Methods

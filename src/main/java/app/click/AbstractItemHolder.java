@@ -2,7 +2,7 @@ package app.click;
 
 import android.view.View;
 
-import app.list.ItemHolderBase;
+import base.ItemHolderBase;
 
 /**
  * Base for holders bound to a DownloadEntry, which bind stores in item.

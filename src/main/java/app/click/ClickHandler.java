@@ -6,7 +6,6 @@ import app.browse.holder.BrowserCallbackImpl;
 import app.browse.holder.BrowserView;
 import app.browse.holder.CommandBus;
 import app.browse.holder.FragmentHolder;
-import app.browse.holder.HolderClickListener;
 import app.browse.holder.HostHolder;
 import app.browse.holder.ItemMenuClickListener;
 import app.browse.holder.ItemViewHolder;
@@ -17,12 +16,11 @@ import app.browse.holder.TabSheet;
 import app.browse.holder.TabViewHolder;
 
 import app.ads.DownloadCallback;
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.ads.DownloadHandler;
-import app.ads.DownloadScreen;
+import app.ads.DownloadListFragment;
 import app.ads.OwnerHolder;
 import app.ads.ResourceRequest;
-import app.ads.SearchHolder;
 import app.ads.SearchSubmitAltHolder;
 
 import app.ui.BottomBarListener;
@@ -33,7 +31,7 @@ import app.ui.LoadingDialog;
 import app.ui.MessageDialog2;
 import app.ui.PrivacyDialog;
 import app.ui.Refreshable;
-import app.ui.ViewTarget;
+import ui.AddressListener;
 
 import app.ui2.ActionHandler;
 import app.util2.AppUtils;
@@ -56,11 +54,12 @@ import app.main.handlers.SniffListener;
 import app.receiver.BillingHolder;
 import app.receiver.PurchaseItemHolder;
 
-import app.tab.TabHolder;
-import app.list.ItemAdapter;
+import tabs.TabHolder;
+import app.browse.holder.ItemAdapter;
+import pages.SearchFragment;
 import app.store.ByteRequest;
 import app.task.IntRequest;
-import app.history.HistoryItem;
+import history.HistoryItem;
 import app.url.UrlCheck;
 import app.color.ColorUtils;
 import app.sniff.DownloadItem;
@@ -83,7 +82,6 @@ import com.google.android.gms.internal.play_billing.q_2;
 
 import eddy.base.common.ActivityLauncher;
 import eddy.base.common.BaseActivity;
-import eddy.base.common.BaseDialog;
 import eddy.base.common.CLApp;
 import eddy.base.common.MenuItem2;
 import eddy.base.media.CLAudioPlayer;
@@ -157,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 DownloadItemHolder holder = (DownloadItemHolder) this.target;
                 if (view == holder.playView) {
-                    DownloadFragment screen = (DownloadFragment) holder.imageLoader.target;
+                    DownloadFragment screen = (DownloadFragment) holder.imageLoader.owner;
                     TaskItem task = holder.task;
                     Context context = screen.activity;
                     DownloadItem item = task.item;
@@ -194,7 +192,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TabHolder screen2 = holder.imageLoader;
                     if (screen2 != null) {
                         TaskItem task3 = holder.task;
-                        DownloadFragment script = (DownloadFragment) screen2.target;
+                        DownloadFragment script = (DownloadFragment) screen2.owner;
                         ArrayList<TaskItem> list = script.pendingItems;
                         // The index is taken before removing because the adapter's list is removed
                         // at that same position. Both lists must stay in the same order, or the
@@ -222,7 +220,7 @@ public final class ClickHandler implements View.OnClickListener {
                     TabHolder script2 = holder.imageLoader;
                     if (script2 != null) {
                         TaskItem task4 = holder.task;
-                        DownloadFragment script3 = (DownloadFragment) script2.target;
+                        DownloadFragment script3 = (DownloadFragment) script2.owner;
                         // When both c_2 checks pass and the activity is still alive, a
                         // confirmation dialog is shown first. If the activity is gone, nothing
                         // happens.
@@ -421,7 +419,7 @@ public final class ClickHandler implements View.OnClickListener {
                     DownloadHandler script7 = holder3.handler;
                     if (script7 != null) {
                         DownloadEntry item3 = holder3.item;
-                        DownloadScreen screen5 = script7.list;
+                        DownloadListFragment screen5 = script7.list;
                         ArrayList<MenuItem2> list3 = new ArrayList<>();
                         int kind = item3.kind;
                         // A menu is offered only for entry kinds 1 and 2. Other kinds do nothing.
@@ -581,7 +579,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     DownloadEntry item6 = holder4.item;
-                    DownloadScreen screen6 = parentHolder.owner;
+                    DownloadListFragment screen6 = parentHolder.owner;
                     ArrayList<MenuItem2> list4 = new ArrayList<>();
                     // The menu is built only for states 1001 and 1002. Its first entry's id tells
                     // the callback which of the two states the task was in.
@@ -941,7 +939,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
         } else if (view == dlg.closeButton) {
             dlg.dismiss();
-            Refreshable refreshable = dlg.callback;
+            Refreshable refreshable = (Refreshable) dlg.callback;
             // The callback is cleared after refresh so a later click cannot run it again.
             if (refreshable != null) {
                 refreshable.refresh();
@@ -971,7 +969,7 @@ public final class ClickHandler implements View.OnClickListener {
                 Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK.
                 intent.addFlags(268435456);
-                ((Activity) dlg.context).startActivity(intent);
+                dlg.a.startActivity(intent);
             } catch (Exception exception) {
             }
         }
@@ -991,8 +989,8 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowserManager manager = impl.manager;
                 FragmentHolder fragmentHolder = manager.eventListener;
                 if (fragmentHolder != null) {
-                    FgtBrowser browser = (FgtBrowser) ((TabHolder) fragmentHolder).target;
-                    browser.drawerLayout.closeDrawer(browser.mainMenu);
+                    FgtBrowser browser = (FgtBrowser) ((TabHolder) fragmentHolder).owner;
+                    browser.drawerLayout.b(browser.mainMenu);
                     return;
                 }
                 return;
@@ -1018,7 +1016,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void onBrowserTabClick(View view) {
         TabViewHolder holder = (TabViewHolder) this.target;
-        TabSheet parent = holder.owner;
+        TabSheet parent = holder.sheet;
         if (view == holder.itemView) {
             parent.hide();
             DelegatingAdapter script = parent.eventListener;
@@ -1075,7 +1073,7 @@ public final class ClickHandler implements View.OnClickListener {
             ActivityLauncher.startActivityGuarded(menu.context, intent);
             OpenTarget listener = menu.eventListener;
             if (listener != null) {
-                ((DelegatingAdapter) listener).openDrawer();
+                ((DelegatingAdapter) listener).closeMenu();
                 return;
             }
             return;
@@ -1084,14 +1082,14 @@ public final class ClickHandler implements View.OnClickListener {
             ActivityLauncher.startActivityGuarded(menu.context, intent2);
             OpenTarget listener2 = menu.eventListener;
             if (listener2 != null) {
-                ((DelegatingAdapter) listener2).openDrawer();
+                ((DelegatingAdapter) listener2).closeMenu();
                 return;
             }
             return;
         } else if (view == menu.menuItem3) {
             OpenTarget listener3 = menu.eventListener;
             if (listener3 != null) {
-                ((DelegatingAdapter) listener3).openDrawer();
+                ((DelegatingAdapter) listener3).closeMenu();
             }
             // The shared text combines a string resource with the store link for this app's own
             // package name.
@@ -1102,7 +1100,7 @@ public final class ClickHandler implements View.OnClickListener {
         } else if (view == menu.menuItem4) {
             OpenTarget listener4 = menu.eventListener;
             if (listener4 != null) {
-                ((DelegatingAdapter) listener4).openDrawer();
+                ((DelegatingAdapter) listener4).closeMenu();
             }
             Context feedbackContext = menu.context;
             com.bumptech.glide.c_2.m(feedbackContext, feedbackContext.getString(2131755399));
@@ -1112,12 +1110,12 @@ public final class ClickHandler implements View.OnClickListener {
             ActivityLauncher.startActivityGuarded(menu.context, intent3);
             OpenTarget listener5 = menu.eventListener;
             if (listener5 != null) {
-                ((DelegatingAdapter) listener5).openDrawer();
+                ((DelegatingAdapter) listener5).closeMenu();
                 return;
             }
             return;
         } else if (view == menu.purchaseItem) {
-            // The purchase entry launches billing without calling openDrawer, unlike the other
+            // The purchase entry launches billing without calling closeMenu, unlike the other
             // entries.
             Intent intent4 = new Intent(menu.context, (Class<?>) BillingActivity.class);
             ActivityLauncher.startActivityGuarded(menu.context, intent4);
@@ -1141,21 +1139,21 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void onAboutClick(View view) {
         AcyAbout about = (AcyAbout) this.target;
-        if (view == about.closeButton) {
+        if (view == about.infoRow) {
             about.finish();
-        } else if (view == about.privacyButton) {
-            PrivacyDialog dlg = new PrivacyDialog(about.activity);
+        } else if (view == about.linkText) {
+            PrivacyDialog dlg = new PrivacyDialog(about);
             // Action 28 only dismisses this dialog.
             dlg.clickListener = new ClickHandler(28, dlg);
-            ((BaseDialog) dlg.dialog).setCancelable(true);
-            ((BaseDialog) dlg.dialog).setCanceledOnTouchOutside(true);
+            dlg.b.setCancelable(true);
+            dlg.b.setCanceledOnTouchOutside(true);
             dlg.show();
         }
     }
 
     private final void onHistoryClearClick(View view) {
         AcyHistory history = (AcyHistory) this.target;
-        if (view == history.closeButton) {
+        if (view == history.backButton) {
             history.finish();
         } else if (view == history.clearButton) {
             // The in-memory lists and the view are cleared only when the request reports success.
@@ -1177,7 +1175,7 @@ public final class ClickHandler implements View.OnClickListener {
                 // When empty, the empty view is shown (0 is VISIBLE) and the list holder is hidden
                 // (8 is GONE).
                 history.emptyView.setVisibility(0);
-                ((FrameLayout) history.emptyHolder.view).setVisibility(8);
+                ((FrameLayout) history.header.view).setVisibility(8);
             }
         }
     }
@@ -1208,7 +1206,7 @@ public final class ClickHandler implements View.OnClickListener {
                 history.adapter.refresh();
                 if (history.visibleItems.size() == 0) {
                     history.emptyView.setVisibility(0);
-                    ((FrameLayout) history.emptyHolder.view).setVisibility(8);
+                    ((FrameLayout) history.header.view).setVisibility(8);
                 }
             }
         }
@@ -1220,10 +1218,10 @@ public final class ClickHandler implements View.OnClickListener {
         if (view == holder.openView) {
             Bundle bundle = new Bundle();
             bundle.putString("url", holder.item.url);
-            int historyIndex = AcyHistory.defaultIndex;
+            int historyIndex = AcyHistory.DEFAULT_MODE;
             // The URL is handed to the browser through the command bus, and the history screen
             // closes.
-            CommandBus.sendCommand(history.activity, "cmd_bus_open_browser_url", bundle);
+            CommandBus.sendCommand(history, "cmd_bus_open_browser_url", bundle);
             history.finish();
             return;
         } else if (view != holder.deleteView) {
@@ -1240,7 +1238,7 @@ public final class ClickHandler implements View.OnClickListener {
                     history.adapter.refresh();
                     if (history.visibleItems.size() == 0) {
                         history.emptyView.setVisibility(0);
-                        ((FrameLayout) history.emptyHolder.view).setVisibility(8);
+                        ((FrameLayout) history.header.view).setVisibility(8);
                         return;
                     }
                     return;
@@ -1272,7 +1270,7 @@ public final class ClickHandler implements View.OnClickListener {
             history.adapter.refresh();
             if (history.visibleItems.size() == 0) {
                 history.emptyView.setVisibility(0);
-                ((FrameLayout) history.emptyHolder.view).setVisibility(8);
+                ((FrameLayout) history.header.view).setVisibility(8);
             }
         }
     }
@@ -1396,7 +1394,7 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private final void onSearchClearClick(View view) {
-        SearchHolder sa = (SearchHolder) this.target;
+        SearchFragment sa = (SearchFragment) this.target;
         if (view == sa.clearButton) {
             // Both the current and the pending query are reset along with the text field.
             sa.query = null;
@@ -1422,7 +1420,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void onSearchSubmit(View view) {
         ResourceRequest dlg = (ResourceRequest) this.target;
-        SearchHolder search = dlg.search;
+        SearchFragment search = dlg.search;
         MainListener listener = search.listener;
         // The typed text is loaded as is, and the search closes even without a listener.
         if (listener != null) {
@@ -1436,7 +1434,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void onSearchSubmitAlt(View view) {
         SearchSubmitAltHolder dlg = (SearchSubmitAltHolder) this.target;
-        SearchHolder search = dlg.search;
+        SearchFragment search = dlg.search;
         MainListener listener = search.listener;
         // This does the same as action 21, but for a different holder type.
         if (listener != null) {
@@ -1451,7 +1449,7 @@ public final class ClickHandler implements View.OnClickListener {
     private final void onAddressBarClick(View view) {
         AddressBar bar = (AddressBar) this.target;
         if (view == bar.refreshButton) {
-            ViewTarget listener = bar.eventListener;
+            AddressListener listener = bar.eventListener;
             if (listener != null) {
                 DelegatingAdapter script = (DelegatingAdapter) listener;
                 // With refreshing set, the button reloads the page and puts the URL back into the
@@ -1459,7 +1457,7 @@ public final class ClickHandler implements View.OnClickListener {
                 if (bar.refreshing) {
                     BrowserView browserView = (BrowserView) script.target;
                     browserView.webView.reload();
-                    browserView.titleView.setTitle(browserView.webView.getUrl());
+                    browserView.addressBar.setTitle(browserView.webView.getUrl());
                     return;
                 }
                 ((BrowserView) script.target).webView.stopLoading();
@@ -1467,11 +1465,11 @@ public final class ClickHandler implements View.OnClickListener {
             }
             return;
         } else if (view == bar.backButton) {
-            ViewTarget listener2 = bar.eventListener;
+            AddressListener listener2 = bar.eventListener;
             if (listener2 != null) {
                 DelegatingAdapter script2 = (DelegatingAdapter) listener2;
                 BrowserView browserView2 = (BrowserView) script2.target;
-                TabListener eventListeners = browserView2.eventListener;
+                TabListener eventListeners = browserView2.tabListener;
                 if (eventListeners != null) {
                     String url2 = browserView2.webView.getUrl();
                     BrowserCallbackImpl impl = (BrowserCallbackImpl) eventListeners;
@@ -1491,7 +1489,7 @@ public final class ClickHandler implements View.OnClickListener {
         if (view != menuButton) {
             return;
         }
-        ViewTarget listener3 = bar.eventListener;
+        AddressListener listener3 = bar.eventListener;
         if (listener3 == null) {
             return;
         }
@@ -1526,7 +1524,7 @@ public final class ClickHandler implements View.OnClickListener {
         int[] rootLocation = new int[2];
         menuButton.getLocationOnScreen(rootLocation);
         View popupContent = LayoutInflater.from((Context) popupHolder.context).inflate(2131427424, null);
-        popupContent.setOnClickListener(new HolderClickListener(1, popupHolder));
+        popupContent.setOnClickListener(new app.browse.holder.ClickHandler(1, popupHolder));
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) popupContent.findViewById(2131230867)
                 .getLayoutParams();
         params.leftMargin = rootLocation[0];
@@ -1661,14 +1659,14 @@ public final class ClickHandler implements View.OnClickListener {
             BottomBarListener eventListeners = bar.eventListener;
             if (eventListeners != null) {
                 AcyMain activity4 = ((SniffListener) eventListeners).activity;
-                AcyMain.prepareSwitch(activity4);
+                AcyMain.showDownloadFragment(activity4);
                 FragmentManager fragmentManager = activity4.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.b = 2130772012;
                 transaction.c = 0;
                 transaction.d = 0;
                 transaction.e = 0;
-                transaction.i(activity4.sidebarFragment);
+                transaction.i(activity4.downloadFragment);
                 transaction.e(true);
             }
             return;
@@ -1726,15 +1724,15 @@ public final class ClickHandler implements View.OnClickListener {
             // hidden. State 0 switches no fragment.
             if (newState == 1) {
                 AcyMain activity5 = host3.activity;
-                activity5.showFragment(activity5.browserFragment);
-                AcyMain.setPanelVisible(activity5, true);
+                activity5.switchFragment(activity5.browser);
+                AcyMain.updateVisibility(activity5, true);
             } else if (newState == 2) {
                 AcyMain activity6 = host3.activity;
-                AcyMain.resetToolbar(activity6);
+                AcyMain.showDownloadListFragment(activity6);
                 FgtBrowser fgtBrowser8 = activity6.browserFragment;
                 fgtBrowser8.closeDrawers();
-                activity6.showFragment(activity6.historyFragment);
-                AcyMain.setPanelVisible(activity6, false);
+                activity6.switchFragment(activity6.downloadListFragment);
+                AcyMain.updateVisibility(activity6, false);
             }
         }
     }

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 import android.view.View;
 import android.widget.TextView;

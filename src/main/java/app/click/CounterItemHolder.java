@@ -1,7 +1,7 @@
 package app.click;
 
 import app.ads.DownloadCallback;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 import android.view.View;
 import android.widget.TextView;

@@ -1,7 +1,7 @@
 package app.click;
 
 import app.ads.OwnerHolder;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 import app.util.FileUtils;
 

@@ -1,13 +1,13 @@
 package app.click;
 
 import app.download3.DownloadConfig;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 /**
  * List model pairing a DownloadConfig with a count; count rows show count and the other rows read
  * task.
  */
-public final class DownloadEntry extends ItemModelBase {
+public class DownloadEntry extends ItemModelBase {
     public DownloadConfig task;
     public int count;
 }

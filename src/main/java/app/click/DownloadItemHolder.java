@@ -1,9 +1,9 @@
 package app.click;
 
 import app.download.KeyValueFlag;
-import app.list.ItemHolderBase;
-import app.list.ItemModelBase;
-import app.tab.TabHolder;
+import base.ItemHolderBase;
+import base.ItemModelBase;
+import tabs.TabHolder;
 
 import android.view.View;
 import android.widget.TextView;

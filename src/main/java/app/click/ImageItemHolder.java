@@ -7,7 +7,7 @@ import app.download3.HlsDownloadTask;
 import app.imagecache.CacheStrategy;
 import app.imageoptions.ImageOptions;
 import app.imageutil.ImageLoadSupport;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 import app.util.FileUtils;
 

@@ -37,10 +37,12 @@ import com.google.android.material.appbar.CollapsingToolbarLayout;
 
 import app.adconfig.AdConfig;
 import app.ads.DownloadCallback;
-import app.ads.DownloadsPage;
+import app.ads.DownloadListFragment;
 import app.ads.OwnerHolder;
 import app.args.ArgumentSet;
+import app.browse.holder.BrowserEventListener;
 import app.browse.holder.ItemHolder;
+import ui.TouchListener;
 import app.concurrent.ExecutorUtil;
 import app.config.Config;
 import app.context.ContextSource;
@@ -118,7 +120,7 @@ import sqlite.SQLiteWrapper;
 public final class MultiHandler implements Refreshable, ObjectSource, DownloadListener2, PermissionCallback,
         ConfirmListener, InputListener, ResultListener, InstanceSource, OnApplyWindowInsetsListener,
         TypefaceListener, androidx.core.view.h_2, ObjectFactory, ActivityResultCallback, JsonWritable,
-        androidx.core.view.e_2, ProviderQuery {
+        androidx.core.view.e_2, ProviderQuery, BrowserEventListener, TouchListener {
 
     // Selects which of the implemented roles this instance serves.
     public final int kind;
@@ -376,7 +378,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         // toast is shown and the activity finishes.
         if (confirmed) {
             BillingViewModel viewModel = AcyMain.billingViewModel;
-            DownloadExecutor.init(activity.host);
+            DownloadExecutor.setContext(activity.host);
             activity.continueStartup();
         } else {
             BillingViewModel viewModel = AcyMain.billingViewModel;
@@ -436,7 +438,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         item.task.title = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
-                        ItemHolder itemHolder = DownloadsPage.findViewForItem(holder.owner, item);
+                        ItemHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof FileItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
@@ -473,7 +475,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         item.task.title = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
-                        ItemHolder itemHolder = DownloadsPage.findViewForItem(holder.owner, item);
+                        ItemHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof ThumbItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
@@ -540,7 +542,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         item.task.title = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
-                        ItemHolder itemHolder = DownloadsPage.findViewForItem(holder.owner, item);
+                        ItemHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof DateItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
@@ -575,8 +577,11 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         // gives 12500.
         int ms = (int) (progress * 1000.0F);
         String elapsed = FileUtils.formatTime(ms);
-        view.controlOverlay.setLength(downloadedText);
-        view.controlOverlay.setTime(elapsed);
+        // Called on the download thread; the labels are set on the UI thread.
+        view.post(() -> {
+            view.controlOverlay.setLength(downloadedText);
+            view.controlOverlay.setTime(elapsed);
+        });
     }
 
     @Override

@@ -3,7 +3,7 @@ package app.click;
 import app.ads.DownloadHandler;
 import app.download3.DownloadConfig;
 import app.download3.DownloadTask;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 import app.util.FileUtils;
 

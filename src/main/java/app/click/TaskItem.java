@@ -1,7 +1,7 @@
 package app.click;
 
 import app.download.DownloadItem;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 /**
  * List model wrapping one DownloadItem; holders cast the bound model to it.

@@ -1,8 +1,8 @@
 package app.click;
 
 import app.download.KeyValueFlag;
-import app.list.ItemHolderBase;
-import app.list.ItemModelBase;
+import base.ItemHolderBase;
+import base.ItemModelBase;
 import app.webview.compat.DelegatingAdapter;
 
 import app.util.FileUtils;

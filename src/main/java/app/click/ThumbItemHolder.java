@@ -2,7 +2,7 @@ package app.click;
 
 import app.ads.OwnerHolder;
 import app.download3.DownloadExecutor;
-import app.list.ItemModelBase;
+import base.ItemModelBase;
 
 import app.util.FileUtils;
 

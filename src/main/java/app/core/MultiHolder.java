@@ -16,7 +16,7 @@ import android.util.Xml;
 import android.widget.ImageView;
 
 import app.ads.ChainedDismissRunnable;
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.attrs.WidgetStyleables;
 import app.browse.holder.DialogClickHandler;
 import app.click.TaskItem;
@@ -139,7 +139,7 @@ public final class MultiHolder implements OnMenuItemClickListener {
     * Uses the same counting as acquire/release, but on this holder. Returns null both when the
     * operation returns null and when it throws, so callers cannot tell the two apart.
     */
-   public Object runInTransaction(DatabaseOperation operation) {
+   public Object execute(DatabaseOperation operation) {
       try {
          synchronized (this) {
             ++this.refCount;

@@ -320,7 +320,7 @@ public final class ResultCallback implements Runnable {
                 break;
             }
             case 23: {
-                webserver.WebServer server = (webserver.WebServer) payload;
+                app.handlers.AppSetIdClient server = (app.handlers.AppSetIdClient) payload;
                 HashMap entry = (HashMap) server.staticDirectories;
                 com.bumptech.glide.f_2 handler = (com.bumptech.glide.f_2) server.handler;
                 Socket socket = (Socket) target;

@@ -60,7 +60,7 @@ import app.core.ThreadGuard;
 
 import app.browse.holder.DialogBinder;
 import app.browse.holder.DialogClickHandler;
-import dialogs.ReportController;
+import app.browse.holder.RatePromptScheduler;
 import app.browse.holder.ReportTimerTask;
 
 import drag.DragHelper;
@@ -98,7 +98,7 @@ import listening.ListenerRegistration;
 
 import listviews.ScrollableView;
 
-import media.PlaybackController;
+import app.download3.HlsDownloadTask;
 
 import overlay.AdOverlay;
 import overlay.OverlayController;
@@ -106,13 +106,13 @@ import overlay.OverlayController;
 import pairs.PairHolder;
 
 import app.main.handlers.AcyPlayerCallback;
-import player.HistoryHeader;
+import handlers.HistoryHeader;
 
-import scanning.MediaScanner;
+import app.media.MediaScanner;
 
-import app.ads.DownloadFragment;
-import screens.MediaListFragment;
-import screens.SearchFragment;
+import app.sniff.DownloadFragment;
+import app.ads.DownloadListFragment;
+import pages.SearchFragment;
 
 import sheets.SettleTracker;
 
@@ -291,10 +291,10 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 3: {
-                ReportController controller = ((ReportTimerTask) this.target).controller;
-                // scheduledTime is reset before the dialog appears. The dialog is not cancelable,
+                RatePromptScheduler controller = ((ReportTimerTask) this.target).owner;
+                // The remaining time is reset before the dialog appears. The dialog is not cancelable,
                 // and both of its buttons are given this runner.
-                controller.scheduledTime = 0L;
+                controller.remaining = 0L;
                 MessageDialog.show(controller.activity.getString(2131755308), controller.activity.getString(2131755309),
                         controller.activity.getString(2131755377), controller.activity.getString(2131755252))
                         .setCustomView(new DialogBinder(2131427429, 0)).setOkButton(new DialogClickHandler(1, this))
@@ -303,20 +303,20 @@ public final class ActionRunner implements Runnable {
             }
             case 4: {
                 AcyHistory history = (AcyHistory) ((BackgroundTask) this.target).owner;
-                // The reloaded list replaces historyItems. The header takes the first item's time
+                // The reloaded list replaces visibleItems. The header takes the first item's time
                 // and title, and the title view is written only when the title changed.
-                if ((history.historyItems = AcyHistory.loadHistory(history)).size() > 0) {
+                if ((history.visibleItems = AcyHistory.buildHistoryList(history)).size() > 0) {
                     HistoryHeader header = history.header;
-                    long time = ((HistoryItem) history.historyItems.get(0)).time;
-                    String title = ((HistoryItem) history.historyItems.get(0)).title;
+                    long time = ((HistoryItem) history.visibleItems.get(0)).time;
+                    String title = ((HistoryItem) history.visibleItems.get(0)).title;
                     header.timestamp = time;
                     if (!TextUtils.equals((String) header.title, title)) {
                         header.title = title;
                         ((TextView) header.titleView).setText(title);
                     }
                 }
-                if (history.historyItems.size() == 0) {
-                    ((FrameLayout) history.header.container).setVisibility(8);
+                if (history.visibleItems.size() == 0) {
+                    ((FrameLayout) history.header.view).setVisibility(8);
                     history.emptyView.setVisibility(0);
                 }
                 history.adapter.notifyDataSetChanged();
@@ -324,12 +324,12 @@ public final class ActionRunner implements Runnable {
             }
             case 5: {
                 AcyLivePlayer livePlayer = (AcyLivePlayer) this.target;
-                PlaybackController playbackController = livePlayer.player;
+                HlsDownloadTask playbackController = livePlayer.downloadTask;
                 if (playbackController != null) {
-                    // Polls every 200 ms until the player is ready, then reports one position. A
-                    // null player stops the polling.
-                    if (playbackController.isReady()) {
-                        livePlayer.positionListener.onPosition(livePlayer.player.getPosition());
+                    // Polls every 200 ms until the recording holds two recent segments, then opens
+                    // its live playlist.
+                    if (playbackController.hasRecentSegments()) {
+                        livePlayer.playerView.openUri(playbackController.getPlaylistUrl());
                     } else {
                         livePlayer.handler.postDelayed(livePlayer.pollTask, 200L);
                     }
@@ -337,10 +337,10 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 6: {
-                BaseActivity baseActivity = (AcyLivePlayer) ((AcyPlayerCallback) this.target).player;
+                BaseActivity baseActivity = (AcyLivePlayer) ((AcyPlayerCallback) this.target).activity;
                 int mode = AcyLivePlayer.DEFAULT_MODE;
                 // 10 is SCREEN_ORIENTATION_FULL_SENSOR.
-                baseActivity.host.setRequestedOrientation(10);
+                baseActivity.self.setRequestedOrientation(10);
                 return;
             }
             case 7: {
@@ -359,7 +359,7 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 9: {
-                MediaListFragment mediaListFragment = (MediaListFragment) ((MediaScanner) this.target).listener;
+                DownloadListFragment mediaListFragment = (DownloadListFragment) ((MediaScanner) this.target).listener;
                 // Skipped until the fragment has both its view and its adapter.
                 if (mediaListFragment.contentView != null && mediaListFragment.adapter != null) {
                     mediaListFragment.items.size();
@@ -373,8 +373,8 @@ public final class ActionRunner implements Runnable {
                 SearchFragment searchFragment = (SearchFragment) ((ActionRunner) this.target).target;
                 // Results are replaced only while the fragment is shown and the search box is
                 // empty.
-                if (!searchFragment.isHidden() && searchFragment.searchInput.getText().length() == 0) {
-                    searchFragment.results = (ArrayList) MultiHolder.getInstance().search(new SearchQuery("", 5));
+                if (!searchFragment.isHidden() && searchFragment.input.getText().length() == 0) {
+                    searchFragment.items = (ArrayList) MultiHolder.getInstance().execute(new SearchQuery("", 5));
                     searchFragment.adapter.notifyDataSetChanged();
                 }
                 return;
@@ -382,10 +382,10 @@ public final class ActionRunner implements Runnable {
             case 11: {
                 com.bumptech.glide.c_2.b.edit().putBoolean("init_search_db", true).apply();
                 BaseFragment fragment = (SearchFragment) this.target;
-                Pattern pattern = SearchFragment.QUERY_PATTERN;
+                Pattern pattern = SearchFragment.PATTERN;
                 // The preference flag is written asynchronously by apply. The list refresh is
                 // handed to case 10 on the UI thread, with this runner as its target.
-                fragment.host.runOnUiThread(new ActionRunner(10, this));
+                fragment.activity.runOnUiThread(new ActionRunner(10, this));
                 return;
             }
             case 12: {

@@ -30,8 +30,8 @@ import app.core.MultiHolder;
 import app.util2.AppUtils;
 import eddy.base.common.ToastUtil;
 import eddy.base.sniffer.CLWebView;
-import tab.TabHolder;
-import utils.FileUtils;
+import tabs.TabHolder;
+import app.util.FileUtils;
 
 import java.io.ByteArrayInputStream;
 import java.net.URL;
@@ -81,7 +81,7 @@ public final class BrowserWebClient extends WebViewClient {
         // onPageFinished fires more than once.
         if (tabHolder != null && !wv.enabled) {
             wv.enabled = true;
-            BrowserView browserView = (BrowserView) tabHolder.target;
+            BrowserView browserView = (BrowserView) tabHolder.owner;
             browserView.addressBar.setRefreshOrStop(true);
             browserView.addressBar.setLoadProgress(100);
 
@@ -101,7 +101,7 @@ public final class BrowserWebClient extends WebViewClient {
                     item.url = currentUrl;
                     item.title = title;
                     item.iconUrl = siteIcon;
-                    holder.save(item);
+                    holder.execute(item);
                 }
             }
 
@@ -122,7 +122,7 @@ public final class BrowserWebClient extends WebViewClient {
 
         TabHolder currentTabKotlin = this.webView.jsBridge;
         if (currentTabKotlin != null) {
-            BrowserView browserView = (BrowserView) currentTabKotlin.target;
+            BrowserView browserView = (BrowserView) currentTabKotlin.owner;
             browserView.url = url;
             browserView.addressBar.setTitle(url);
             browserView.addressBar.setRefreshOrStop(false);

@@ -17,8 +17,8 @@ import app.browse.holder.BrowserCallbackImpl;
 import app.browse.holder.BrowserView;
 import app.browse.holder.TabListener;
 import app.browse.holder.WindowListener;
-import app.event.TabHolder;
-import app.scene.BrowserHost;
+import app.main.handlers.SubscribeObserver;
+import tabs.TabHolder;
 
 import eddy.base.common.ToastUtil;
 import eddy.base.sniffer.CLWebView;
@@ -55,7 +55,7 @@ public final class ChromeClient extends WebChromeClient {
     public final void onProgressChanged(WebView view, int progress) {
         TabHolder holder = this.webView.jsBridge;
         if (holder != null) {
-            ((BrowserView) holder.owner).titleBar.setLoadProgress(progress);
+            ((BrowserView) holder.owner).addressBar.setLoadProgress(progress);
         }
         // A repeated report of the same progress value is skipped, so the scripts are injected
         // only when progress changes to 100.
@@ -98,7 +98,7 @@ public final class ChromeClient extends WebChromeClient {
         if (holder != null) {
             BrowserView tab = (BrowserView) holder.owner;
             tab.title = title;
-            tab.titleBar.setTitle(title);
+            tab.addressBar.setTitle(title);
         }
     }
 
@@ -129,33 +129,32 @@ public final class ChromeClient extends WebChromeClient {
                 BrowserManager manager = ((BrowserCallbackImpl) eventListener).manager;
                 // Open the requested window in a new tab
                 BrowserView newTab = new BrowserView(manager.context);
-                newTab.isNewWindow = true;
-                newTab.setEventListener(manager.eventListener);
-                ArrayList tabs = manager.tabs;
+                newTab.setEventListener(manager.tabListener);
+                ArrayList tabs = manager.windows;
                 // The tab is added before the size is read, so the window count includes it.
                 tabs.add(newTab);
-                WindowListener windowListener = manager.windowListener;
+                WindowListener windowListener = manager.eventListener;
                 if (windowListener != null) {
                     int count = tabs.size();
-                    BrowserHost host = ((FgtBrowser) ((TabHolder) windowListener).owner).host;
+                    SubscribeObserver host = ((FgtBrowser) ((TabHolder) windowListener).owner).hostListener;
                     if (host != null) {
-                        host.activity.navigationBar.setWindowCount(count);
+                        host.activity.bottomBar.setWindowCount(count);
                     }
                 }
                 // -1 is MATCH_PARENT in both directions.
                 manager.container.addView(newTab, new FrameLayout.LayoutParams(-1, -1));
-                newTab.homeVisible = false;
+                newTab.visible = false;
                 ((WebView.WebViewTransport) resultMsg.obj).setWebView(newTab.getWebView());
                 resultMsg.sendToTarget();
                 // The old tab is paused after the popup is wired up. The home view is hidden
-                // because homeVisible was set to false above.
-                BrowserView previous = manager.currentTab;
+                // because visible was set to false above.
+                BrowserView previous = manager.currentWindow;
                 if (previous != null) {
-                    previous.pause();
+                    previous.pauseMedia();
                 }
-                manager.currentTab = newTab;
-                manager.homeView.setVisibility(!newTab.homeVisible ? View.GONE : View.VISIBLE);
-                manager.notifyTabChanged();
+                manager.currentWindow = newTab;
+                manager.home.setVisibility(!newTab.visible ? View.GONE : View.VISIBLE);
+                manager.updateNavigationStatus();
             }
         }
         return true;
@@ -171,9 +170,9 @@ public final class ChromeClient extends WebChromeClient {
             BrowserView tab = (BrowserView) holder.owner;
             TabListener eventListener = tab.tabListener;
             if (eventListener != null) {
-                WindowListener windowListener = ((BrowserCallbackImpl) eventListener).manager.windowListener;
+                WindowListener windowListener = ((BrowserCallbackImpl) eventListener).manager.eventListener;
                 if (windowListener != null) {
-                    BrowserHost host = ((FgtBrowser) ((TabHolder) windowListener).owner).host;
+                    SubscribeObserver host = ((FgtBrowser) ((TabHolder) windowListener).owner).hostListener;
                     if (host != null) {
                         AcyMain activity = host.activity;
                         activity.fullscreenContainer.removeAllViews();
@@ -207,9 +206,9 @@ public final class ChromeClient extends WebChromeClient {
             tab.customViewCallback = callback;
             TabListener eventListener = tab.tabListener;
             if (eventListener != null) {
-                WindowListener windowListener = ((BrowserCallbackImpl) eventListener).manager.windowListener;
+                WindowListener windowListener = ((BrowserCallbackImpl) eventListener).manager.eventListener;
                 if (windowListener != null) {
-                    BrowserHost host = ((FgtBrowser) ((TabHolder) windowListener).owner).host;
+                    SubscribeObserver host = ((FgtBrowser) ((TabHolder) windowListener).owner).hostListener;
                     if (host != null) {
                         AcyMain activity = host.activity;
                         activity.fullscreenContainer.addView(view);

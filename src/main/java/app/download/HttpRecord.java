@@ -8,7 +8,9 @@ public final class HttpRecord {
 
     public String contentDisposition;
 
-    public String mimeType;
+    public String name;
+
+    public String source;
 
     public Map headers;
 

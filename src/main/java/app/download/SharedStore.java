@@ -6,6 +6,6 @@ public final class SharedStore {
 
     public static SharedStore instance;
 
-    public HashMap entries;
+    public HashMap choices;
 
 }

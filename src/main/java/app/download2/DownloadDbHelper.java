@@ -53,6 +53,9 @@ public final class DownloadDbHelper {
     public final int kind;
     public Object data;
     public Object cache;
+    // Kind 9: one EXT-X-MAP tag line and the URI of its initialization section.
+    public Object line;
+    public Object uri;
 
     public DownloadDbHelper(int type, Object value) {
         this.kind = type;

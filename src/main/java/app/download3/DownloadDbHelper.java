@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Kind 0 holds only the download table. Any other kind holds the favorite, history and search
  * tables together.
  */
-public final class DownloadDbHelper extends SQLiteOpenHelper {
+public class DownloadDbHelper extends SQLiteOpenHelper {
     public final int kind;
 
     public DownloadDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int kind) {

@@ -21,7 +21,7 @@ import javax.crypto.spec.IvParameterSpec;
 import javax.crypto.spec.SecretKeySpec;
 
 import app.download2.DownloadDbHelper;
-import util.FileUtils;
+import app.util.FileUtils;
 
 /**
  * The state starts at 1002 and becomes 1001 on start. In state 1003, cancel and stop return
@@ -58,10 +58,10 @@ public final class EncryptedDownloadTask implements DownloadTask {
       this.task = task;
       this.manager = manager;
       // the configuration needs at least one download thread
-      if (task.threadCount <= 0) {
-         task.threadCount = 1;
+      if (task.threadNum <= 0) {
+         task.threadNum = 1;
       }
-      this.threadCount = task.threadCount;
+      this.threadCount = task.threadNum;
    }
 
    @Override
@@ -89,9 +89,10 @@ public final class EncryptedDownloadTask implements DownloadTask {
     * existing file with that name is overwritten. The key and IV lengths must suit AES, or init
     * throws.
     */
-   public static File decryptFile(File encryptFile, byte[] key, byte[] iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+   public static File decryptFile(File encryptFile, byte[] key, byte[] iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, java.security.GeneralSecurityException {
       SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-      Cipher cipher = Cipher.getInstance("AES/CBC/PKCS7Padding");
+      // PKCS5Padding is the JCE name of the PKCS#7 padding of AES blocks.
+      Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
       cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, new IvParameterSpec(iv));
       FileInputStream input = new FileInputStream(encryptFile);
       File outFile = new File(encryptFile.getParent(), encryptFile.getName() + "_d_");
@@ -107,6 +108,7 @@ public final class EncryptedDownloadTask implements DownloadTask {
          byte[] decrypted = cipher.update(buffer, 0, bytesRead);
          output.write(decrypted, 0, decrypted.length);
       }
+      output.write(cipher.doFinal());
       input.close();
       output.close();
       return outFile;
@@ -127,7 +129,7 @@ public final class EncryptedDownloadTask implements DownloadTask {
       // Only in state 1002 are the partial file, the database row and the list entry removed. List
       // update code 2 is sent.
       if (this.state == 1002) {
-         File targetFile = new File(DownloadExecutor.dir, this.task.fileName);
+         File targetFile = new File(DownloadExecutor.tempDir, this.task.ident);
          if (targetFile.exists()) {
             FileUtils.deleteFile(targetFile);
          }
@@ -135,7 +137,7 @@ public final class EncryptedDownloadTask implements DownloadTask {
          dbHelper.deleteById(this.task.id);
          DownloadHandler manager = this.manager;
          DownloadConfig downloadConfig = this.task;
-         DownloadExecutor.submit(new ListUpdateTask(manager, downloadConfig, 2));
+         DownloadExecutor.post(new ListUpdateTask(manager, downloadConfig, 2));
       }
    }
 

@@ -7,7 +7,7 @@ import app.ads.ListUpdateTask;
 import java.io.File;
 
 import app.download2.DownloadDbHelper;
-import util.FileUtils;
+import app.util.FileUtils;
 
 public final class FileDownloadTask implements DownloadTask {
    public long downloadedBytes;
@@ -41,7 +41,7 @@ public final class FileDownloadTask implements DownloadTask {
    
    /**
     * Resumes from any existing file, whose length counts as downloaded. For example, 512 KB of
-    * 2048 KB gives progress 0.25. A totalSize of zero makes the double division produce Infinity
+    * 2048 KB gives progress 0.25. A length of zero makes the double division produce Infinity
     * or NaN.
     */
    public FileDownloadTask(DownloadHandler manager,DownloadConfig task){
@@ -53,13 +53,13 @@ public final class FileDownloadTask implements DownloadTask {
       this.message = "";
       this.manager = manager;
       this.task = task;
-      File targetFile = new File(DownloadExecutor.dir, task.fileName);
+      File targetFile = new File(DownloadExecutor.tempDir, task.ident);
       if (targetFile.exists()) {
          this.downloadedBytes = targetFile.length();
-         this.progressText = FileUtils.formatSize(downloadedBytes) + "/" + FileUtils.formatSize(task.totalSize);
-         this.progress = (float) ((double) this.downloadedBytes / task.totalSize);
+         this.progressText = FileUtils.formatSize(downloadedBytes) + "/" + FileUtils.formatSize(task.length);
+         this.progress = (float) ((double) this.downloadedBytes / task.length);
       } else {
-         this.progressText = "0K/" + FileUtils.formatSize(task.totalSize);
+         this.progressText = "0K/" + FileUtils.formatSize(task.length);
       }
    }
 
@@ -72,7 +72,7 @@ public final class FileDownloadTask implements DownloadTask {
          this.running = false;
          this.cancelled = true;
          if (this.state == 1002) {
-            File targetFile = new File(DownloadExecutor.dir, this.task.fileName);
+            File targetFile = new File(DownloadExecutor.tempDir, this.task.ident);
             if (targetFile.exists()) {
                targetFile.delete();
             }
@@ -80,7 +80,7 @@ public final class FileDownloadTask implements DownloadTask {
             dbHelper.deleteById(this.task.id);
             DownloadHandler manager = this.manager;
             DownloadConfig downloadConfig = this.task;
-            DownloadExecutor.submit(new ListUpdateTask(manager, downloadConfig, 2));
+            DownloadExecutor.post(new ListUpdateTask(manager, downloadConfig, 2));
          }
    }
 

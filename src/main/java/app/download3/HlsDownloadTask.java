@@ -5,14 +5,14 @@ import app.call.HttpCall;
 import app.click.MultiHandler;
 import app.download.BackgroundTask;
 import app.download.DownloadCenter;
-import app.download2.DownloadRepository;
-import app.files.FileUtils;
-import app.handlers.HttpServer;
+import app.download2.DownloadDbHelper;
+import app.util.FileUtils;
+import app.handlers.AppSetIdClient;
 import app.http.HttpClient;
 import app.http.HttpResponse;
-import app.net.ClientProvider;
+import app.net.HttpClients;
 import app.request.HttpRequest;
-import app.text.ScriptBuilder;
+import app.script.ScriptBuilder;
 
 import android.graphics.Bitmap;
 import android.graphics.BitmapFactory;
@@ -51,6 +51,7 @@ import javax.crypto.spec.SecretKeySpec;
 public final class HlsDownloadTask implements DownloadTask {
     public static final ArrayList instances = new ArrayList();
     public static int maxItems = 2000;
+    public static int portCounter = 18080;
     public byte[] header;
     public final DownloadListener2 listener;
     public final DownloadConfig request;
@@ -58,7 +59,7 @@ public final class HlsDownloadTask implements DownloadTask {
     public final File dir;
     public final File configFile;
     public final File thumbFile;
-    public HttpServer httpServer;
+    public AppSetIdClient httpServer;
     public MultiHandler progressListener;
     public int state;
     public boolean running;
@@ -77,7 +78,7 @@ public final class HlsDownloadTask implements DownloadTask {
         this.listener = downloadCallback;
         this.request = request;
         // mkdir creates only the last level, so rootDir must already exist.
-        this.dir = new File(DownloadExecutor.rootDir, request.ident);
+        this.dir = new File(DownloadExecutor.tempDir, request.ident);
         if (!this.dir.exists()) {
             this.dir.mkdir();
         }
@@ -170,7 +171,7 @@ public final class HlsDownloadTask implements DownloadTask {
                 if (!hlsDownloadTask.running) continue segments;
                 try {
                     DownloadCenter request = new DownloadCenter(18);
-                    HashMap headers = hlsDownloadTask.request.headers;
+                    HashMap headers = hlsDownloadTask.request.request;
                     if (headers != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                             String string = (String) entry.getKey();
@@ -181,15 +182,15 @@ public final class HlsDownloadTask implements DownloadTask {
                             request.addHeader(string, (String) entry.getValue());
                         }
                     }
-                    request.setUrl(segmentInfo.url);
-                    HttpClient httpClient = ClientProvider.getClient();
+                    request.url(segmentInfo.url);
+                    HttpClient httpClient = HttpClients.getClient();
                     HttpRequest httpRequest = new HttpRequest(request);
                     HttpResponse httpResponse = new HttpCall(httpClient, httpRequest).execute();
                     if (!httpResponse.successful) {
                         httpResponse.close();
                         throw new RuntimeException("fail");
                     }
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body.stream());
+                    BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body.byteStream());
                     // The body goes to a tmp_ file first. Only a fully written, decrypted file is
                     // renamed to the final name.
                     BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
@@ -558,11 +559,11 @@ public final class HlsDownloadTask implements DownloadTask {
             if (this.state == 1002) {
                 this.state = 1003;
                 this.listener.onStateChanged(this.request, 1003);
-                File file = new File(DownloadExecutor.rootDir, this.request.ident);
+                File file = new File(DownloadExecutor.tempDir, this.request.ident);
                 if (file.exists()) {
                     FileUtils.deleteRecursively(file);
                 }
-                DownloadRepository.getInstance().deleteById(this.request.id);
+                DownloadDbHelper.getInstance().deleteById(this.request.id);
                 this.listener.onFinished(this.request);
             }
         }

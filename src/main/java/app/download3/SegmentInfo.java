@@ -5,6 +5,7 @@ package app.download3;
  */
 public final class SegmentInfo {
     public String tag;
+    public long sequence;
     public float duration;
     public String url;
     public String fileName;

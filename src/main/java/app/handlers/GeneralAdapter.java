@@ -120,7 +120,6 @@ import k1.p_2;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 
 import app.handlers.e_2;
-import app.handlers.f_2;
 
 // Several small callbacks share this class; kind selects the behaviour of an instance.
 public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, ItemClickCallback, x_2, Y1.d_2, m_2, ah, j.a_2, p_2 {
@@ -134,7 +133,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
 
     /**
      * Kind 26 keeps a list and the application context for createConsentState. Kind 5 keeps only
-     * the context. Every other kind builds an f_2 and shares the one e_2 instance.
+     * the context. Every other kind builds an AppSetClient and shares the one e_2 instance.
      */
     public GeneralAdapter(Context context, int kind) {
         this.kind = kind;
@@ -149,7 +148,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                 break;
             default:
                 n2.f_2 factory = n2.f_2.b;
-                primary = new f_2(context, factory);
+                primary = new AppSetClient(context, factory);
                 // The static e_2 is created once under the class lock and built from the
                 // application context, not the passed one.
                 synchronized (e_2.class) {
@@ -343,7 +342,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     InputDialog fileNameDialog = new InputDialog(ownerHolder.fragment.activity, new MultiHandler(11, this));
                     String oldFilename = task.record.name;
                     fileNameDialog.text = oldFilename;
-                    TextView textView = fileNameDialog.textView;
+                    TextView textView = fileNameDialog.input;
                     if (textView != null) {
                         textView.setText(oldFilename);
                     }
@@ -396,14 +395,14 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     File file = new File(DownloadExecutor.downloadDir, task.record.name + fileExt);
                     CLAudioPlayer audioPlayer = CLAudioPlayer.instance;
                     if (audioPlayer != null) {
-                        Uri uri = audioPlayer.uri;
+                        Uri uri = audioPlayer.mediaUri;
                         // URIs are compared as strings. If the player holds this file, it is
                         // cleared and hidden before the file goes away. Message 5 is removed
                         // before it is sent, so only one stays pending.
                         if (uri != null && uri.toString().equals(Uri.fromFile(file).toString())) {
                             CLAudioPlayer audioPlayer2 = CLAudioPlayer.instance;
                             if (audioPlayer2 != null) {
-                                audioPlayer2.current = null;
+                                audioPlayer2.mediaTitle = null;
                                 audioPlayer2.handler.removeMessages(5);
                                 audioPlayer2.handler.sendEmptyMessage(5);
                                 CLAudioPlayer.instance.setVisibility(8);
@@ -562,7 +561,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
         HttpRecord httpRecord = (HttpRecord) this.primary;
         try {
             if (response.o) {
-                o request = response.a;
+                e4.v_2 request = response.a;
                 e4.q_2 requestUrl = (e4.q_2) request.b;
                 String url = requestUrl.h;
                 String contentLength = headers.c("content-length");
@@ -845,12 +844,12 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
     }
 
     /**
-     * The returned task completes later, after f_2's task. The listener is registered before i()
+     * The returned task completes later, after the client's task. The listener is registered before i()
      * is called on the source.
      */
     @Override
     public G2.l_2 g() {
-        G2.l_2 source = ((f_2) this.primary).g();
+        G2.l_2 source = ((AppSetClient) this.primary).g();
         f.s_2 continuation = new f.s_2(18, this);
         C1.q_2 executor = G2.g.a;
         G2.l_2 result = new G2.l_2();
@@ -1508,7 +1507,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
         requestBuilder.url(url2);
 
         e4.u_2 client = (e4.u_2) downloadCenter.httpClient;
-        o request = new o(requestBuilder);
+        e4.v_2 request = new e4.v_2(requestBuilder);
         e4.y_2 variantResponse = new i4.n_2(client, request).e();
 
         // A failed probe queues nothing and ends the method quietly.

@@ -66,7 +66,7 @@ public final class ResponseHandler implements HttpCallback {
                 // Non-successful responses are dropped and nothing reaches the listener.
                 if (response.successful) {
                     try {
-                        InputStream inputStream = response.body.openStream();
+                        InputStream inputStream = response.body.byteStream();
                         ByteArrayOutputStream buffer = new ByteArrayOutputStream();
                         // The whole body is buffered before decoding, so a UTF-8 sequence split
                         // across two 8192-byte chunks still decodes correctly.
@@ -87,7 +87,7 @@ public final class ResponseHandler implements HttpCallback {
                         // catch below swallows it and nothing reaches the listener.
                         VideoUrlResolver.parseResponse(
                                 parser, listener,
-                                request.mimeType, request.url, request.headers,
+                                request.name, request.url, request.headers,
                                 new String(result, StandardCharsets.UTF_8)
                         );
                     } catch (Exception ignored) {
@@ -98,7 +98,7 @@ public final class ResponseHandler implements HttpCallback {
                 if (response.successful) {
                     try {
                         // Mode 1 pages come from thirdPattern URLs and are decoded as GB2312.
-                        InputStreamReader reader = new InputStreamReader(response.body.openStream(), "GB2312");
+                        InputStreamReader reader = new InputStreamReader(response.body.byteStream(), "GB2312");
                         BufferedReader bufferedReader = new BufferedReader(reader);
 
                         String line;
@@ -124,7 +124,7 @@ public final class ResponseHandler implements HttpCallback {
                         if (!TextUtils.isEmpty(line)) {
                             VideoUrlResolver.parseResponse(
                                     parser, listener,
-                                    request.mimeType, request.url, request.headers, line
+                                    request.name, request.url, request.headers, line
                             );
                         }
                     } catch (Exception ignored) {
@@ -135,7 +135,7 @@ public final class ResponseHandler implements HttpCallback {
                 if (response.successful) {
                     try {
                         // Uses the platform default charset.
-                        InputStreamReader reader = new InputStreamReader(response.body.openStream());
+                        InputStreamReader reader = new InputStreamReader(response.body.byteStream());
                         BufferedReader bufferedReader = new BufferedReader(reader);
 
                         String line;
@@ -157,7 +157,7 @@ public final class ResponseHandler implements HttpCallback {
                         if (!TextUtils.isEmpty(line)) {
                             VideoUrlResolver.parseResponse(
                                     parser, listener,
-                                    request.mimeType, request.url, request.headers, line
+                                    request.name, request.url, request.headers, line
                             );
                         }
                     } catch (Exception ignored) {

@@ -61,7 +61,7 @@ public final class VideoUrlResolver {
             item.path = url;
             item.requestHeaders = headers;
             // The candidate comes from the name argument, which ResponseHandler fills from
-            // request.mimeType.
+            // request.name.
             String candidate = FileUtils.normalizeName(name);
             String fileName;
             // Accepts a name without reserved characters, outer spaces or a trailing dot.
@@ -108,8 +108,8 @@ public final class VideoUrlResolver {
                 }
             }
 
-            builder.setUrl(record.url);
-            HttpClient client = HttpClients.shared();
+            builder.url(record.url);
+            HttpClient client = HttpClients.getClient();
             HttpRequest request = new HttpRequest(builder);
             // Mode 0 treats the body as JSON.
             new HttpCall(client, request).enqueue(new ResponseHandler(this, listener, record, 0));
@@ -129,8 +129,8 @@ public final class VideoUrlResolver {
                     }
                 }
 
-                builder.setUrl(record.url);
-                HttpClient client = HttpClients.shared();
+                builder.url(record.url);
+                HttpClient client = HttpClients.getClient();
                 HttpRequest request = new HttpRequest(builder);
                 // Mode 1 scans a GB2312 page for its "var config" line.
                 new HttpCall(client, request).enqueue(new ResponseHandler(this, listener, record, 1));
@@ -150,8 +150,8 @@ public final class VideoUrlResolver {
                         }
                     }
 
-                    builder.setUrl(record.url);
-                    HttpClient client = HttpClients.shared();
+                    builder.url(record.url);
+                    HttpClient client = HttpClients.getClient();
                     HttpRequest request = new HttpRequest(builder);
                     // Mode 2 scans a page in the default charset.
                     new HttpCall(client, request).enqueue(new ResponseHandler(this, listener, record, 2));

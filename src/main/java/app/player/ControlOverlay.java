@@ -13,7 +13,7 @@ import android.widget.TextView;
 public final class ControlOverlay extends FrameLayout {
 
 	public TextView title;
-	public Context context;
+	public Context activity;
 	public TextView time;
 	public TextView length;
 	public ControlEventListener eventListener;
@@ -23,8 +23,8 @@ public final class ControlOverlay extends FrameLayout {
 
 	public View topPanel;
 	public View bottomPanel;
-	public View centerPanel;
-	public boolean showing;
+	public View backButton;
+	public boolean streamOnly;
 
 	public ControlOverlay(Context context) {
 		super(context);

@@ -11,7 +11,7 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import control.ControllerCallback;
+import app.core.PlayerControlBridge;
 import eddy.base.common.BaseActivity;
 import eddy.base.media.VideoIndicator;
 import eddy.base.media.VideoProgress;
@@ -23,7 +23,6 @@ public final class GestureControlView extends FrameLayout {
 	public View gestureIndicator;
 	public ImageView playButton;
 	public ImageView muteButton;
-	public ImageView lockButton;
 	public View rightPanel;
 	public View gestureIcon;
 	public VideoIndicator gestureProgress;
@@ -52,7 +51,11 @@ public final class GestureControlView extends FrameLayout {
 	public PlaybackSpeed speed;
 	public TextView speedLabel;
 	public TextView videoTitle;
-	public View overlayBar;
+	public View speedPanel;
+	public View speedPanelMask;
+	public View backView;
+	public ImageView rightIcon;
+	public boolean gestureEnabled;
 	public TextView speed1View;
 	public TextView speed125View;
 	public TextView speed175View;
@@ -96,13 +99,13 @@ public final class GestureControlView extends FrameLayout {
 	}
 
 	/**
-	 * Auto-hide is scheduled only while playing. The overlay bar is hidden right away either way.
+	 * Auto-hide is scheduled only while playing. The speed panel is hidden right away either way.
 	 */
-	public final void hideControlsAfterDelay() {
+	public final void hideSpeedPanel() {
 		if (!paused) {
 			handler.postDelayed(hideRunnable, 4000);
 		}
-		overlayBar.setVisibility(GONE);
+		speedPanel.setVisibility(GONE);
 	}
 
 	public final void showBuffering() {
@@ -119,15 +122,15 @@ public final class GestureControlView extends FrameLayout {
 		controlsTop.setVisibility(VISIBLE);
 		rightPanel.setVisibility(VISIBLE);
 		playButton.setVisibility(VISIBLE);
-		lockButton.setVisibility(VISIBLE);
 		playButton.setImageResource(2131558456);
-		overlayBar.setVisibility(GONE);
+		speedPanel.setVisibility(GONE);
 		setSpeed(PlaybackSpeed.S1X);
 		progressBar.setMajor(0f);
 		progressBar.setMinor(0f);
 		currentTimeView.setText("00:00");
 		durationView.setText("00:00");
 		paused = true;
+		controlsVisible = true;
 		handler.removeCallbacksAndMessages(null);
 	}
 
@@ -176,7 +179,7 @@ public final class GestureControlView extends FrameLayout {
 				break;
 			}
 			case MotionEvent.ACTION_MOVE: {
-				if (seekDisabled) {
+				if (seekDisabled || !gestureEnabled) {
 					break;
 				}
 				// The gesture is chosen once per touch, on the first move that passes touchSlop. A
@@ -188,7 +191,7 @@ public final class GestureControlView extends FrameLayout {
 						swipeStarted = true;
 						if (Math.abs(deltaX) >= touchSlop) {
 							if (eventListener != null && bufferingView.getVisibility() == GONE) {
-								final VideoPlayer vp = (VideoPlayer) ((ControllerCallback) eventListener).target;
+								final VideoPlayer vp = ((PlayerControlBridge) eventListener).player;
 								if (vp.mediaPlayer != null) {
 									vp.controller.position = vp.mediaPlayer.getCurrentPosition();
 									vp.controller.duration = vp.mediaPlayer.getDuration();
@@ -296,7 +299,7 @@ public final class GestureControlView extends FrameLayout {
 								final float progress = (float) newVolume / maxVolume;
 								gestureProgress.setProgress(progress);
 								if (eventListener != null) {
-									final VideoPlayer vp = (VideoPlayer) ((ControllerCallback) eventListener).target;
+									final VideoPlayer vp = ((PlayerControlBridge) eventListener).player;
 									if (vp.mediaPlayer != null) {
 										vp.volume = newVolume;
 										vp.controller.setVolume(newVolume);
@@ -349,14 +352,12 @@ public final class GestureControlView extends FrameLayout {
 						controlsTop.setVisibility(GONE);
 						rightPanel.setVisibility(GONE);
 						playButton.setVisibility(GONE);
-						lockButton.setVisibility(GONE);
 						control.removeCallbacks(toHide);
 					} else {
 						controlsVisible = true;
 						controlsTop.setVisibility(VISIBLE);
 						rightPanel.setVisibility(VISIBLE);
 						playButton.setVisibility(VISIBLE);
-						lockButton.setVisibility(VISIBLE);
 						if (bufferingView.getVisibility() == VISIBLE) {
 							playButton.setVisibility(GONE);
 						}
@@ -376,7 +377,7 @@ public final class GestureControlView extends FrameLayout {
 					seekPreview.setVisibility(GONE);
 					if (eventListener != null) {
 						final long target = seekTarget;
-						final VideoPlayer vp = (VideoPlayer) ((ControllerCallback) eventListener).target;
+						final VideoPlayer vp = ((PlayerControlBridge) eventListener).player;
 						if (vp.mediaPlayer != null) {
 							vp.controller.showBuffering();
 							// Drops any queued seek so only the latest target is delivered. The

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Accepts every buffering update and does nothing in response.
  */
-public final class NoOpBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
+public final class NoOpBufferingListener implements BufferingUpdateListener {
    @Override
    public final void onBufferingUpdate(MediaPlayer player, int percent) {
    }

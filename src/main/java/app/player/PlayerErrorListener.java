@@ -10,7 +10,7 @@ import app.main.handlers.AcyPlayerCallback;
 import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
+public final class PlayerErrorListener implements ErrorListener {
    public final int kind;
    public final FrameLayout target;
 
@@ -70,7 +70,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
          if (callback != null) {
             // The callback is assumed to be an AcyPlayerCallback whose owner is an AcyLivePlayer.
             // Any other type throws ClassCastException.
-            AcyLivePlayer livePlayer = (AcyLivePlayer)((AcyPlayerCallback)callback).owner;
+            AcyLivePlayer livePlayer = (AcyLivePlayer)((AcyPlayerCallback)callback).activity;
             HlsDownloadTask task = livePlayer.downloadTask;
             // Without a download task, or without recent segments, the screen is closed.
             if (task != null) {
@@ -79,7 +79,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
                   // Retry with the task's playlist, otherwise close the screen
                   HlsDownloadTask currentTask = livePlayer.downloadTask;
                   String playlistUrl = currentTask.getPlaylistUrl();
-                  livePlayer.playerView.play(playlistUrl);
+                  livePlayer.playerView.openUri(playlistUrl);
                } else {
                   livePlayer.finish();
                }

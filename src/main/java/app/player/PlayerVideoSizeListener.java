@@ -13,7 +13,7 @@ import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
+public final class PlayerVideoSizeListener implements VideoSizeListener {
    public final int kind;
    public final FrameLayout target;
 
@@ -41,7 +41,7 @@ public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeCha
          break;
       case 1:
          VideoPlayer videoPlayer = (VideoPlayer)layout;
-         AspectTextureView videoTexture = videoPlayer.aspectLayout;
+         AspectTextureView videoTexture = videoPlayer.textureView;
          if (width > 0) {
             if (height > 0) {
                videoTexture.videoWidth = width;
@@ -53,7 +53,7 @@ public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeCha
          PlayerListener playerListener = videoPlayer.listener;
          if (playerListener != null) {
             AcyPlayerCallback playerCallback = (AcyPlayerCallback)playerListener;
-            BaseActivity screen = (AcyPlayer)playerCallback.owner;
+            BaseActivity screen = (AcyPlayer)playerCallback.activity;
             boolean alreadyHandled = playerCallback.handled;
             // handled is read but not set here, so every valid size report may change orientation
             // while it stays false.
@@ -95,7 +95,7 @@ public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeCha
          PlayerCallback callback = playerView.listener;
          if (callback != null) {
             AcyPlayerCallback liveCallback = (AcyPlayerCallback)callback;
-            AcyLivePlayer livePlayer = (AcyLivePlayer)liveCallback.owner;
+            AcyLivePlayer livePlayer = (AcyLivePlayer)liveCallback.activity;
             boolean handledBefore = liveCallback.handled;
             // Orientation is adjusted only for the first size report
             if (!handledBefore) {

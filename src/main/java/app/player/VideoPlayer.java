@@ -13,13 +13,13 @@ import eddy.base.common.BaseActivity;
 import java.util.Map;
 
 public final class VideoPlayer extends FrameLayout {
-   public BaseActivity host;
-   public AspectTextureView aspectLayout;
+   public BaseActivity activity;
+   public AspectTextureView textureView;
    public PlayerVideoSizeListener videoSizeListener;
    public PlayerPreparedListener preparedListener;
    public PlayerCompletionListener completionListener;
    public PlayerBufferingListener bufferingListener;
-   public PlayerSeekCompleteListener seekListener;
+   public PlayerSeekCompleteListener seekCompleteListener;
    public PlayerInfoListener infoListener;
    public PlayerErrorListener errorListener;
    public PlayerListener listener;
@@ -41,6 +41,7 @@ public final class VideoPlayer extends FrameLayout {
    public int playState;
    public int bufferPercent;
    public boolean progressEnabled;
+   public boolean autoPlay;
 
    public VideoPlayer(Context context) {
       super(context);

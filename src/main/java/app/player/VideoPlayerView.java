@@ -12,7 +12,7 @@ import widget.ControlsView;
 
 public final class VideoPlayerView extends FrameLayout {
 
-	public BaseActivity context;
+	public BaseActivity activity;
 	public MediaPlayer mediaPlayer;
 	public AspectTextureView textureView;
 	public ControlsView overlay;
@@ -24,7 +24,7 @@ public final class VideoPlayerView extends FrameLayout {
 	public CompletionListener completionListener;
 	public ErrorListener errorListener;
 	public InfoListener infoListener;
-	public SeekCompleteListener seekListener;
+	public SeekCompleteListener seekCompleteListener;
 	public VideoSizeListener videoSizeListener;
 	public NoOpStubFocusChangeListener audioFocusListener;
 
@@ -47,19 +47,19 @@ public final class VideoPlayerView extends FrameLayout {
 				mediaPlayer = null;
 			}
 			mediaPlayer = new MediaPlayer();
-			mediaPlayer.setDataSource(context, Uri.parse(uri));
+			mediaPlayer.setDataSource(activity, Uri.parse(uri));
 			mediaPlayer.setOnPreparedListener(preparedListener);
 			mediaPlayer.setOnBufferingUpdateListener(bufferingListener);
 			mediaPlayer.setOnCompletionListener(completionListener);
 			mediaPlayer.setOnErrorListener(errorListener);
 			mediaPlayer.setOnInfoListener(infoListener);
-			mediaPlayer.setOnSeekCompleteListener(seekListener);
+			mediaPlayer.setOnSeekCompleteListener(seekCompleteListener);
 			mediaPlayer.setOnVideoSizeChangedListener(videoSizeListener);
 			// With no surface yet, the player is created without one.
 			if (surface != null) {
 				mediaPlayer.setSurface(surface);
 			}
-			AudioManager audioManager = (AudioManager) context.getSystemService(Context.AUDIO_SERVICE);
+			AudioManager audioManager = (AudioManager) activity.getSystemService(Context.AUDIO_SERVICE);
 			audioManager.requestAudioFocus(audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
 			// Every listener is attached before prepareAsync, so the prepared callback cannot fire
 			// unobserved.

@@ -1,7 +1,7 @@
 package app.receiver;
 
-import app.ads.DownloadFragment;
-import app.ads.DownloadsPage;
+import app.sniff.DownloadFragment;
+import app.ads.DownloadListFragment;
 
 import app.billing.ProductQuery;
 
@@ -11,7 +11,7 @@ import app.click.ClickHandler;
 import app.click.DownloadItem;
 import app.click.MultiHandler;
 
-import app.core.DataStore;
+import app.core.MultiHolder;
 
 import app.device.ReceiverRegistry;
 import app.device.ScreenState;
@@ -25,7 +25,7 @@ import app.download3.HlsDownloadTask;
 
 import app.log.Logger;
 
-import app.store.HistoryStore;
+import store.HistoryStore;
 
 import app.tracker.IntentHandler;
 import app.tracker.NetworkMonitor;
@@ -90,7 +90,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
     /**
      * Acts only when the action is "action_command_bus", the "command" extra is non-empty and that
      * command appears in commandBus.params. commandBus.kind then fixes the owner type: 0 Bookmark,
-     * 1 BrowserHome, 2 AcyMain, 3 DownloadFragment, anything else DownloadsPage.
+     * 1 BrowserHome, 2 AcyMain, 3 DownloadFragment, anything else DownloadListFragment.
      */
     private void handleCommand(Context context, Intent intent) {
         int i;
@@ -113,7 +113,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                         // so the switch reflects the fresh query; a null or empty
                                         // result shows the empty view (8 is View.GONE, 0 is
                                         // View.VISIBLE).
-                                        bookmark.favorites = (ArrayList) DataStore.get().query(new HistoryStore(22));
+                                        bookmark.favorites = (ArrayList) MultiHolder.getInstance().execute(new HistoryStore(22));
                                         bookmark.adapter.notifyDataSetChanged();
                                         ArrayList favorites = bookmark.favorites;
                                         if (favorites != null && !favorites.isEmpty()) {
@@ -138,12 +138,12 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                 case 2:
                                     if (TextUtils.equals(stringExtra, "cmd_bus_open_browser_url")) {
                                         if (bundleExtra != null) {
-                                            ((AcyMain) commandBus.owner).browser.browserManager.openUrl(bundleExtra.getString("url"));
+                                            ((AcyMain) commandBus.owner).browser.browserManager.loadUrl(bundleExtra.getString("url"));
                                             break;
                                         }
                                     } else if (TextUtils.equals(stringExtra, "cmd_bus_update_app")) {
                                         FgtBrowser fgtBrowser = ((AcyMain) commandBus.owner).browser;
-                                        BrowserHome browserHome = fgtBrowser.browserManager.browserHome;
+                                        BrowserHome browserHome = fgtBrowser.browserManager.home;
                                         if (browserHome != null) {
                                             // The share button is shown only when a home page
                                             // exists; the menu badge is shown either way.
@@ -167,8 +167,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                             ListDialog listDialog = new ListDialog(baseActivity);
                                             listDialog.listener = new ClickHandler(27, listDialog);
                                             listDialog.list = baseActivity;
-                                            ((CustomDialog) listDialog.dialog).setCancelable(false);
-                                            ((CustomDialog) listDialog.dialog).setCanceledOnTouchOutside(false);
+                                            listDialog.b.setCancelable(false);
+                                            listDialog.b.setCanceledOnTouchOutside(false);
                                             ListDialog.current = listDialog;
                                         }
                                         // Nothing happens once the dialog is marked shown.
@@ -202,9 +202,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                     break;
                                 default:
                                     if (TextUtils.equals(stringExtra, "cmd_bus_add_download")) {
-                                        ((DownloadsPage) commandBus.owner).items.size();
+                                        ((DownloadListFragment) commandBus.owner).items.size();
                                         if (bundleExtra != null) {
-                                            ArrayList items = ((DownloadsPage) commandBus.owner).items;
+                                            ArrayList items = ((DownloadListFragment) commandBus.owner).items;
                                             if (items != null) {
                                                 // Locking the list makes the duplicate check and the
                                                 // insert one step for any other code that locks the
@@ -216,7 +216,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                     DownloadConfig queryById = DownloadDbHelper.getInstance().queryById(downloadId);
                                                     if (queryById != null) {
                                                         String key = queryById.key;
-                                                        ArrayList currentItems = ((DownloadsPage) commandBus.owner).items;
+                                                        ArrayList currentItems = ((DownloadListFragment) commandBus.owner).items;
                                                         int size = currentItems.size();
                                                         // Items match by key; i reaching size means no
                                                         // listed item has this key.
@@ -243,7 +243,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                                 downloadItem.type = 1;
                                                                 switch (queryById.mode) {
                                                                     case 2001: {
-                                                                        FileDownloadTask fileTask = new FileDownloadTask(((DownloadsPage) commandBus.owner).downloadHandler, queryById);
+                                                                        FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
                                                                         // The thread is stored on the config before it
                                                                         // starts, so the running task can be reached from
                                                                         // the config.
@@ -252,7 +252,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                                         break;
                                                                     }
                                                                     case 2002: {
-                                                                        EncryptedDownloadTask encryptedTask = new EncryptedDownloadTask(((DownloadsPage) commandBus.owner).downloadHandler, queryById);
+                                                                        EncryptedDownloadTask encryptedTask = new EncryptedDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
                                                                         queryById.downloadThread = encryptedTask;
                                                                         encryptedTask.start();
                                                                         break;
@@ -263,7 +263,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                                 break;
                                                             case 103: {
                                                                 downloadItem.type = 3;
-                                                                DownloadsPage page = (DownloadsPage) commandBus.owner;
+                                                                DownloadListFragment page = (DownloadListFragment) commandBus.owner;
                                                                 HlsDownloadTask hlsTask = new HlsDownloadTask(queryById, page.downloadListener);
                                                                 queryById.downloadThread = hlsTask;
                                                                 hlsTask.start();
@@ -274,7 +274,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                             }
                                                             default: {
                                                                 downloadItem.type = 2;
-                                                                FileDownloadTask fileTask = new FileDownloadTask(((DownloadsPage) commandBus.owner).downloadHandler, queryById);
+                                                                FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
                                                                 queryById.downloadThread = fileTask;
                                                                 fileTask.start();
                                                                 break;
@@ -284,16 +284,16 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                         // list must already hold at least one entry or add
                                                         // throws IndexOutOfBoundsException.
                                                         downloadItem.task = queryById;
-                                                        ((DownloadsPage) commandBus.owner).items.size();
-                                                        ((DownloadsPage) commandBus.owner).items.add(1, downloadItem);
-                                                        ((DownloadsPage) commandBus.owner).items.size();
+                                                        ((DownloadListFragment) commandBus.owner).items.size();
+                                                        ((DownloadListFragment) commandBus.owner).items.add(1, downloadItem);
+                                                        ((DownloadListFragment) commandBus.owner).items.size();
                                                         // The pending header's count is raised by one for
                                                         // each item inserted here.
-                                                        if (((DownloadsPage) commandBus.owner).pendingHeader != null) {
-                                                            DownloadItem pendingHeader = ((DownloadsPage) commandBus.owner).pendingHeader;
+                                                        if (((DownloadListFragment) commandBus.owner).pendingHeader != null) {
+                                                            DownloadItem pendingHeader = ((DownloadListFragment) commandBus.owner).pendingHeader;
                                                             pendingHeader.count++;
                                                         }
-                                                        ((DownloadsPage) commandBus.owner).adapter.notifyDataSetChanged();
+                                                        ((DownloadListFragment) commandBus.owner).adapter.notifyDataSetChanged();
                                                     }
                                                 }
                                             }
@@ -301,7 +301,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                         break;
                                     }
                                     if (TextUtils.equals(stringExtra, "cmd_bus_purchase_subscription")) {
-                                        View view3 = ((DownloadsPage) commandBus.owner).container;
+                                        View view3 = ((DownloadListFragment) commandBus.owner).container;
                                         if (view3 != null) {
                                             view3.setVisibility(8);
                                             break;

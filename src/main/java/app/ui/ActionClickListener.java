@@ -4,7 +4,7 @@ import app.actions.CloseAction;
 import app.bridge.LiveControlBridge;
 import app.browse.holder.BrowserCallbackImpl;
 import app.browse.holder.CommandBus;
-import app.browse.holder.DownloadRequest;
+import app.browse.holder.DownloadItem;
 import app.click.ClickHandler;
 import app.click.DownloadItemHolder;
 import app.click.TaskItem;
@@ -31,7 +31,7 @@ import app.player.PlayerListener;
 import app.player.VideoPlayer;
 import app.player.VideoPlayerView;
 import app.prompt.ExitPrompt;
-import app.tabs.TabHolder;
+import tabs.TabHolder;
 import app.toolbar.ExpandedViewPresenter;
 
 import android.app.Activity;
@@ -114,7 +114,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 if (view == messageDialog.confirmButton) {
                     messageDialog.h();
                 } else if (view == messageDialog.closeButton) {
-                    DownloadRequest request = (DownloadRequest) messageDialog.callback;
+                    DownloadItem request = (DownloadItem) messageDialog.callback;
                     if (request != null) {
                         BrowserCallbackImpl browserCallback = (BrowserCallbackImpl) request.callback;
                         messageDialog.h();
@@ -196,7 +196,7 @@ public final class ActionClickListener implements View.OnClickListener {
                     // Clicking the controls view clears the title, queues message 5 and hides the
                     // audio player (GONE).
                     if (view == controls.controlsView) {
-                        PlayerEventListener playerListener = ((CLAudioPlayer) ((com.bumptech.glide.f_2) listener).b).listener;
+                        player.PlayerListener playerListener = ((CLAudioPlayer) ((com.bumptech.glide.f_2) listener).b).listener;
                         if (playerListener != null) {
                             AcyMain acyMain = ((MainListener) playerListener).activity;
                             CLAudioPlayer audioPlayer = acyMain.audioPlayer;
@@ -233,26 +233,25 @@ public final class ActionClickListener implements View.OnClickListener {
             }
             case 8: {
                 ControlOverlay overlay = (ControlOverlay) this.target;
-                // A click on the overlay itself toggles the panels. The top panel follows the
-                // center panel's visibility, and the center panel changes only while showing is
-                // false.
+                // A click on the overlay itself toggles the panels. The bottom panel follows the
+                // top panel, except for a stream only, which has none.
                 if (view == overlay) {
-                    if (overlay.centerPanel.getVisibility() == 8) {
+                    if (overlay.topPanel.getVisibility() == 8) {
                         overlay.topPanel.setVisibility(0);
-                        if (!overlay.showing) {
-                            overlay.centerPanel.setVisibility(0);
+                        if (!overlay.streamOnly) {
+                            overlay.bottomPanel.setVisibility(0);
                         }
                     } else {
                         overlay.topPanel.setVisibility(8);
-                        if (!overlay.showing) {
-                            overlay.centerPanel.setVisibility(8);
+                        if (!overlay.streamOnly) {
+                            overlay.bottomPanel.setVisibility(8);
                         }
                     }
                 } else {
                     ControlEventListener eventListener = overlay.eventListener;
                     if (eventListener != null) {
                         // Button clicks need an event listener; without one they are ignored.
-                        if (view == overlay.bottomPanel) {
+                        if (view == overlay.backButton) {
                             PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
                             if (playerListener != null) {
                                 ((AcyLivePlayer) ((AcyPlayerCallback) playerListener).activity).finish();
@@ -262,20 +261,20 @@ public final class ActionClickListener implements View.OnClickListener {
                             if (playerListener != null) {
                                 AcyPlayerCallback callback = (AcyPlayerCallback) playerListener;
                                 // Flips paused and keeps the play control in step with it.
-                                if (!((AcyLivePlayer) callback.activity).livePlayer.paused) {
-                                    ((AcyLivePlayer) callback.activity).livePlayer.paused = true;
-                                    ((AcyLivePlayer) callback.activity).controls.setPlaying(false);
+                                if (!((AcyLivePlayer) callback.activity).downloadTask.paused) {
+                                    ((AcyLivePlayer) callback.activity).downloadTask.paused = true;
+                                    ((AcyLivePlayer) callback.activity).playerView.updatePlayIcon(false);
                                 } else {
-                                    ((AcyLivePlayer) callback.activity).livePlayer.paused = false;
-                                    ((AcyLivePlayer) callback.activity).controls.setPlaying(true);
+                                    ((AcyLivePlayer) callback.activity).downloadTask.paused = false;
+                                    ((AcyLivePlayer) callback.activity).playerView.updatePlayIcon(true);
                                 }
                             }
                         } else if (view == overlay.settingsButton) {
                             PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
                             if (playerListener != null) {
                                 AcyLivePlayer livePlayer = (AcyLivePlayer) ((AcyPlayerCallback) playerListener).activity;
-                                // The live player is released before the activity finishes.
-                                livePlayer.livePlayer.release();
+                                // The recording is stopped before the activity finishes.
+                                livePlayer.downloadTask.stop();
                                 livePlayer.finish();
                             }
                         }
@@ -286,19 +285,19 @@ public final class ActionClickListener implements View.OnClickListener {
             default: {
                 // The default case handles the gesture control view of the video player.
                 GestureControlView gestureView = (GestureControlView) this.target;
-                GestureEventListener gestureListener = gestureView.listener;
+                GestureEventListener gestureListener = gestureView.eventListener;
                 if (gestureListener != null) {
-                    if (view == gestureView.closeButton) {
+                    if (view == gestureView.backView) {
                         PlayerCallback callback = ((VideoPlayer) ((PlayerControlBridge) gestureListener).player).listener;
                         if (callback != null) {
                             ((AcyPlayer) ((AcyPlayerCallback) callback).activity).finish();
                         }
-                    } else if (view == gestureView.playPauseButton) {
+                    } else if (view == gestureView.playButton) {
                         VideoPlayer player = (VideoPlayer) ((PlayerControlBridge) gestureListener).player;
                         int state = player.playState;
                         // Same state handling as the audio player case above.
                         if (state == 1) {
-                            if (player.mediaUri != null) {
+                            if (player.uri != null) {
                                 player.handler.removeMessages(1);
                                 player.handler.sendEmptyMessage(1);
                             }
@@ -311,13 +310,13 @@ public final class ActionClickListener implements View.OnClickListener {
                                 player.handler.sendEmptyMessage(3);
                             }
                         }
-                    } else if (view == gestureView.rotateButton) {
+                    } else if (view == gestureView.rightIcon) {
                         PlayerCallback callback = ((VideoPlayer) ((PlayerControlBridge) gestureListener).player).listener;
                         if (callback != null) {
                             AcyPlayerCallback playerCallback = (AcyPlayerCallback) callback;
-                            // rotated is set before the orientation request, so it is already true
+                            // handled is set before the orientation request, so it is already true
                             // when the resulting configuration change arrives.
-                            playerCallback.rotated = true;
+                            playerCallback.handled = true;
                             BaseActivity activity = (AcyPlayer) playerCallback.activity;
                             if (activity.self.getResources().getConfiguration().orientation == 2) {
                                 activity.self.setRequestedOrientation(12);
@@ -343,36 +342,36 @@ public final class ActionClickListener implements View.OnClickListener {
                                 player.mediaPlayer.setVolume(0.0f, 0.0f);
                             }
                         }
-                    } else if (view == gestureView.speedButton) {
+                    } else if (view == gestureView.speedLabel) {
                         // Clears every pending callback and message on this handler, so nothing
                         // queued earlier runs after the panel appears.
                         gestureView.handler.removeCallbacksAndMessages(null);
                         gestureView.speedPanel.setVisibility(0);
-                    } else if (view == gestureView.speedPanel) {
+                    } else if (view == gestureView.speedPanelMask) {
                         // Tapping the panel outside a speed button only hides it.
                         gestureView.hideSpeedPanel();
-                    } else if (view == gestureView.speed05Button) {
+                    } else if (view == gestureView.speed05View) {
                         // Each speed button applies its speed, then hides the panel.
                         PlaybackSpeed speed = PlaybackSpeed.S05X;
                         ((PlayerControlBridge) gestureListener).setSpeed(speed);
                         gestureView.hideSpeedPanel();
-                    } else if (view == gestureView.speed075Button) {
+                    } else if (view == gestureView.speed075View) {
                         PlaybackSpeed speed = PlaybackSpeed.S075X;
                         ((PlayerControlBridge) gestureListener).setSpeed(speed);
                         gestureView.hideSpeedPanel();
-                    } else if (view == gestureView.speed1Button) {
+                    } else if (view == gestureView.speed1View) {
                         PlaybackSpeed speed = PlaybackSpeed.S1X;
                         ((PlayerControlBridge) gestureListener).setSpeed(speed);
                         gestureView.hideSpeedPanel();
-                    } else if (view == gestureView.speed125Button) {
+                    } else if (view == gestureView.speed125View) {
                         PlaybackSpeed speed = PlaybackSpeed.S125X;
                         ((PlayerControlBridge) gestureListener).setSpeed(speed);
                         gestureView.hideSpeedPanel();
-                    } else if (view == gestureView.speed175Button) {
+                    } else if (view == gestureView.speed175View) {
                         PlaybackSpeed speed = PlaybackSpeed.S175X;
                         ((PlayerControlBridge) gestureListener).setSpeed(speed);
                         gestureView.hideSpeedPanel();
-                    } else if (view == gestureView.speed2Button) {
+                    } else if (view == gestureView.speed2View) {
                         PlaybackSpeed speed = PlaybackSpeed.S2X;
                         ((PlayerControlBridge) gestureListener).setSpeed(speed);
                         gestureView.hideSpeedPanel();

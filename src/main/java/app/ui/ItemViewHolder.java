@@ -1,12 +1,12 @@
 package app.ui;
 
 import app.download.KeyValueFlag;
-import app.list.BaseViewHolder;
+import recycler.RowHolder;
 
 import android.view.View;
 import android.widget.TextView;
 
-public final class ItemViewHolder extends BaseViewHolder {
+public final class ItemViewHolder extends RowHolder {
     public KeyValueFlag item;
     public final ListDialog dialog;
     public final View icon;

@@ -23,7 +23,7 @@ public final class ListDialog extends ce {
     public static boolean shown;
     public static ListDialog current;
     public static Handler handler;
-    public static final PendingAction pendingAction = new PendingAction(1);
+    public static final PendingAction placeholder = new PendingAction(1);
     public KeyEvent.Callback list;
     public Object header;
     public Object adapter;

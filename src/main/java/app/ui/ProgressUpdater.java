@@ -3,7 +3,7 @@ package app.ui;
 import app.download.BackgroundTask;
 
 /**
- * Posted to refresh the progress text; host.target must be a LoadingDialog.
+ * Posted to refresh the progress text; host.owner must be a LoadingDialog.
  */
 public final class ProgressUpdater implements Runnable {
     public final BackgroundTask host;
@@ -20,7 +20,7 @@ public final class ProgressUpdater implements Runnable {
     public final void run() {
         int i = this.current;
         int len = this.total;
-        LoadingDialog dialog = (LoadingDialog) this.host.target;
+        LoadingDialog dialog = (LoadingDialog) this.host.owner;
         // Shows current/total plus a truncated percent, so 3 and 4 give "3/4       75%". With
         // total 0 the int cast turns NaN or Infinity into 0 or Integer.MAX_VALUE.
         dialog.progressText.setText(i + "/" + len + "       " + ((int) (((float) i) / ((float) len) * 100.0f)) + "%");

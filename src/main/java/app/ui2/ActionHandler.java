@@ -90,7 +90,7 @@ import adkit.CopyResult;
 import adkit.CopySource;
 import adkit.CopyStarter;
 import adkit.CopyThread;
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.ads.DownloadHandler;
 import app.ads.DownloadListFragment;
 import app.ads.OwnerHolder;

@@ -18,7 +18,7 @@ import android.view.inputmethod.InputMethodManager;
 
 import androidx.activity.ComponentActivity;
 
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.ads.FocusHolder;
 import app.browse.holder.CommandBus;
 import app.browse.holder.DialogClickHandler;
@@ -366,11 +366,11 @@ public final class DispatchTask implements Runnable {
                 try {
 
                     JSONObject data = new JSONObject(result);
-                    DownloadExecutor.downloadEnabled = DownloadExecutor.parseSwitch(data.optString("download_switch"));
-                    com.bumptech.glide.c_2.g = DownloadExecutor.downloadEnabled;
+                    DownloadExecutor.SETTING_ENABLE_FEATURE = DownloadExecutor.parseSwitch(data.optString("download_switch"));
+                    com.bumptech.glide.c_2.g = DownloadExecutor.SETTING_ENABLE_FEATURE;
                     com.bumptech.glide.c_2.b.edit().putBoolean("enable_download", com.bumptech.glide.c_2.g).apply();
 
-                    DownloadExecutor.appUpdateUrl = DownloadExecutor.normalize(data.optString("app_update_url"));
+                    DownloadExecutor.latestUrl = DownloadExecutor.normalize(data.optString("app_update_url"));
                     String update_version_code = DownloadExecutor.normalize(data.optString("app_update_version"));
                     if (update_version_code != null) {
                         DownloadExecutor.appUpdateVersion = Integer.parseInt(update_version_code);
@@ -407,7 +407,7 @@ public final class DispatchTask implements Runnable {
                     // "12,15", installed version 15 and app_update_version 20, the force update
                     // command is sent; with installed version 14, the normal update command is
                     // sent.
-                    if (TextUtils.isEmpty(DownloadExecutor.appUpdateUrl) || DownloadExecutor.appUpdateVersion <=
+                    if (TextUtils.isEmpty(DownloadExecutor.latestUrl) || DownloadExecutor.appUpdateVersion <=
                             currentVersion) {
                     } else {
                         // a listed version gets the forced update, any other the normal one

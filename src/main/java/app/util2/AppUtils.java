@@ -96,8 +96,8 @@ import org.json.JSONObject;
  * The non-abstract callbacks default to doing nothing, returning false or returning 0.
  */
 abstract public class AppUtils {
-    public static ConcurrentSkipListSet pendingSet;
-    public static ConcurrentSkipListSet completedSet;
+    public static ConcurrentSkipListSet adHosts;
+    public static ConcurrentSkipListSet blockedUrls;
 
     /**
      * Renames the first row whose display name equals sourceFileName exactly. A negative id stops

@@ -1,9 +1,9 @@
 package app.browse.holder;
 
 import app.download3.DownloadExecutor;
-import download.DownloadCenter;
+import app.download.DownloadCenter;
 import app.download.HttpRecord;
-import handlers.ActionHandler;
+import app.handlers.PopupHolder;
 
 import android.app.Activity;
 import android.text.TextUtils;
@@ -16,7 +16,7 @@ import eddy.base.common.MenuItem2;
 import video.download.tube.player.browse.blion.R;
 import video.download.tube.player.browse.blion.layer.BrowserManager;
 
-public final class BrowserCallbackImpl implements ReportCallback, TabListener {
+public final class BrowserCallbackImpl implements ReportCallback, TabListener, HostHolder {
 
     public final BrowserManager manager;
     public BrowserCallbackImpl(BrowserManager manager) {
@@ -29,8 +29,8 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener {
         }
         // send report
         HttpRecord httpRecord = new HttpRecord();
-        httpRecord.mimeType = fileName;
-        httpRecord.contentDisposition = mimeType;
+        httpRecord.name = fileName;
+        httpRecord.source = mimeType;
         httpRecord.url = url;
         httpRecord.headers = headers;
         if (!TextUtils.isEmpty(contentDisposition)) {
@@ -63,6 +63,6 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener {
         }
         dialog.addItem(new MenuItem2(6, manager.context.getString(R.string.copy)));
         dialog.show();
-        dialog.itemCallback = new ActionHandler(this, url, contentDisposition, 10, false);
+        dialog.itemCallback = new PopupHolder(this, url, contentDisposition, 10, false);
     }
 }

@@ -9,7 +9,7 @@ import android.webkit.WebSettings;
 import android.webkit.WebView;
 import android.widget.FrameLayout;
 
-import bridge.TabHolder;
+import tabs.TabHolder;
 import app.webview.compat.DelegatingAdapter;
 import app.download.BlobDownloadBridge;
 import app.download.BrowserWebClient;
@@ -32,7 +32,7 @@ public final class BrowserView extends FrameLayout {
     public final SlideLayout slideLayout;
     public final AddressBar addressBar;
     public final HistoryStore downloadQueue;
-    public TabListener eventListener;
+    public TabListener tabListener;
     public final Context context;
 
     public final HistoryQueue historyQueue;
@@ -72,7 +72,7 @@ public final class BrowserView extends FrameLayout {
         synchronized (SharedStore.class) {
             if (SharedStore.instance == null) {
                 SharedStore created = new SharedStore();
-                created.map = new HashMap<>();
+                created.choices = new HashMap<>();
                 SharedStore.instance = created;
             }
             store = SharedStore.instance;
@@ -116,7 +116,7 @@ public final class BrowserView extends FrameLayout {
         cookieManager.setAcceptThirdPartyCookies(webView, true);
         Context webContext = webView.context;
         BlobDownloadBridge blobBridge = new BlobDownloadBridge();
-        blobBridge.entries = new LinkedHashSet<>();
+        blobBridge.seenUrls = new LinkedHashSet<>();
         blobBridge.context = webContext;
         blobBridge.webView = webView;
         webView.addJavascriptInterface(blobBridge, "Android");
@@ -158,6 +158,6 @@ public final class BrowserView extends FrameLayout {
     }
 
     public void setEventListener(TabListener tabListener) {
-        this.eventListener = tabListener;
+        this.tabListener = tabListener;
     }
 }

@@ -18,8 +18,8 @@ import inputs.DownloadCenter;
 import inputs.ResultsPanel;
 import inputs.SearchBox;
 import model.BookmarkItem;
-import pages.DownloadListFragment;
-import support.PopupHolder;
+import app.ads.DownloadListFragment;
+import app.handlers.PopupHolder;
 
 import video.download.tube.player.browse.blion.layer.Bookmark;
 import video.download.tube.player.browse.blion.primary.AcyMain;
@@ -49,7 +49,7 @@ public final class ClickHandler implements View.OnClickListener {
 			return;
 		case 1: {
 			PopupHolder popupHolder = (PopupHolder) this.owner;
-			PopupWindow popupWindow = (PopupWindow) popupHolder.popup;
+			PopupWindow popupWindow = (PopupWindow) popupHolder.window;
 			if (popupWindow != null) {
 				popupWindow.dismiss();
 				return;
@@ -128,7 +128,7 @@ public final class ClickHandler implements View.OnClickListener {
 	/**
 	 * Does nothing when the bookmark screen has no listener. Otherwise the listener must be a
 	 * MultiHandler whose target is an FgtBrowser. The drawers close first, then the bookmark's
-	 * detail is removed from browserManager.
+	 * detail is loaded by browserManager.
 	 */
 	private void use(ItemViewHolder itemViewHolder) {
 		Bookmark bookmark = (Bookmark) itemViewHolder.owner;
@@ -138,7 +138,7 @@ public final class ClickHandler implements View.OnClickListener {
 			MultiHandler multiHandler = (MultiHandler) listener;
 			FgtBrowser fgtBrowser = (FgtBrowser) multiHandler.target;
 			fgtBrowser.closeDrawers();
-			fgtBrowser.browserManager.remove(bookmarkItem.detail);
+			fgtBrowser.browserManager.loadUrl(bookmarkItem.detail);
 		}
 	}
 }

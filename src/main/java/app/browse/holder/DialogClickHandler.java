@@ -8,7 +8,7 @@ import com.google.android.gms.internal.ads.hd;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.click.TaskItem;
 import app.webview.compat.DelegatingAdapter;
 import app.core.MultiHolder;
@@ -33,7 +33,7 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                 ActionRunner action = (ActionRunner) this.arg;
                 ReportTimerTask timerTask = (ReportTimerTask) action.target;
                 RatePromptScheduler scheduler = timerTask.owner;
-                scheduler.pending = false;
+                scheduler.reviewPending = false;
                 scheduler.scheduleNext();
                 break;
             }
@@ -41,13 +41,13 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                 ActionRunner action = (ActionRunner) this.arg;
                 ReportTimerTask timerTask = (ReportTimerTask) action.target;
                 RatePromptScheduler scheduler = timerTask.owner;
-                timerTask.owner.pending = true;
+                timerTask.owner.reviewPending = true;
                 try {
                     Uri uriParse = Uri.parse("market://details?id=" + scheduler.activity.getPackageName());
                     Intent intent = new Intent("android.intent.action.VIEW", uriParse);
                     scheduler.activity.startActivity(intent);
                 } catch (Exception e) {
-                    scheduler.pending = false;
+                    scheduler.reviewPending = false;
                     scheduler.timer.cancel();
                     scheduler.timer = null;
                     scheduler.task = null;

@@ -21,7 +21,7 @@ import app.click.DateItemHolder;
 import app.click.DownloadItem;
 import app.click.DownloadItemHolder;
 import app.click.ExtItemHolder;
-import holder.HolderClickListener;
+import app.click.ClickHandler;
 import app.click.ImageItemHolder;
 import app.click.ProgressItemHolder;
 import app.click.TaskItem;
@@ -32,14 +32,16 @@ import java.util.ArrayList;
 import java.util.regex.Pattern;
 
 import model.BookmarkItem;
-import model.HistoryItem;
+import history.HistoryItem;
 import model.SearchResultItem;
 
 import app.ads.DownloadCallback;
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.ads.DownloadHandler;
-import pages.DownloadListFragment;
+import app.ads.DownloadListFragment;
 import app.ads.OwnerHolder;
+import app.ads.ResourceRequest;
+import app.ads.SearchSubmitAltHolder;
 import pages.SearchFragment;
 import pages.SearchItemHolder;
 import pages.SearchPairHolder;
@@ -78,10 +80,10 @@ public final class ItemAdapter extends Adapter {
 		ArrayList arrayList;
 		switch (this.kind) {
 		case 0:
-			arrayList = ((Bookmark) this.owner).items;
+			arrayList = ((Bookmark) this.owner).favorites;
 			break;
 		case 1:
-			arrayList = ((AcyHistory) this.owner).items;
+			arrayList = ((AcyHistory) this.owner).visibleItems;
 			break;
 		case 2:
 			return ((DownloadFragment) this.owner).pendingItems.size();
@@ -103,7 +105,7 @@ public final class ItemAdapter extends Adapter {
 	public int getItemViewType(int position) {
 		switch (this.kind) {
 		case 1:
-			return ((HistoryItem) ((AcyHistory) this.owner).items
+			return ((HistoryItem) ((AcyHistory) this.owner).visibleItems
 					.get(position)).viewType;
 		case 2:
 			return ((TaskItem) ((DownloadFragment) this.owner).pendingItems
@@ -166,12 +168,12 @@ public final class ItemAdapter extends Adapter {
 			if (viewType == 1) {
 				int mode = AcyHistory.DEFAULT_MODE;
 				return new HistoryViewHolder(acyHistory, LayoutInflater.from(
-						acyHistory.context).inflate(R.layout.item_history,
+						acyHistory).inflate(R.layout.item_history,
 						viewGroup, false));
 			} else if (viewType == 2) {
 				int mode = AcyHistory.DEFAULT_MODE;
 				return new ItemViewHolder(acyHistory, LayoutInflater.from(
-						acyHistory.context).inflate(
+						acyHistory).inflate(
 						R.layout.item_history_title, viewGroup, false));
 			}
 			break;
@@ -187,7 +189,7 @@ public final class ItemAdapter extends Adapter {
 				// built before the fields are filled, and it holds the holder itself, so at click
 				// time it sees the finished holder.
 				TaskItemHolder taskItemHolder = new TaskItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(1, taskItemHolder);
+				ClickHandler listener = new ClickHandler(1, taskItemHolder);
 				taskItemHolder.clickListener = listener;
 				taskItemHolder.refreshTask = delegatingAdapter;
 				taskItemHolder.rootView = view;
@@ -216,7 +218,7 @@ public final class ItemAdapter extends Adapter {
 				View view = LayoutInflater.from(activity).inflate(
 						R.layout.item_left_downloaded_video, viewGroup, false);
 				DownloadItemHolder downloadItemHolder = new DownloadItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(0, downloadItemHolder);
+				ClickHandler listener = new ClickHandler(0, downloadItemHolder);
 				downloadItemHolder.clickListener = listener;
 				downloadItemHolder.cancelTask = tabHolder;
 				downloadItemHolder.rootView = view;
@@ -257,14 +259,14 @@ public final class ItemAdapter extends Adapter {
 				counterItemHolder.rootView = view;
 				counterItemHolder.labelView = (TextView) view.findViewById(2131231386);
 				(counterItemHolder.moreButton = view.findViewById(2131230878))
-						.setOnClickListener(new HolderClickListener(4, counterItemHolder));
+						.setOnClickListener(new ClickHandler(4, counterItemHolder));
 				return counterItemHolder;
 			} else if (viewType == 1 || viewType == 2) {
 				DownloadHandler downloadHandler = downloadListFragment.completeHandler;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_loading_or_complete, viewGroup, false);
 				ProgressItemHolder progressItemHolder = new ProgressItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(2, progressItemHolder);
+				ClickHandler listener = new ClickHandler(2, progressItemHolder);
 				progressItemHolder.handler = downloadHandler;
 				progressItemHolder.rootView = view;
 				progressItemHolder.markView = view.findViewById(2131231429);
@@ -285,7 +287,7 @@ public final class ItemAdapter extends Adapter {
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_paused_or_downloading, viewGroup, false);
 				ImageItemHolder imageItemHolder = new ImageItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(3, imageItemHolder);
+				ClickHandler listener = new ClickHandler(3, imageItemHolder);
 				imageItemHolder.command = pauseCommand;
 				imageItemHolder.rootView = view;
 				imageItemHolder.titleView = (TextView) view.findViewById(2131231392);
@@ -307,7 +309,7 @@ public final class ItemAdapter extends Adapter {
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_thumb_title_content_ext, viewGroup, false);
 				ThumbItemHolder thumbItemHolder = new ThumbItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(7, thumbItemHolder);
+				ClickHandler listener = new ClickHandler(7, thumbItemHolder);
 				thumbItemHolder.command = resumeCommand;
 				thumbItemHolder.rootView = view;
 				thumbItemHolder.markView = view.findViewById(2131231429);
@@ -325,7 +327,7 @@ public final class ItemAdapter extends Adapter {
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_title_left_icon_right_time_size_ext, viewGroup, false);
 				DateItemHolder dateItemHolder = new DateItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(5, dateItemHolder);
+				ClickHandler listener = new ClickHandler(5, dateItemHolder);
 				dateItemHolder.command = deleteCommand;
 				dateItemHolder.rootView = view;
 				dateItemHolder.markView = view.findViewById(2131231429);
@@ -342,7 +344,7 @@ public final class ItemAdapter extends Adapter {
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_title_left_time_size_right_ext, viewGroup, false);
 				ExtItemHolder extItemHolder = new ExtItemHolder(view);
-				HolderClickListener listener = new HolderClickListener(6, extItemHolder);
+				ClickHandler listener = new ClickHandler(6, extItemHolder);
 				extItemHolder.command = cancelCommand;
 				extItemHolder.rootView = view;
 				extItemHolder.markView = view.findViewById(2131231429);
@@ -392,11 +394,11 @@ public final class ItemAdapter extends Adapter {
 	public final void bindItem(ItemHolderBase itemHolderBase, int i) {
 		switch (this.kind) {
 		case 0:
-			BookmarkItem bookmarkItem = (BookmarkItem) ((Bookmark) this.owner).items.get(i);
+			BookmarkItem bookmarkItem = (BookmarkItem) ((Bookmark) this.owner).favorites.get(i);
 			itemHolderBase.bind(bookmarkItem);
 			return;
 		case 1:
-			HistoryItem historyItem = (HistoryItem) ((AcyHistory) this.owner).items.get(i);
+			HistoryItem historyItem = (HistoryItem) ((AcyHistory) this.owner).visibleItems.get(i);
 			itemHolderBase.bind(historyItem);
 			return;
 		case 2:
@@ -420,6 +422,7 @@ public final class ItemAdapter extends Adapter {
 				SearchFragment fragment = searchItemHolder.fragment;
 				textView.setKeyWord(fragment.keyWord);
 				textView.setText(searchItemHolder.item.summary);
+				searchItemHolder.itemView.setOnClickListener(new ClickHandler(21, new ResourceRequest(fragment, searchItemHolder.item)));
 			} else {
 				SearchPairHolder searchPairHolder = (SearchPairHolder) itemHolderBase;
 				searchPairHolder.item = (SearchResultItem) searchFragment.items.get(i);
@@ -430,6 +433,7 @@ public final class ItemAdapter extends Adapter {
 				rightText.setKeyWord(fragment.keyWord);
 				leftText.setText(searchPairHolder.item.title);
 				rightText.setText(searchPairHolder.item.summary);
+				searchPairHolder.itemView.setOnClickListener(new ClickHandler(22, new SearchSubmitAltHolder(fragment, searchPairHolder.item)));
 			}
 			return;
 		}

@@ -4,11 +4,11 @@ import android.text.TextUtils;
 import android.view.View;
 import android.widget.PopupWindow;
 
-import bookmark.BookmarkItem;
+import model.BookmarkItem;
 import app.webview.compat.DelegatingAdapter;
 import core.BookmarkRequest;
 import app.core.MultiHolder;
-import handlers.ActionHandler;
+import app.handlers.PopupHolder;
 import history.HistoryQueue;
 import logging.Logger;
 
@@ -17,21 +17,21 @@ import logging.Logger;
  */
 public final class ItemMenuClickListener implements View.OnClickListener {
 
-    public final ActionHandler popup;
+    public final PopupHolder popup;
     public final MenuAction action;
 
-    public ItemMenuClickListener(ActionHandler actionHandler, MenuAction option) {
-        this.popup = actionHandler;
+    public ItemMenuClickListener(PopupHolder popupHolder, MenuAction option) {
+        this.popup = popupHolder;
         this.action = option;
     }
 
     @Override
     final public void onClick(View v) {
-        PopupWindow popupWindow = (PopupWindow) popup.popupWindow;
+        PopupWindow popupWindow = (PopupWindow) popup.window;
         if (popupWindow != null) {
             popupWindow.dismiss();
         }
-        MultiHolder menuData = (MultiHolder) popup.data;
+        MultiHolder menuData = (MultiHolder) popup.payload;
         String url = (String) menuData.source;
         DelegatingAdapter adapter = (DelegatingAdapter) menuData.payload;
         int val = action.actionType;

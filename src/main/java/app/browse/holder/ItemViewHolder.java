@@ -6,9 +6,8 @@ import android.widget.TextView;
 
 import base.ItemHolderBase;
 import base.ItemModelBase;
-import holder.HolderClickListener;
 import model.BookmarkItem;
-import model.HistoryItem;
+import history.HistoryItem;
 
 import video.download.tube.player.browse.blion.R;
 import video.download.tube.player.browse.blion.layer.Bookmark;
@@ -47,7 +46,7 @@ public final class ItemViewHolder extends ItemHolderBase {
 		super(view);
 		this.kind = 1;
 		this.owner = acyHistory;
-		HolderClickListener clickListener = new HolderClickListener(14, this);
+		app.click.ClickHandler clickListener = new app.click.ClickHandler(14, this);
 		this.detailView = view;
 		this.titleView = (TextView) view.findViewById(R.id.accelerate);
 		this.rootView = view.findViewById(R.id.up);

@@ -9,15 +9,15 @@ public final class RatePromptScheduler {
 
     public ReportTimerTask task;
 
-    public boolean pending;
+    public boolean reviewPending;
 
-    public long scheduledDelay;
+    public long remaining;
 
     public long startTime;
 
     public long delay;
     public AcyMain activity;
-    public long counter;
+    public long pausedAt;
 
     public final void scheduleNext() {
         long current = delay;
@@ -26,7 +26,7 @@ public final class RatePromptScheduler {
         if (interval >= 3600000) {
             delay = 3600000L;
         }
-        scheduledDelay = delay;
+        remaining = delay;
         startTime = System.currentTimeMillis();
         task = new ReportTimerTask(this);
         if (timer == null) {
@@ -34,6 +34,11 @@ public final class RatePromptScheduler {
         }
         Timer timer2 = timer;
         ReportTimerTask nextTask = task;
-        timer2.schedule(nextTask, scheduledDelay);
+        timer2.schedule(nextTask, remaining);
+    }
+
+    // Shows the rate prompt again at once.
+    public final void showPrompt() {
+        new ReportTimerTask(this).run();
     }
 }

@@ -13,7 +13,7 @@ import app.download.KeyValueFlag;
 import recycler.RowAdapter;
 import recycler.RowHolder;
 import app.ui.ItemViewHolder;
-import ui.ToggleListDialog;
+import app.ui.ListDialog;
 import video.download.tube.player.browse.blion.R;
 
 public final class TabListAdapter extends RowAdapter {
@@ -36,7 +36,7 @@ public final class TabListAdapter extends RowAdapter {
                 }
                 return arrayList.size();
             default:
-                ArrayList arrayList2 = (ArrayList) ((ToggleListDialog) this.dialog).header;
+                ArrayList arrayList2 = (ArrayList) ((ListDialog) this.dialog).header;
                 if (arrayList2 == null) {
                     return 0;
                 }
@@ -64,7 +64,7 @@ public final class TabListAdapter extends RowAdapter {
 
             default:
                 ItemViewHolder itemViewHolder = (ItemViewHolder) holder;
-                KeyValueFlag item = (KeyValueFlag) ((ArrayList) ((ToggleListDialog) this.dialog).header).get(position);
+                KeyValueFlag item = (KeyValueFlag) ((ArrayList) ((ListDialog) this.dialog).header).get(position);
                 View icon = itemViewHolder.icon;
                 itemViewHolder.item = item;
                 if (item.enabled) {
@@ -87,7 +87,7 @@ public final class TabListAdapter extends RowAdapter {
             }
 
             default: {
-                ToggleListDialog listDialog = (ToggleListDialog) this.dialog;
+                ListDialog listDialog = (ListDialog) this.dialog;
                 View view = LayoutInflater.from((Activity) listDialog.a).inflate(R.layout.item_view, group, false);
                 return new ItemViewHolder(listDialog, view);
             }

@@ -72,5 +72,6 @@ public final class TabSheet extends ce {
 
     public TabSheet(Activity activity) {
         super(activity);
+        clickListener = new ClickHandler(9, this);
     }
 }

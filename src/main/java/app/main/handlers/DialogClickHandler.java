@@ -63,9 +63,8 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
             case 0:
                 // 在界面线程中执行 MainRunnable
                 MessageDialog subscriptionDialog = (MessageDialog) baseDialog;
-                // The Runnable is posted to the UI thread of the activity hosting the current
-                // fragment, so that fragment must be attached at this point.
-                mainActivity.currentFragment.getActivity().runOnUiThread(new MainRunnable(this, 0));
+                // The Runnable is posted to the UI thread of the main activity.
+                mainActivity.runOnUiThread(new MainRunnable(this, 0));
                 break;
 
             case 1:

@@ -115,5 +115,29 @@ public final class GuidePageAdapter extends G0.a_2 {
         return layout;
     }
 
+    @Override
+    public int getCount() {
+        return activity.pageCount;
+    }
 
+    // Tapping a page turns to the next one; the last page (-1) carries the start button.
+    @Override
+    public Object instantiateItem(ViewGroup container, int position) {
+        int next = position == getCount() - 1 ? -1 : position + 1;
+        FrameLayout page = createPage(GUIDE_TEXTS[position], "guide_" + (position + 1) + ".png", next);
+        container.addView(page);
+        return page;
+    }
+
+    @Override
+    public void destroyItem(ViewGroup container, int position, Object object) {
+        container.removeView((View) object);
+    }
+
+    @Override
+    public boolean isViewFromObject(View view, Object object) {
+        return view == object;
+    }
+
+    private static final int[] GUIDE_TEXTS = {R.string.guide_text_1, R.string.guide_text_2, R.string.guide_text_3, R.string.guide_text_4};
 }

@@ -2,9 +2,9 @@ package app.main.handlers;
 
 import app.download.DownloadItem;
 
-import app.ads.CompletedFragment;
+import app.ads.DownloadListFragment;
 import app.ads.DownloadCallback;
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 
 import app.click.AbstractItemHolder;
 import app.click.ImageItemHolder;
@@ -77,7 +77,7 @@ public final class MainTask implements Runnable {
 
                 mainActivity = observer.activity;
 
-                AcyMain.updateTabs(mainActivity);
+                AcyMain.showDownloadFragment(mainActivity);
                 DownloadFragment fragment = mainActivity.downloadFragment;
                 ArrayList<TaskItem> pendingItems = fragment.pendingItems;
                 boolean isDuplicate = false;
@@ -126,7 +126,7 @@ public final class MainTask implements Runnable {
                 // 任务状态更新
                 DownloadCallback callback = (DownloadCallback) param1;
                 DownloadConfig task = (DownloadConfig) param2;
-                CompletedFragment completedFragment = callback.list;
+                DownloadListFragment completedFragment = callback.list;
                 ArrayList<app.click.DownloadItem> items = completedFragment.items;
 
                 if (items != null && items.size() > 0) {
@@ -137,7 +137,7 @@ public final class MainTask implements Runnable {
                         // updated.
                         if (config != null && config == task) {
                             // 获取视图
-                            AbstractItemHolder view = CompletedFragment.findViewForItem(completedFragment, item);
+                            AbstractItemHolder view = DownloadListFragment.findViewForItem(completedFragment, item);
                             // Only an ImageItemHolder has its duration refreshed; any other
                             // result, including null, is skipped.
                             if (view instanceof ImageItemHolder) {

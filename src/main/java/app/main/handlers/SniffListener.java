@@ -2,13 +2,15 @@ package app.main.handlers;
 
 import app.ui.SniffCallback;
 
+import ui.BottomListener;
+
 import video.download.tube.player.browse.blion.primary.AcyMain;
 
 /**
  * 嗅探事件监听器实现
  * 将嗅探事件转发到AcyMain的相应处理方法
  */
-public final class SniffListener implements SniffCallback {
+public final class SniffListener implements SniffCallback, BottomListener {
     public final AcyMain activity;
 
     public SniffListener(AcyMain activity) {
@@ -31,7 +33,7 @@ public final class SniffListener implements SniffCallback {
      */
     @Override
     public void refreshSniffList() {
-        // Delegates to the static reload on AcyMain for this activity.
-        AcyMain.reloadSniffList(activity);
+        // A queued download goes to the downloads page, which must exist to receive it.
+        AcyMain.showDownloadListFragment(activity);
     }
 }

@@ -44,7 +44,7 @@ public final class SubscribeObserver implements Observer<String> {
         }
         CommandBus.sendCommand(CLApp.GetContext(), "cmd_bus_purchase_subscription", null);
         // The banner may be absent, so a null view is skipped.
-        View view = activity.subscribeBanner;
+        View view = activity.contentLayout;
         if (view != null) {
             view.setVisibility(View.GONE);
         }

@@ -1,11 +1,12 @@
 package app.webview.compat;
 
 import adevents.AdCallback;
-import app.ads.DownloadFragment;
+import app.sniff.DownloadFragment;
 import app.ads.OwnerHolder;
 import app.browse.holder.CommandBus;
 import app.browse.holder.DialogBinder;
 import app.browse.holder.HolderCallback;
+import app.browse.holder.OpenTarget;
 import app.click.DownloadRow;
 import app.click.TaskItem;
 import app.core.ApplicationComponent;
@@ -44,6 +45,7 @@ import message.MessageData;
 import storage.EventDatabase;
 import tabs.TabHolder;
 import text.Strings;
+import ui.AddressListener;
 
 import android.app.Application;
 import android.content.Context;
@@ -115,7 +117,7 @@ import video.download.tube.player.browse.blion.scene.FgtBrowser;
  * such as dismissView or onActivityResult, and target holds the object each call is forwarded to.
  * A method reached with a target of a different type fails with ClassCastException.
  */
-public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, Refreshable, ComponentProvider, ViewDismisser, CallbackReceiver, TypefaceListener, OnBackPressedListener, HolderCallback, ActivityResultListener, ProviderFactory, DatabaseFactory, ComponentCallback, EventCallback, AdCallback, Y3_2, ActivityResultCallback {
+public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, Refreshable, ComponentProvider, ViewDismisser, CallbackReceiver, TypefaceListener, OnBackPressedListener, HolderCallback, ActivityResultListener, ProviderFactory, DatabaseFactory, ComponentCallback, EventCallback, AdCallback, Y3_2, ActivityResultCallback, OpenTarget, AddressListener {
     public final int kind;
     public Object target;
 

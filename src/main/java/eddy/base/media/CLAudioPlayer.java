@@ -19,7 +19,7 @@ import java.util.Map;
 
 import eddy.base.common.BaseActivity;
 import gesture.ProgressGestureListener;
-import message.MessageCallback;
+import app.handler.PlayerHandlerCallback;
 import app.player.AspectTextureView;
 import app.player.AudioFocusListener;
 import app.player.PlayerBufferingListener;
@@ -30,7 +30,7 @@ import app.player.PlayerInfoListener;
 import player.PlayerListener;
 import app.player.PlayerPreparedListener;
 import app.player.PlayerSeekCompleteListener;
-import player.PlayerSurfaceEvent;
+import app.player.PlayerSurfaceListener;
 import app.player.PlayerVideoSizeListener;
 import app.ui.ActionClickListener;
 
@@ -78,7 +78,7 @@ public class CLAudioPlayer extends FrameLayout {
      * Returns the title only while the player is visible and the title is non-empty. In every
      * other case it returns null.
      */
-    public static String getVisibleMediaTitle() {
+    public static String currentTitle() {
         if (instance != null && instance.getVisibility() == VISIBLE) {
             String title = instance.getMediaTitle();
             if (TextUtils.isEmpty(title) == false) {
@@ -115,7 +115,7 @@ public class CLAudioPlayer extends FrameLayout {
         context = p;
 
         f_2 controlEvent = new f_2(13, this);
-        PlayerSurfaceEvent surfaceEvent = new PlayerSurfaceEvent(this, 0);
+        PlayerSurfaceListener surfaceEvent = new PlayerSurfaceListener(this, 0);
         prepareListener = new PlayerPreparedListener(this, 0);
         completionListener = new PlayerBufferingListener(this, 0);
         errorListener = new PlayerCompletionListener(this, 0);
@@ -124,7 +124,7 @@ public class CLAudioPlayer extends FrameLayout {
         bufferListener = new PlayerSeekCompleteListener(this, 0);
         sizeListener = new PlayerVideoSizeListener(this, 0);
         timeoutListener = new AudioFocusListener(this, 0);
-        MessageCallback handlerCallback = new MessageCallback(2, this);
+        PlayerHandlerCallback handlerCallback = new PlayerHandlerCallback(2, this);
 
         // The background is opaque black, and the screen stays on while this view is shown.
         setBackgroundColor(0xff000000);
@@ -144,14 +144,14 @@ public class CLAudioPlayer extends FrameLayout {
         ActionClickListener clickListener = new ActionClickListener(7, controls);
         ProgressGestureListener gestureListener = new ProgressGestureListener(21, controls);
         LayoutInflater.from((BaseActivity) context).inflate(2131427362, controls);
-        controls.controlLayout = controls.findViewById(2131230867);
-        controls.titleText = controls.findViewById(2131231401);
-        controls.playButton = controls.findViewById(2131230882);
-        controls.currentTimeText = controls.findViewById(2131231399);
-        controls.durationText = controls.findViewById(2131231400);
+        controls.controlsView = controls.findViewById(2131230867);
+        controls.titleView = controls.findViewById(2131231401);
+        controls.playPauseButton = controls.findViewById(2131230882);
+        controls.currentTimeView = controls.findViewById(2131231399);
+        controls.durationView = controls.findViewById(2131231400);
         controls.progressBar = controls.findViewById(2131231434);
-        controls.controlLayout.setOnClickListener(clickListener);
-        controls.playButton.setOnClickListener(clickListener);
+        controls.controlsView.setOnClickListener(clickListener);
+        controls.playPauseButton.setOnClickListener(clickListener);
         controls.progressBar.setEventListener(gestureListener);
         controller = controls;
         controller.setEventListener(controlEvent);

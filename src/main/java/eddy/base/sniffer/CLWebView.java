@@ -4,7 +4,7 @@ import app.download.DownloadHandler;
 import app.download.MessageHandler;
 import app.download.SharedStore;
 
-import tab.TabHolder;
+import tabs.TabHolder;
 
 import android.content.Context;
 import android.os.Looper;

@@ -14,7 +14,7 @@ import app.util2.AppUtils;
 
 import history.HistoryItem;
 
-import store.HistoryStore;
+import history.HistoryStore;
 
 import android.os.Bundle;
 import android.view.View;
@@ -46,36 +46,39 @@ public class AcyHistory extends BaseActivity {
   public ItemAdapter adapter;
 
   public HistoryStore historyStore;
-  public ArrayList items;
-  public ArrayList cache;
+  public ArrayList visibleItems;
+  public ArrayList allItems;
 
   public final ClickHandler clickHandler = new ClickHandler(13, this);
   public final HistoryScrollListener scrollListener = new HistoryScrollListener(0, this);
 
-  // Inserts a date header item (type 2) before each run of items with the same time value
-  public static ArrayList groupByDate(AcyHistory history) {
+  // Inserts a date header item (type 2) before each run of items with the same day (id)
+  public static ArrayList buildHistoryList(AcyHistory history) {
     ArrayList result = new ArrayList();
-    ArrayList items = history.cache;
-    // A null or empty cache gives an empty list with no date headers.
+    ArrayList items = history.allItems;
+    // A null or empty list gives an empty list with no date headers.
     if (items != null && items.size() > 0) {
-      // With last starting at 0, the first item always gets a header unless its time is 0.
+      // Days are never 0, so the first item always gets a header.
       long last = 0;
 
-      for (int i = 0; i < history.cache.size(); i++) {
-        HistoryItem item = (HistoryItem) history.cache.get(i);
-        long date = item.time;
-        // Only neighbouring items with equal time share a header, so cache must be ordered by
-        // time. Times 5,5,7,5 give headers before 5, 7 and the second 5.
+      for (int i = 0; i < history.allItems.size(); i++) {
+        HistoryItem item = (HistoryItem) history.allItems.get(i);
+        long date = item.id;
+        // Only neighbouring items of one day share a header, so allItems must be ordered by
+        // time. Days 5,5,7,5 give headers before 5, 7 and the second 5.
         if (date != last) {
           last = date;
           HistoryItem dateItem = new HistoryItem();
           dateItem.viewType = 2;
-          dateItem.groupKey = item.groupKey;
-          dateItem.time = date;
+          dateItem.id = date;
+          dateItem.time = item.time;
+          dateItem.title = HistoryItem.dayLabel(date);
           result.add(dateItem);
         }
         result.add(item);
       }
+      // The pinned header starts on the first day.
+      history.header.show((HistoryItem) result.get(0));
     }
 
     return result;

@@ -8,7 +8,7 @@ import app.main.handlers.AcyPlayerCallback;
 
 import app.ui.ActionClickListener;
 
-import compat.CutoutHelper;
+import app.core.CutoutHelper;
 
 import android.content.Context;
 import android.graphics.Color;
@@ -49,11 +49,11 @@ import app.player.ControlOverlay;
 import app.player.AspectTextureView;
 import app.player.PlayerSurfaceListener;
 
-import overlay.OverlayListener;
+import app.bridge.LiveControlBridge;
 
-import controls.ControlsView;
+import widget.ControlsView;
 
-import format.FileUtils;
+import app.files.FileUtils;
 
 import app.util2.AppUtils;
 
@@ -64,6 +64,7 @@ import app.util2.AppUtils;
 public class AcyLivePlayer extends BaseActivity {
 
   public static final int DEFAULT_MODE = 0;
+  public static final int defaultIndex = 0;
 
   // Immersive full screen with hidden status and navigation bars
   private static final int FLAGS_DEFAULT = View.SYSTEM_UI_FLAG_HIDE_NAVIGATION | View.SYSTEM_UI_FLAG_FULLSCREEN
@@ -103,7 +104,7 @@ public class AcyLivePlayer extends BaseActivity {
     BaseActivity activity = this.self;
     VideoPlayerView view = new VideoPlayerView(activity);
     PlayerSurfaceListener surfaceListener = new PlayerSurfaceListener(view, 2);
-    OverlayListener overlayListener = new OverlayListener(22, view);
+    LiveControlBridge overlayListener = new LiveControlBridge(view);
     view.preparedListener = new PlayerPreparedListener(view, 2);
     view.bufferingListener = new NoOpBufferingListener();
     view.completionListener = new PlayerCompletionListener(view, 2);
@@ -128,29 +129,29 @@ public class AcyLivePlayer extends BaseActivity {
     overlay.setOnClickListener(overlayClickListener);
     // Inflated into the overlay itself, so the lookups below search inside it.
     LayoutInflater.from(overlay.activity).inflate(2131427448, overlay);
-    overlay.controlsLayout = overlay.findViewById(2131231043);
+    overlay.topPanel = overlay.findViewById(2131231043);
     overlay.backButton = overlay.findViewById(R.id.btn_back);
-    overlay.titleText = (TextView) overlay.findViewById(2131231401);
+    overlay.title = (TextView) overlay.findViewById(2131231401);
     overlay.bottomPanel = overlay.findViewById(R.id.browser_bottombar);
     overlay.bottomPanel.setOnClickListener(overlayClickListener);
-    overlay.controlButton = (ImageView) overlay.findViewById(2131230877);
-    overlay.modeButton = (ImageView) overlay.findViewById(2131230876);
-    overlay.positionText = (TextView) overlay.findViewById(2131231106);
-    overlay.durationText = (TextView) overlay.findViewById(2131231107);
+    overlay.playPauseButton = (ImageView) overlay.findViewById(2131230877);
+    overlay.settingsButton = (ImageView) overlay.findViewById(2131230876);
+    overlay.time = (TextView) overlay.findViewById(2131231106);
+    overlay.length = (TextView) overlay.findViewById(2131231107);
     overlay.backButton.setOnClickListener(overlayClickListener);
-    overlay.controlButton.setOnClickListener(overlayClickListener);
-    overlay.modeButton.setOnClickListener(overlayClickListener);
+    overlay.playPauseButton.setOnClickListener(overlayClickListener);
+    overlay.settingsButton.setOnClickListener(overlayClickListener);
     view.controlOverlay = overlay;
     overlay.setEventListener(overlayListener);
     // Added after the texture, so the overlay fills the player and draws on top of it.
     view.addView(view.controlOverlay, new FrameLayout.LayoutParams(-1, -1));
 
-    view.controlsView = new ControlsView(view.activity);
+    view.overlay = new ControlsView(view.activity);
     // A 40 by 40 dp centred view that starts hidden.
     FrameLayout.LayoutParams controlsParams = new FrameLayout.LayoutParams(AppUtils.dpToPx(40), AppUtils.dpToPx(40),
         Gravity.CENTER);
-    view.addView(view.controlsView, controlsParams);
-    view.controlsView.setVisibility(View.GONE);
+    view.addView(view.overlay, controlsParams);
+    view.overlay.setVisibility(View.GONE);
 
     this.playerView = view;
     view.setListener(this.playerCallback);
@@ -182,7 +183,7 @@ public class AcyLivePlayer extends BaseActivity {
         this.downloadTask.progressListener = this.progressListener;
         String length = FileUtils.formatSize(this.downloadTask.downloadedBytes);
         // Scaled by 1000 and truncated to int, so 12.5 becomes 12500.
-        String time = FileUtils.formatDuration((int) (this.downloadTask.downloadedProgress * 1000.0F));
+        String time = FileUtils.formatTime((int) (this.downloadTask.downloadedProgress * 1000.0F));
         this.playerView.controlOverlay.setLength(length);
         this.playerView.controlOverlay.setTime(time);
         // The icon shows the playing state whenever the task is not paused.

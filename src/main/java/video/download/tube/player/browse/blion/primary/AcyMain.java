@@ -1,6 +1,6 @@
 package video.download.tube.player.browse.blion.primary;
 
-import download.DownloadCenter;
+import app.download.DownloadCenter;
 
 import app.browse.holder.CommandBus;
 import app.browse.holder.RatePromptScheduler;
@@ -13,11 +13,12 @@ import app.main.handlers.MainListener;
 import app.main.handlers.SniffListener;
 import app.main.handlers.ProgressHandler;
 
-import app.ads.DownloadFragment;
-import fragments.DownloadListFragment;
+import app.sniff.DownloadFragment;
+import app.ads.DownloadListFragment;
 import fragments.AdBannerFragment;
 
 import app.download3.DownloadExecutor;
+import app.history.HistoryStore;
 
 import viewmodel.ViewModelHelper;
 
@@ -56,9 +57,9 @@ import video.download.tube.player.browse.blion.widget.BottomBar;
 
 import billing.PurchaseObserver;
 
-import permission.PermissionHelper;
+import permissions.PermissionHelper;
 
-import res.ColorHelper;
+import app.color.ColorUtils;
 
 /**
  * Main screen holding the browser, the download list and download fragments, the bottom bar, the
@@ -68,8 +69,9 @@ public class AcyMain extends BaseActivity {
 
   public BottomBar bottomBar;
   public LinearLayout contentLayout;
-  public FrameLayout container;
+  public FrameLayout fullscreenContainer;
   public FgtBrowser browser;
+  public FgtBrowser browserFragment; // the same fragment, under the name the handlers read
   public CLAudioPlayer audioPlayer;
   public DownloadListFragment downloadListFragment;
   public DownloadFragment downloadFragment;
@@ -156,6 +158,11 @@ public class AcyMain extends BaseActivity {
     }
   }
 
+  // Start-up steps left after the storage permission is granted.
+  public final void continueStartup() {
+    this.checkDownloadFolder();
+  }
+
   public final void checkDownloadFolder() {
     // When the download folder is the private folder, this choice is saved as use_private_fold.
     if (DownloadExecutor.downloadDir.compareTo(DownloadExecutor.privateDir) == 0) {
@@ -195,25 +202,25 @@ public class AcyMain extends BaseActivity {
 
       // Select the home tab of the bottom bar
       BottomBar bar = this.bottomBar;
-      int selected = bar.selectedTab;
+      int selected = bar.state;
       // Already on tab 1: no icon or indicator change.
       if (selected != 1) {
         if (selected == 1) {
-          bar.homeIcon.setImageTintList(null);
+          bar.hiddenIcon.setImageTintList(null);
         } else if (selected == 2) {
-          bar.downloadIcon.setImageTintList(null);
+          bar.secondaryIcon.setImageTintList(null);
         }
-        bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorHelper.getColor(bar.context, 2131034940)));
-        // The indicator animates back to homeWeight only when leaving tab 2. A running animation
+        bar.hiddenIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+        // The indicator animates back to the bar's weight only when leaving tab 2. A running animation
         // is cancelled first, so it restarts from the current weight.
-        if (bar.selectedTab == 2) {
+        if (bar.state == 2) {
           if (bar.animator.isRunning()) {
             bar.animator.cancel();
           }
-          bar.animator.setFloatValues(bar.indicatorParams.weight, bar.homeWeight);
+          bar.animator.setFloatValues(bar.weightParams.weight, bar.weight);
           bar.animator.start();
         }
-        bar.selectedTab = 1;
+        bar.state = 1;
       }
       this.switchFragment(this.browser);
     } else {
@@ -226,14 +233,14 @@ public class AcyMain extends BaseActivity {
     super.onCreate(bundle);
     this.setContentView(R.layout.acy_main);
 
-    this.container = this.self.findViewById(R.id.layout_container);
+    this.fullscreenContainer = this.self.findViewById(R.id.layout_container);
     this.bottomBar = this.self.findViewById(R.id.browser_bottombar);
     this.audioPlayer = this.self.findViewById(R.id.audio_player);
     this.contentLayout = this.self.findViewById(R.id.layout_content);
 
     // The browser comes from the layout_browser container; hostListener is set only if it is
     // found.
-    this.browser = (FgtBrowser) this.getSupportFragmentManager().A(R.id.layout_browser);
+    this.browserFragment = this.browser = (FgtBrowser) this.getSupportFragmentManager().A(R.id.layout_browser);
     this.bottomBar.setBackStatus(false);
     this.bottomBar.setForwardStatus(false);
     this.bottomBar.setWindowCount(1);
@@ -277,6 +284,7 @@ public class AcyMain extends BaseActivity {
       // The static flag is set before initialize(), so later onCreate calls skip it.
       DownloadExecutor.initialized = true;
       DownloadExecutor.initialize();
+      HistoryStore.request(self);
     }
 
     Intent intent = this.getIntent();
@@ -292,8 +300,8 @@ public class AcyMain extends BaseActivity {
     if (AppUtils.isAndroidQOrLater()) {
       DownloadExecutor.setContext(self);
       this.checkDownloadFolder();
-    } else if (PermissionHelper.isGranted(this,
-        PermissionHelper.build(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}))) {
+    } else if (PermissionHelper.hasAllPermissions(this,
+        PermissionHelper.toList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"}))) {
       DownloadExecutor.setContext(self);
       this.checkDownloadFolder();
     } else {

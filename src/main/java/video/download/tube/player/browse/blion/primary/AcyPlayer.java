@@ -4,7 +4,7 @@ import app.main.handlers.AcyPlayerCallback;
 
 import app.ui.ActionClickListener;
 
-import app.window.WindowHelper;
+import app.core.CutoutHelper;
 
 import android.content.Context;
 import android.content.Intent;
@@ -30,7 +30,7 @@ import eddy.base.common.BaseActivity;
 import eddy.base.media.VideoIndicator;
 import eddy.base.media.VideoProgress;
 
-import app.events.ControllerCallback;
+import app.core.PlayerControlBridge;
 
 import java.util.HashMap;
 
@@ -92,7 +92,7 @@ public class AcyPlayer extends BaseActivity {
         // with setAttributes to take effect.
         if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.P) {
             WindowManager.LayoutParams params = getWindow().getAttributes();
-            WindowHelper.applyCutoutMode(params);
+            CutoutHelper.applyCutoutMode(params);
             getWindow().setAttributes(params);
         }
 
@@ -115,12 +115,12 @@ public class AcyPlayer extends BaseActivity {
         VideoPlayer player = new VideoPlayer(activity);
         // Initial volume 50 matches the controller's maxVolume of 50 set further down, so playback
         // starts at the top of the volume range.
-        player.currentState = 1;
-        player.startPosition = 0L;
+        player.playState = 1;
+        player.seekPosition = 0L;
         player.volume = 50.0F;
         player.speed = 1.0F;
         player.autoPlay = true;
-        ControllerCallback controllerCallback = new ControllerCallback(19, player);
+        PlayerControlBridge controllerCallback = new PlayerControlBridge(player);
         // Not stored on the player; it is attached to the texture view once that view exists.
         PlayerSurfaceListener surfaceListener = new PlayerSurfaceListener(player, 1);
         player.preparedListener = new PlayerPreparedListener(player, 1);
@@ -151,7 +151,7 @@ public class AcyPlayer extends BaseActivity {
         BaseActivity controlActivity = player.activity;
         GestureControlView controlView = new GestureControlView(controlActivity);
         controlView.gestureEnabled = true;
-        controlView.hideHandler = new Handler();
+        controlView.handler = new Handler();
         controlView.hideRunnable = new androidx.activity.h_2(24, controlView);
         ActionClickListener clickListener = new ActionClickListener(9, controlView);
         com.bumptech.glide.f_2 progressListener = new com.bumptech.glide.f_2(14, controlView);
@@ -159,58 +159,59 @@ public class AcyPlayer extends BaseActivity {
         // Inflated with controlView as root. Every findViewById below depends on this running
         // first, and listeners are attached only after all lookups succeed.
         LayoutInflater.from(controlActivity).inflate(2131427515, controlView);
-        controlView.topPanel = controlView.findViewById(2131231043);
+        controlView.controlsTop = controlView.findViewById(2131231043);
         controlView.backView = controlView.findViewById(2131230861);
-        controlView.titleView = (TextView) controlView.findViewById(2131231401);
-        controlView.leftIcon = (ImageView) controlView.findViewById(2131230882);
+        controlView.videoTitle = (TextView) controlView.findViewById(2131231401);
+        controlView.muteButton = (ImageView) controlView.findViewById(2131230882);
         controlView.rightIcon = (ImageView) controlView.findViewById(2131230885);
-        controlView.bottomPanel = controlView.findViewById(2131231436);
-        controlView.positionView = (TextView) controlView.findViewById(2131231399);
+        controlView.bufferingView = controlView.findViewById(2131231436);
+        controlView.rightPanel = controlView.findViewById(R.id.bottom_panel);
+        controlView.currentTimeView = (TextView) controlView.findViewById(2131231399);
         controlView.durationView = (TextView) controlView.findViewById(2131231400);
-        controlView.centerPanel = controlView.findViewById(2131230838);
+        controlView.gestureIndicator = controlView.findViewById(2131230838);
         controlView.playButton = (ImageView) controlView.findViewById(2131230879);
         controlView.progressBar = (VideoProgress) controlView.findViewById(2131231434);
-        controlView.speedButton = (TextView) controlView.findViewById(2131230894);
+        controlView.speedLabel = (TextView) controlView.findViewById(2131230894);
         controlView.speedPanel = controlView.findViewById(2131230936);
-        controlView.indicatorPanel = controlView.findViewById(2131231430);
-        controlView.indicator = (VideoIndicator) controlView.findViewById(2131231431);
+        controlView.gestureIcon = controlView.findViewById(2131231430);
+        controlView.gestureProgress = (VideoIndicator) controlView.findViewById(2131231431);
         // The speed panel and hint start hidden.
         controlView.speedPanel.setVisibility(View.GONE);
-        controlView.hintView = (TextView) controlView.findViewById(2131231402);
-        controlView.hintView.setVisibility(View.GONE);
+        controlView.seekPreview = (TextView) controlView.findViewById(2131231402);
+        controlView.seekPreview.setVisibility(View.GONE);
         controlView.speedPanelMask = controlView.findViewById(2131230938);
-        controlView.speedOptionOne = (TextView) controlView.findViewById(2131230895);
-        controlView.speedOptionTwo = (TextView) controlView.findViewById(2131230896);
-        controlView.speedOptionThree = (TextView) controlView.findViewById(2131230899);
-        controlView.speedOptionFour = (TextView) controlView.findViewById(2131230897);
-        controlView.speedOptionFive = (TextView) controlView.findViewById(2131230898);
-        controlView.speedOptionSix = (TextView) controlView.findViewById(2131230900);
+        controlView.speed05View = (TextView) controlView.findViewById(2131230895);
+        controlView.speed075View = (TextView) controlView.findViewById(2131230896);
+        controlView.speed1View = (TextView) controlView.findViewById(2131230899);
+        controlView.speed125View = (TextView) controlView.findViewById(2131230897);
+        controlView.speed175View = (TextView) controlView.findViewById(2131230898);
+        controlView.speed2View = (TextView) controlView.findViewById(2131230900);
         controlView.backView.setOnClickListener(clickListener);
-        controlView.leftIcon.setOnClickListener(clickListener);
+        controlView.muteButton.setOnClickListener(clickListener);
         controlView.rightIcon.setOnClickListener(clickListener);
         controlView.playButton.setOnClickListener(clickListener);
-        controlView.speedButton.setOnClickListener(clickListener);
+        controlView.speedLabel.setOnClickListener(clickListener);
         controlView.progressBar.setEventListener(progressListener);
         controlView.speedPanelMask.setOnClickListener(clickListener);
-        controlView.speedOptionOne.setOnClickListener(clickListener);
-        controlView.speedOptionTwo.setOnClickListener(clickListener);
-        controlView.speedOptionThree.setOnClickListener(clickListener);
-        controlView.speedOptionFour.setOnClickListener(clickListener);
-        controlView.speedOptionFive.setOnClickListener(clickListener);
-        controlView.speedOptionSix.setOnClickListener(clickListener);
+        controlView.speed05View.setOnClickListener(clickListener);
+        controlView.speed075View.setOnClickListener(clickListener);
+        controlView.speed1View.setOnClickListener(clickListener);
+        controlView.speed125View.setOnClickListener(clickListener);
+        controlView.speed175View.setOnClickListener(clickListener);
+        controlView.speed2View.setOnClickListener(clickListener);
         // 1x matches player.speed set above, so the controls and the player agree at start.
         controlView.setSpeed(PlaybackSpeed.S1X);
-        controlView.updateViews();
+        controlView.stop();
         // Twice the system slop. For example, a 24 px slop means a drag must pass 48 px before it
         // counts as a gesture.
         controlView.touchSlop = ViewConfiguration.get(controlActivity).getScaledTouchSlop() * 2;
-        player.controlView = controlView;
+        player.controller = controlView;
         controlView.setEventListener(controllerCallback);
         // maxVolume is set before setVolume, so the value 50 is given against a range that already
         // exists.
-        player.controlView.maxVolume = 50;
-        player.controlView.setVolume((int) player.volume);
-        player.addView(player.controlView, new FrameLayout.LayoutParams(
+        player.controller.maxVolume = 50;
+        player.controller.setVolume((int) player.volume);
+        player.addView(player.controller, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
         ));
@@ -248,7 +249,7 @@ public class AcyPlayer extends BaseActivity {
         String url = getIntent().getStringExtra("uri");
         String headers = getIntent().getStringExtra("header");
         Uri remoteUri = Uri.parse(url);
-        HashMap headerMap = AppUtils.parseHeaders(headers);
+        HashMap headerMap = AppUtils.jsonToMap(headers);
         if (remoteUri != null) {
             this.playerView.uri = remoteUri;
             this.playerView.headers = headerMap;

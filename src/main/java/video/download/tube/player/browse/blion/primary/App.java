@@ -60,8 +60,8 @@ public class App extends CLApp {
       }
       if (MultiHolder.instance == null) {
         MultiHolder holder = new MultiHolder(10);
-        holder.state = 0;
-        holder.dbHelper = new DownloadDbHelper(this, "blion", null, 1, 1);
+        holder.refCount = 0;
+        holder.source = new DownloadDbHelper(this, "blion", null, 1, 1);
         MultiHolder.instance = holder;
       }
       if (UserAgentHolder.instance == null) {
@@ -72,10 +72,10 @@ public class App extends CLApp {
       // Assigned before the background task starts and before any activity reads these
       // preferences.
       c_2.b = getSharedPreferences("blion", 0);
-      if (AppUtils.entries == null) {
+      if (AppUtils.adHosts == null) {
         // Thread-safe sorted sets, created before the background task is started.
-        AppUtils.entries = new ConcurrentSkipListSet<>();
-        AppUtils.extraEntries = new ConcurrentSkipListSet<>();
+        AppUtils.adHosts = new ConcurrentSkipListSet<>();
+        AppUtils.blockedUrls = new ConcurrentSkipListSet<>();
         new BackgroundTask(1, this).start();
       }
 

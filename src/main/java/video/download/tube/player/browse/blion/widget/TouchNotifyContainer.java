@@ -1,6 +1,5 @@
 package video.download.tube.player.browse.blion.widget;
 
-import ads.AdHolder;
 import app.click.MultiHandler;
 import ui.TouchListener;
 
@@ -12,6 +11,8 @@ import android.widget.FrameLayout;
 import com.bumptech.glide.c_2;
 
 import java.util.regex.Pattern;
+
+import pages.SearchFragment;
 
 /**
  * Frame layout that reacts to the start of each touch on any child without consuming it.
@@ -26,11 +27,11 @@ public class TouchNotifyContainer extends FrameLayout {
     @Override
     public final boolean onInterceptTouchEvent(MotionEvent ev) {
         // Runs only on ACTION_DOWN (0), once per gesture. The listener must be a MultiHandler
-        // whose target is an AdHolder, or these casts throw.
+        // whose target is a SearchFragment, or these casts throw.
         if (this.listener != null && ev.getAction() == 0) {
-            AdHolder holder = (AdHolder) ((MultiHandler) this.listener).target;
-            Pattern pattern = AdHolder.pattern;
-            c_2.k(holder.context, holder.inputView);
+            SearchFragment holder = (SearchFragment) ((MultiHandler) this.listener).target;
+            Pattern pattern = SearchFragment.PATTERN;
+            c_2.k(holder.context, holder.input);
         }
         // Interception is left to the default behavior.
         return super.onInterceptTouchEvent(ev);

@@ -1,0 +1,6 @@
+package app.callback;
+
+// A pending result that a dismissed dialog cancels.
+public interface ResultCallback {
+    void cancel();
+}

@@ -1,0 +1,10 @@
+package app.download3;
+
+import android.content.Context;
+
+/** Helper of the "download" database (version 2 added dlmoved). */
+public final class DownloadOpenHelper extends DownloadDbHelper {
+    public DownloadOpenHelper(Context context) {
+        super(context, "download", null, 2, 0);
+    }
+}

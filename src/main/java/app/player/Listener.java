@@ -1,0 +1,5 @@
+package app.player;
+
+// The listener type VideoPlayerView holds; read as a PlayerListener or PlayerCallback too.
+public interface Listener extends PlayerListener {
+}

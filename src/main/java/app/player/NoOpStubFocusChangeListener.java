@@ -1,0 +1,6 @@
+package app.player;
+
+import android.media.AudioManager;
+
+public interface NoOpStubFocusChangeListener extends AudioManager.OnAudioFocusChangeListener {
+}

@@ -1,0 +1,6 @@
+package app.player;
+
+import android.media.MediaPlayer;
+
+public interface SeekCompleteListener extends MediaPlayer.OnSeekCompleteListener {
+}

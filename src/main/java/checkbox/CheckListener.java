@@ -1,0 +1,7 @@
+package checkbox;
+
+/**
+ * Listener type CheckBoxer.setListener accepts.
+ */
+public interface CheckListener {
+}

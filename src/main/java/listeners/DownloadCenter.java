@@ -1,0 +1,5 @@
+package listeners;
+
+/** Marker role of ActionHandler's connection callbacks. */
+public interface DownloadCenter {
+}

@@ -1,0 +1,5 @@
+package player;
+
+// Owner of the floating audio player (MainListener, which holds AcyMain).
+public interface PlayerListener {
+}

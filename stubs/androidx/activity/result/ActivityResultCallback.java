@@ -1,0 +1,6 @@
+// Stand-in for AndroidX Activity (androidx.activity).
+package androidx.activity.result;
+
+public interface ActivityResultCallback {
+    void onActivityResult(Object result);
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Core (androidx.core): NestedScrollingParent marker.
+package androidx.core.view;
+
+public interface v_2 {
+}

@@ -1,0 +1,4 @@
+// Stand-in for AndroidX Lifecycle (androidx.lifecycle): Lifecycle.Event under its shrunk name.
+package androidx.lifecycle;
+
+public enum m_2 { ON_CREATE, ON_START, ON_RESUME, ON_PAUSE, ON_STOP, ON_DESTROY, ON_ANY }

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.context;
+
+public class AppContextHolder {
+}

@@ -1,0 +1,5 @@
+// Stand-in for the Kotlin stdlib (kotlin.*).
+package app.coroutines;
+
+public interface CoroutineContext {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.factory;
+
+public interface ObjectFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.handlers;
+
+public class LegacyInputContent {
+}

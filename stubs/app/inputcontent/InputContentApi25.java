@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.inputcontent;
+
+public class InputContentApi25 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.mode;
+
+public class ModeController {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Core (androidx.core.graphics.PathParser).
+package app.path;
+
+public class PathDataNode {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.queue;
+
+public class QueueTask {
+}

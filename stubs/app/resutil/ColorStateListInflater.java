@@ -1,0 +1,5 @@
+// Stand-in for AndroidX Core (androidx.core.content.res).
+package app.resutil;
+
+public class ColorStateListInflater {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package app.timing;
+
+public class TimerFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package binding;
+
+public class Binding {
+}

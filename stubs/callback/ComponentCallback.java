@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package callback;
+
+public interface ComponentCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package chain;
+
+public class TaskContinuation {
+}

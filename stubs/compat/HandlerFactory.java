@@ -1,0 +1,5 @@
+// Stand-in for AndroidX AppCompat (androidx.appcompat).
+package compat;
+
+public class HandlerFactory {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX DrawerLayout (androidx.drawerlayout).
+package drawer;
+
+public class DrawerDragCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package events;
+
+public interface EventCallback {
+}

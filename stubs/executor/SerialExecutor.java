@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package executor;
+
+public class SerialExecutor {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package factory;
+
+public interface DatabaseFactory {
+}

@@ -1,0 +1,6 @@
+// Stand-in for Glide (com.bumptech.glide).
+package fetching;
+
+public interface ResourceHolder<T> {
+    T get();
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package function;
+
+public class ValueConsumer {
+}

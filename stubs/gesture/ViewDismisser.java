@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package gesture;
+
+public interface ViewDismisser {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package hooks;
+
+public interface EventCallback {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX AppCompat (androidx.appcompat): ActionMode.
+package j;
+
+public class b_2 {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX ConstraintLayout (androidx.constraintlayout).
+package layout;
+
+public class ConstraintTable {
+}

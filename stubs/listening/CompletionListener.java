@@ -1,0 +1,6 @@
+// Stand-in for AndroidX WorkManager (androidx.work): a completion callback.
+package listening;
+
+public interface CompletionListener {
+    void onComplete();
+}

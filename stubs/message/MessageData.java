@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package message;
+
+public class MessageData {
+}

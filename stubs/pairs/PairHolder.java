@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package pairs;
+
+public class PairHolder {
+}

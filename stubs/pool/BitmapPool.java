@@ -1,0 +1,6 @@
+// Stand-in for Glide (com.bumptech.glide).
+package pool;
+
+/** Keeps bitmaps for reuse. */
+public interface BitmapPool {
+}

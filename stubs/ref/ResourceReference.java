@@ -1,0 +1,15 @@
+// Stand-in for Glide (com.bumptech.glide).
+package ref;
+
+import java.lang.ref.ReferenceQueue;
+import java.lang.ref.WeakReference;
+
+/** A weak reference to an active resource, queued when the resource is collected. */
+public final class ResourceReference extends WeakReference<Object> {
+    public final Object key;
+
+    public ResourceReference(Object key, Object resource, ReferenceQueue<Object> queue) {
+        super(resource, queue);
+        this.key = key;
+    }
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package source;
+
+public class ValueSource {
+}

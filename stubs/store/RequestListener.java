@@ -1,0 +1,5 @@
+// Stand-in for Glide (com.bumptech.glide).
+package store;
+
+public interface RequestListener {
+}

@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package support;
+
+public class CallbackHolder {
+}

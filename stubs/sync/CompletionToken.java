@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package sync;
+
+public class CompletionToken {
+}

@@ -1,0 +1,5 @@
+// Stand-in for Glide (com.bumptech.glide), Transition.
+package u1;
+
+public interface c_2 {
+}

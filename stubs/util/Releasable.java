@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package util;
+
+public class Releasable {
+}

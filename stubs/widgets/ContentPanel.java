@@ -1,0 +1,5 @@
+// Stand-in for ??.
+package widgets;
+
+public class ContentPanel {
+}

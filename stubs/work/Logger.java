@@ -1,0 +1,24 @@
+// Stand-in for AndroidX WorkManager (androidx.work): its Logger, over android.util.Log.
+package work;
+
+import android.util.Log;
+
+public class Logger {
+    private static final Logger INSTANCE = new Logger();
+
+    public static Logger get() {
+        return INSTANCE;
+    }
+
+    public void error(String tag, String message) {
+        Log.e(tag, message);
+    }
+
+    public void debug(String tag, String message) {
+        Log.d(tag, message);
+    }
+
+    public void debug(String tag, String message, Throwable throwable) {
+        Log.d(tag, message, throwable);
+    }
+}

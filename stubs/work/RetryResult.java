@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager (androidx.work): a ListenableWorker.Result.
+package work;
+
+public class RetryResult extends WorkResult {
+}

@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager (androidx.work): ListenableWorker.Result.
+package work;
+
+public abstract class WorkResult {
+}

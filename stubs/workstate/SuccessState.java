@@ -1,0 +1,5 @@
+// Stand-in for AndroidX WorkManager (androidx.work): Operation.State.SUCCESS.
+package workstate;
+
+public class SuccessState {
+}
