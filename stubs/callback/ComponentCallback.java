@@ -1,4 +1,4 @@
-// Stand-in for ??.
+// Stand-in for a library's component callback (marker).
 package callback;
 
 public interface ComponentCallback {

@@ -1,5 +1,6 @@
-// Stand-in for ??.
+// Stand-in for Google Play services (play-services-tasks): Continuation returning a Task.
 package chain;
 
-public class TaskContinuation {
+public interface TaskContinuation {
+    Object then(tasks.Task task) throws Exception;
 }

@@ -1,5 +1,11 @@
-// Stand-in for AndroidX AppCompat (androidx.appcompat).
+// Stand-in for AndroidX Core (androidx.core): HandlerCompat.
 package compat;
 
-public class HandlerFactory {
+import android.os.Handler;
+import android.os.Looper;
+
+public final class HandlerFactory {
+    public static Handler createAsync(Looper looper) {
+        return Handler.createAsync(looper);
+    }
 }

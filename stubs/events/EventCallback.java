@@ -1,4 +1,4 @@
-// Stand-in for ??.
+// Stand-in for a library's event callback (marker).
 package events;
 
 public interface EventCallback {

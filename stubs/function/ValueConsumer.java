@@ -1,5 +1,6 @@
-// Stand-in for ??.
+// Stand-in for AndroidX Core (androidx.core): androidx.core.util.Consumer.
 package function;
 
-public class ValueConsumer {
+public interface ValueConsumer {
+    void accept(Object value);
 }

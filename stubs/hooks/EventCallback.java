@@ -1,4 +1,4 @@
-// Stand-in for ??.
+// Stand-in for a library's event hook (marker).
 package hooks;
 
 public interface EventCallback {

@@ -1,5 +1,9 @@
-// Stand-in for ??.
+// Stand-in for Google Play services (play-services-basement): Preconditions.
 package util;
 
-public class Checks {
+public final class Checks {
+    public static <T> T notNull(T value) {
+        if (value == null) throw new NullPointerException("null reference");
+        return value;
+    }
 }

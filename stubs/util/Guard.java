@@ -1,5 +1,9 @@
-// Stand-in for ??.
+// Stand-in for a library's argument checks (Preconditions).
 package util;
 
-public class Guard {
+public final class Guard {
+    public static <T> T checkNotNull(T value, String message) {
+        if (value == null) throw new NullPointerException(message);
+        return value;
+    }
 }

@@ -1,5 +1,6 @@
-// Stand-in for ??.
+// Stand-in for a releasable resource handle.
 package util;
 
-public class Releasable {
+public interface Releasable {
+    void release();
 }

@@ -1,5 +1,6 @@
-// Stand-in for ??.
+// Stand-in for a panel that redraws its content on request.
 package widgets;
 
-public class ContentPanel {
+public interface ContentPanel {
+    void refresh();
 }

@@ -1,5 +1,10 @@
-// Stand-in for ??.
+// Stand-in for a library's executor helper.
 package app.concurrent;
 
-public class ExecutorUtil {
+import java.util.concurrent.ExecutorService;
+
+public final class ExecutorUtil {
+    public static void shutdown(ExecutorService executor) {
+        executor.shutdown();
+    }
 }

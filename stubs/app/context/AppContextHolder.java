@@ -1,5 +1,8 @@
-// Stand-in for ??.
+// Stand-in for a library's application context holder.
 package app.context;
 
-public class AppContextHolder {
+import android.content.Context;
+
+public final class AppContextHolder {
+    public static Context context;
 }

@@ -1,5 +1,6 @@
-// Stand-in for ??.
+// Stand-in for a library's context provider.
 package app.context;
 
-public class ContextSource {
+public interface ContextSource {
+    Object get();
 }

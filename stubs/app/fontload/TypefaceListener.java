@@ -1,5 +1,8 @@
-// Stand-in for AndroidX Core (androidx.core.provider fonts).
+// Stand-in for AndroidX Core (androidx.core provider fonts): a typeface-ready callback.
 package app.fontload;
 
+import android.graphics.Typeface;
+
 public interface TypefaceListener {
+    void onTypefaceChanged(Typeface typeface);
 }

@@ -1,5 +1,7 @@
-// Stand-in for ??.
+// Stand-in for a list strategy (the default of AppUtils.createStrategy).
 package app.shape;
 
-public class DefaultStrategy {
+import app.strategy.Strategy;
+
+public class DefaultStrategy extends Strategy {
 }

@@ -1,5 +1,7 @@
-// Stand-in for ??.
+// Stand-in for a list strategy (kind 1 of AppUtils.createStrategy).
 package app.shape;
 
-public class ScrollStrategy {
+import app.strategy.Strategy;
+
+public class ScrollStrategy extends Strategy {
 }

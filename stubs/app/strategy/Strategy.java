@@ -6,19 +6,19 @@ import app.coroutines.Element;
 import app.coroutines.EmptyCoroutineContext;
 
 public abstract class Strategy {
-    // An element added to a non-empty context.
+    // Two contexts joined, left first.
     public static final class Combined implements CoroutineContext {
         public final CoroutineContext left;
-        public final Element element;
+        public final CoroutineContext right;
 
-        Combined(CoroutineContext left, Element element) {
+        Combined(CoroutineContext left, CoroutineContext right) {
             this.left = left;
-            this.element = element;
+            this.right = right;
         }
     }
 
     // element + context
     public static CoroutineContext plus(Element element, CoroutineContext context) {
-        return context == EmptyCoroutineContext.INSTANCE ? element : new Combined(element, (Element) context instanceof Element ? (Element) context : null);
+        return context == EmptyCoroutineContext.INSTANCE ? element : new Combined(element, context);
     }
 }

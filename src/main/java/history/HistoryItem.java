@@ -14,7 +14,6 @@ public final class HistoryItem extends ItemModelBase {
     public long time;
     public String title;
     public String url;
-    public int viewType;
 
     public static String dayLabel(long day) {
         return String.format(java.util.Locale.US, "%04d-%02d-%02d", day / 10000, day / 100 % 100, day % 100);

@@ -2,10 +2,15 @@
 package androidx.cardview.widget;
 
 import android.content.Context;
+import android.graphics.Rect;
 import android.util.AttributeSet;
 import android.widget.FrameLayout;
 
 public class CardView extends FrameLayout {
+    // c the shadow padding, d the content padding the user set.
+    public final Rect c = new Rect();
+    public final Rect d = new Rect();
+
     public CardView(Context context) {
         super(context);
     }

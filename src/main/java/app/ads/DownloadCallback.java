@@ -49,7 +49,7 @@ public final class DownloadCallback implements DownloadListener2 {
                 AbstractItemHolder findViewForItem = DownloadFragment.findViewForItem(downloadFragment, downloadItem);
                 if (findViewForItem instanceof ImageItemHolder) {
                     downloadConfig.thumbPath = downloadConfig.task.getThumbPath();
-                    ((ImageItemHolder) findViewForItem).loadThumbnail(str);
+                    ((ImageItemHolder) findViewForItem).loadImage(str);
                     return;
                 }
                 return;

@@ -106,11 +106,11 @@ public class DownloadFragment extends BaseFragment {
         this.recyclerView.setAdapter(itemAdapter);
         ListDialog listDialog = new ListDialog(this.activity);
         this.progressDialog = listDialog;
-        View headerView = listDialog.headerView;
+        View headerView = listDialog.titleView;
         // 8 is View.GONE, so the dialog's header and its divider line are hidden.
         if (headerView != null) {
             headerView.setVisibility(8);
-            listDialog.headerLine.setVisibility(8);
+            listDialog.leftView.setVisibility(8);
         }
         ListDialog listDialog2 = this.progressDialog;
         int color = this.activity.getResources().getColor(2131034179);

@@ -6,8 +6,8 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class CountItemHolder extends AbstractItemHolder {
-    public TextView countText;
-    public View container;
+    public TextView labelView;
+    public View rootView;
 
     public CountItemHolder(View itemView) {
         super(itemView);
@@ -17,6 +17,6 @@ public final class CountItemHolder extends AbstractItemHolder {
     public final void bind(ItemModelBase model) {
         // Kept in item so later calls can read the bound entry; count is shown as decimal text.
         this.item = (DownloadEntry) model;
-        this.countText.setText(String.valueOf(this.item.count));
+        this.labelView.setText(String.valueOf(this.item.count));
     }
 }

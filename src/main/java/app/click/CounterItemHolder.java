@@ -8,9 +8,9 @@ import android.widget.TextView;
 
 public final class CounterItemHolder extends AbstractItemHolder {
     public DownloadCallback callback;
-    public TextView countText;
-    public View container;
-    public View actionButton;
+    public TextView labelView;
+    public View rootView;
+    public View moreButton;
 
     public CounterItemHolder(View itemView) {
         super(itemView);
@@ -21,6 +21,6 @@ public final class CounterItemHolder extends AbstractItemHolder {
         // Unlike CountItemHolder, the entry is not stored in item, so item keeps any earlier
         // value.
         DownloadEntry entry = (DownloadEntry) model;
-        this.countText.setText(String.valueOf(entry.count));
+        this.labelView.setText(String.valueOf(entry.count));
     }
 }

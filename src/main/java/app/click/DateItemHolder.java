@@ -13,14 +13,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public final class DateItemHolder extends AbstractItemHolder {
-    public TextView sizeText;
-    public TextView dateText;
-    public View container;
-    public OwnerHolder owner;
-    public View typeBadge;
-    public TextView titleText;
-    public View menuButton;
-    public TextView formatText;
+    public TextView sizeView;
+    public TextView timeView;
+    public View rootView;
+    public OwnerHolder command;
+    public View markView;
+    public TextView titleView;
+    public View moreButton;
+    public TextView extView;
 
     public DateItemHolder(View itemView) {
         super(itemView);
@@ -29,14 +29,14 @@ public final class DateItemHolder extends AbstractItemHolder {
     @Override
     public final void bind(ItemModelBase model) {
         this.item = (DownloadEntry) model;
-        this.titleText.setText(this.item.task.title);
+        this.titleView.setText(this.item.task.name);
         // The badge is fixed for this row type, whatever the task's category.
-        this.typeBadge.setBackgroundResource(2131558421);
-        this.formatText.setText(FileUtils.formatLabel(this.item.task.formatCode).toUpperCase());
-        this.sizeText.setText(FileUtils.formatSize(this.item.task.size));
+        this.markView.setBackgroundResource(2131558421);
+        this.extView.setText(FileUtils.formatLabel(this.item.task.format).toUpperCase());
+        this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
         // createdAt is read as epoch milliseconds and shown as year.month.day in the device's
         // default time zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
-        this.dateText.setText(dateFormat.format(new Date(this.item.task.createdAt)));
+        this.timeView.setText(dateFormat.format(new Date(this.item.task.lastModified)));
     }
 }

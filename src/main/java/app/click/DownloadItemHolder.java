@@ -12,18 +12,18 @@ import android.widget.TextView;
  * Row for a TaskItem whose DownloadItem may carry quality options.
  */
 public final class DownloadItemHolder extends ItemHolderBase {
-    public View actionButton;
-    public View menuButton;
-    public TaskItem taskItem;
-    public TabHolder tabHolder;
-    public ClickHandler clickListener;
-    public View divider;
-    public View container;
-    public TextView nameText;
-    public View iconView;
-    public View qualityButton;
-    public TextView qualityText;
-    public View qualityArrow;
+    public View actionView;
+    public View primaryButton;
+    public TaskItem task;
+    public TabHolder cancelTask;
+    public View.OnClickListener clickListener;
+    public View optionsButton;
+    public View rootView;
+    public TextView titleView;
+    public View markView;
+    public View infoView;
+    public TextView sizeView;
+    public View dividerView;
 
     public DownloadItemHolder(View itemView) {
         super(itemView);
@@ -31,20 +31,20 @@ public final class DownloadItemHolder extends ItemHolderBase {
 
     @Override
     public final void bind(ItemModelBase model) {
-        View arrow = this.qualityArrow;
-        View button = this.qualityButton;
+        View arrow = this.dividerView;
+        View button = this.infoView;
         TaskItem item = (TaskItem) model;
-        this.taskItem = item;
-        this.nameText.setText(item.download.fileName);
+        this.task = item;
+        this.titleView.setText(item.item.fileName);
         // The title is shown first and is replaced by the key of the first enabled option, if
         // there is one.
-        this.qualityText.setText(this.taskItem.download.title);
+        this.sizeView.setText(this.task.item.title);
         int i;
-        if (this.taskItem.download.items != null && !this.taskItem.download.items.isEmpty()) {
-            for (i = 0; i < this.taskItem.download.items.size(); ++i) {
-                KeyValueFlag quality = (KeyValueFlag) this.taskItem.download.items.get(i);
+        if (this.task.item.items != null && !this.task.item.items.isEmpty()) {
+            for (i = 0; i < this.task.item.items.size(); ++i) {
+                KeyValueFlag quality = (KeyValueFlag) this.task.item.items.get(i);
                 if (quality.enabled) {
-                    this.qualityText.setText(quality.key);
+                    this.sizeView.setText(quality.key);
                     break;
                 }
             }

@@ -13,14 +13,14 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public final class ExtItemHolder extends AbstractItemHolder {
-    public TextView sizeText;
-    public TextView dateText;
-    public View container;
-    public OwnerHolder owner;
-    public View typeBadge;
-    public TextView titleText;
-    public View menuButton;
-    public TextView formatText;
+    public TextView sizeView;
+    public TextView timeView;
+    public View rootView;
+    public OwnerHolder command;
+    public View markView;
+    public TextView titleView;
+    public View moreButton;
+    public TextView extView;
 
     public ExtItemHolder(View itemView) {
         super(itemView);
@@ -29,15 +29,15 @@ public final class ExtItemHolder extends AbstractItemHolder {
     @Override
     public final void bind(ItemModelBase model) {
         this.item = (DownloadEntry) model;
-        this.titleText.setText(this.item.task.title);
+        this.titleView.setText(this.item.task.name);
         // The badge is fixed for this row type, whatever the task's category.
-        this.typeBadge.setBackgroundResource(2131558417);
+        this.markView.setBackgroundResource(2131558417);
         // Shows the part after the first dot, upper-cased.
-        this.formatText.setText(this.item.task.fileType.toUpperCase().substring(this.item.task.fileType.indexOf(".") + 1));
-        this.sizeText.setText(FileUtils.formatSize(this.item.task.size));
+        this.extView.setText(this.item.task.suffix.toUpperCase().substring(this.item.task.suffix.indexOf(".") + 1));
+        this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
         // createdAt is read as epoch milliseconds and shown as year.month.day in the default time
         // zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
-        this.dateText.setText(dateFormat.format(new Date(this.item.task.createdAt)));
+        this.timeView.setText(dateFormat.format(new Date(this.item.task.lastModified)));
     }
 }

@@ -25,17 +25,17 @@ import com.google.android.gms.internal.play_billing.n0_2;
 import eddy.base.common.ImageViewTarget;
 
 public final class ImageItemHolder extends AbstractItemHolder {
-    public View infoRow;
-    public ImageView stateIcon;
-    public ImageView playIcon;
-    public ProgressBar loadingBar;
-    public OwnerHolder owner;
-    public View container;
-    public TextView titleText;
-    public View stateButton;
-    public ImageView thumbnail;
-    public TextView timeText;
-    public TextView sizeText;
+    public View overlayView;
+    public ImageView toggleIcon;
+    public ImageView actionIcon;
+    public ProgressBar progressBar;
+    public OwnerHolder command;
+    public View rootView;
+    public TextView titleView;
+    public View moreButton;
+    public ImageView thumbView;
+    public TextView stateView;
+    public TextView sizeView;
 
     public ImageItemHolder(View itemView) {
         super(itemView);
@@ -44,36 +44,36 @@ public final class ImageItemHolder extends AbstractItemHolder {
     @Override
     public final void bind(ItemModelBase model) {
         this.item = (DownloadEntry) model;
-        this.titleText.setText(this.item.task.title);
+        this.titleView.setText(this.item.task.name);
         DownloadConfig config = this.item.task;
         // Copies thumbPath from the task on every bind; downloadTask must not be null here.
-        config.thumbPath = config.downloadTask.getThumbPath();
+        config.thumbPath = config.task.getThumbPath();
         this.updateInfo();
         this.loadImage(this.item.task.thumbPath);
-        this.updateState(this.item.task.downloadTask.getState());
+        this.updateState(this.item.task.task.getState());
     }
 
     /**
      * Only an HlsDownloadTask updates size and time; other tasks leave both texts unchanged.
      */
     public final void updateInfo() {
-        DownloadTask task = this.item.task.downloadTask;
+        DownloadTask task = this.item.task.task;
         if (task instanceof HlsDownloadTask) {
             HlsDownloadTask hlsTask = (HlsDownloadTask) task;
             long downloadedBytes = hlsTask.downloadedBytes;
             float downloadedProgress = hlsTask.downloadedProgress;
-            this.sizeText.setText(FileUtils.formatSize(downloadedBytes));
+            this.sizeView.setText(FileUtils.formatSize(downloadedBytes));
             // Progress is scaled by 1000 and truncated before formatting, e.g. 2.5F becomes 2500.
-            this.timeText.setText(FileUtils.formatTime((int) (downloadedProgress * 1000.0F)));
+            this.stateView.setText(FileUtils.formatTime((int) (downloadedProgress * 1000.0F)));
         }
     }
 
     public final void updateState(int state) {
-        ImageView play = this.playIcon;
-        ImageView icon = this.stateIcon;
-        View button = this.stateButton;
-        View info = this.infoRow;
-        View loading = this.loadingBar;
+        ImageView play = this.actionIcon;
+        ImageView icon = this.toggleIcon;
+        View button = this.moreButton;
+        View info = this.overlayView;
+        View loading = this.progressBar;
         if (state == 1001) {
             loading.setVisibility(8);
             info.setVisibility(0);
@@ -97,8 +97,8 @@ public final class ImageItemHolder extends AbstractItemHolder {
     }
 
     public final void loadImage(String path) {
-        ImageView target = this.thumbnail;
-        // Clears both bitmap and drawable so a recycled row shows no earlier thumbnail.
+        ImageView target = this.thumbView;
+        // Clears both bitmap and drawable so a recycled row shows no earlier thumbView.
         if (TextUtils.isEmpty(path)) {
             target.setImageBitmap(null);
             target.setImageDrawable(null);

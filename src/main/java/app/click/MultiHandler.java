@@ -41,7 +41,7 @@ import app.ads.DownloadListFragment;
 import app.ads.OwnerHolder;
 import app.args.ArgumentSet;
 import app.browse.holder.BrowserEventListener;
-import app.browse.holder.ItemHolder;
+import recyclerview.ViewHolder;
 import ui.TouchListener;
 import app.concurrent.ExecutorUtil;
 import app.config.Config;
@@ -438,7 +438,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         item.task.title = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
-                        ItemHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
+                        ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof FileItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
@@ -475,7 +475,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         item.task.title = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
-                        ItemHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
+                        ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof ThumbItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
@@ -542,7 +542,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         item.task.title = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
-                        ItemHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
+                        ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof DateItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }

@@ -15,17 +15,17 @@ import android.widget.TextView;
 import video.download.tube.player.browse.blion.widget.ProgressIndicator;
 
 public final class ProgressItemHolder extends AbstractItemHolder {
-    public TextView infoText;
-    public TextView detailText;
-    public ImageView stateIcon;
-    public ProgressBar loadingBar;
+    public TextView sizeView;
+    public TextView speedView;
+    public ImageView optionsIcon;
+    public ProgressBar progressBar;
     public DownloadHandler handler;
-    public View container;
-    public View typeBadge;
-    public TextView titleText;
-    public View stateButton;
+    public View rootView;
+    public View markView;
+    public TextView titleView;
+    public View moreButton;
     public ProgressIndicator progressIndicator;
-    public TextView formatText;
+    public TextView timeView;
 
     public ProgressItemHolder(View itemView) {
         super(itemView);
@@ -34,31 +34,31 @@ public final class ProgressItemHolder extends AbstractItemHolder {
     @Override
     public final void bind(ItemModelBase model) {
         DownloadEntry entry = (DownloadEntry) model;
-        ImageView icon = this.stateIcon;
+        ImageView icon = this.optionsIcon;
         ProgressIndicator indicator = this.progressIndicator;
-        TextView detail = this.detailText;
-        TextView info = this.infoText;
-        View badge = this.typeBadge;
-        TextView format = this.formatText;
+        TextView detail = this.speedView;
+        TextView info = this.sizeView;
+        View badge = this.markView;
+        TextView format = this.timeView;
         this.item = entry;
-        this.titleText.setText(entry.task.title);
-        this.loadingBar.setVisibility(8);
+        this.titleView.setText(entry.task.name);
+        this.progressBar.setVisibility(8);
         DownloadConfig config = this.item.task;
-        int code = config.formatCode;
+        int code = config.format;
         // Code 0 falls back to fileType, and a null fileType leaves the text unchanged. Stream
         // type 2002 is labelled M3U8 whatever its nonzero code.
         if (code == 0) {
-            String fileType = config.fileType;
+            String fileType = config.suffix;
             if (fileType != null) {
                 format.setText(fileType.toUpperCase());
             }
-        } else if (config.streamType == 2002) {
+        } else if (config.category == 2002) {
             format.setText("M3U8");
         } else {
             format.setText(FileUtils.formatLabel(code).toUpperCase());
         }
 
-        code = this.item.task.category;
+        code = this.item.task.type;
         // Categories other than 101, 102 and 106 keep the previous background.
         if (code == 101) {
             badge.setBackgroundResource(2131558432);
@@ -68,7 +68,7 @@ public final class ProgressItemHolder extends AbstractItemHolder {
             badge.setBackgroundResource(2131558417);
         }
 
-        DownloadTask task = this.item.task.downloadTask;
+        DownloadTask task = this.item.task.task;
         if (task != null) {
             info.setText(task.getName());
             detail.setText(task.getUrl());
@@ -78,7 +78,7 @@ public final class ProgressItemHolder extends AbstractItemHolder {
             info.setText("");
             detail.setText("");
             indicator.setProgress(0.0F);
-            this.stateButton.setVisibility(0);
+            this.moreButton.setVisibility(0);
             icon.setVisibility(0);
             icon.setImageResource(2131558430);
         }
@@ -89,10 +89,10 @@ public final class ProgressItemHolder extends AbstractItemHolder {
      * INVISIBLE (4), which keeps their space while the loading bar shows.
      */
     public final void updateState(int state) {
-        TextView info = this.infoText;
-        TextView detail = this.detailText;
-        View button = this.stateButton;
-        ImageView icon = this.stateIcon;
+        TextView info = this.sizeView;
+        TextView detail = this.speedView;
+        View button = this.moreButton;
+        ImageView icon = this.optionsIcon;
         if (state == 1001) {
             button.setVisibility(0);
             icon.setVisibility(0);
@@ -103,13 +103,13 @@ public final class ProgressItemHolder extends AbstractItemHolder {
             icon.setImageResource(2131558430);
             detail.setText("");
             // For 2002 streams the info text is cleared too.
-            if (this.item.task.streamType == 2002) {
+            if (this.item.task.category == 2002) {
                 info.setText("");
             }
         } else if (state == 1003) {
             info.setText("");
             detail.setText("");
-            this.loadingBar.setVisibility(0);
+            this.progressBar.setVisibility(0);
             button.setVisibility(4);
             icon.setVisibility(4);
         }

@@ -7,5 +7,5 @@ import base.ItemModelBase;
  * List model wrapping one DownloadItem; holders cast the bound model to it.
  */
 public final class TaskItem extends ItemModelBase {
-    public DownloadItem download;
+    public DownloadItem item;
 }

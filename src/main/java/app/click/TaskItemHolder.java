@@ -11,20 +11,20 @@ import android.view.View;
 import android.widget.TextView;
 
 public final class TaskItemHolder extends ItemHolderBase {
-    public View qualityButton;
-    public TextView qualityText;
-    public View qualityArrow;
-    public View actionButton;
-    public View menuButton;
-    public View divider;
-    public ClickHandler clickListener;
-    public View container;
-    public TaskItem taskItem;
-    public DelegatingAdapter adapter;
-    public View typeBadge;
-    public TextView nameText;
-    public View iconView;
-    public TextView formatText;
+    public View infoView;
+    public TextView sizeView;
+    public View dividerView;
+    public View actionView;
+    public View primaryButton;
+    public View secondaryButton;
+    public View.OnClickListener clickListener;
+    public View rootView;
+    public TaskItem task;
+    public DelegatingAdapter refreshTask;
+    public View markView;
+    public TextView titleView;
+    public View optionsButton;
+    public TextView statusView;
 
     public TaskItemHolder(View itemView) {
         super(itemView);
@@ -32,37 +32,37 @@ public final class TaskItemHolder extends ItemHolderBase {
 
     @Override
     public final void bind(ItemModelBase model) {
-        View arrow = this.qualityArrow;
-        View button = this.qualityButton;
-        TextView format = this.formatText;
-        View badge = this.typeBadge;
-        TextView quality = this.qualityText;
-        this.taskItem = (TaskItem) model;
+        View arrow = this.dividerView;
+        View button = this.infoView;
+        TextView format = this.statusView;
+        View badge = this.markView;
+        TextView quality = this.sizeView;
+        this.task = (TaskItem) model;
         // Only flags 101 gets the first badge; every other value gets the second.
-        if (this.taskItem.download.flags == 101) {
+        if (this.task.item.flags == 101) {
             badge.setBackgroundResource(2131558432);
         } else {
             badge.setBackgroundResource(2131558421);
         }
 
-        this.nameText.setText(this.taskItem.download.fileName);
-        int state = this.taskItem.download.state;
+        this.titleView.setText(this.task.item.fileName);
+        int state = this.task.item.state;
         // Only states 2001 and 2002 set the format and quality texts; for other states both keep
         // their previous text.
         if (state == 2001) {
-            format.setText(FileUtils.formatLabel(this.taskItem.download.count));
-            quality.setText(this.taskItem.download.title);
+            format.setText(FileUtils.formatLabel(this.task.item.count));
+            quality.setText(this.task.item.title);
         } else if (state == 2002) {
             format.setText("M3U8");
-            quality.setText(this.taskItem.download.title);
+            quality.setText(this.task.item.title);
         }
 
         int i;
         // With options the button is clickable and the arrow VISIBLE (0); without them the
         // listener is cleared and the arrow GONE (8).
-        if (this.taskItem.download.items != null && !this.taskItem.download.items.isEmpty()) {
-            for (i = 0; i < this.taskItem.download.items.size(); ++i) {
-                KeyValueFlag option = (KeyValueFlag) this.taskItem.download.items.get(i);
+        if (this.task.item.items != null && !this.task.item.items.isEmpty()) {
+            for (i = 0; i < this.task.item.items.size(); ++i) {
+                KeyValueFlag option = (KeyValueFlag) this.task.item.items.get(i);
                 if (option.enabled) {
                     quality.setText(option.key);
                     break;

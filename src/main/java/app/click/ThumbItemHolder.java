@@ -18,15 +18,15 @@ import java.text.SimpleDateFormat;
 import java.util.Date;
 
 public final class ThumbItemHolder extends AbstractItemHolder {
-    public TextView formatText;
-    public TextView sizeText;
-    public TextView dateText;
-    public View container;
-    public OwnerHolder owner;
-    public View typeBadge;
-    public TextView titleText;
-    public View menuButton;
-    public ImageView thumbnail;
+    public TextView extView;
+    public TextView sizeView;
+    public TextView timeView;
+    public View rootView;
+    public OwnerHolder command;
+    public View markView;
+    public TextView titleView;
+    public View moreButton;
+    public ImageView thumbView;
 
     public ThumbItemHolder(View itemView) {
         super(itemView);
@@ -35,18 +35,18 @@ public final class ThumbItemHolder extends AbstractItemHolder {
     @Override
     public final void bind(ItemModelBase model) {
         this.item = (DownloadEntry) model;
-        this.titleText.setText(this.item.task.title);
+        this.titleView.setText(this.item.task.name);
         // The badge is fixed for this row type, whatever the task's category.
-        this.typeBadge.setBackgroundResource(2131558432);
-        this.formatText.setText(FileUtils.formatLabel(this.item.task.formatCode).toUpperCase());
-        this.sizeText.setText(FileUtils.formatSize(this.item.task.size));
-        ImageView image = this.thumbnail;
-        // The image comes from the saved file, fileName under DownloadExecutor.outputDir, not from
-        // a stored thumbnail path.
-        n0_2.a(image.getContext(), new File(DownloadExecutor.outputDir, this.item.task.fileName).getAbsolutePath(), image);
+        this.markView.setBackgroundResource(2131558432);
+        this.extView.setText(FileUtils.formatLabel(this.item.task.format).toUpperCase());
+        this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
+        ImageView image = this.thumbView;
+        // The image comes from the saved file, name + ".mp4" under DownloadExecutor.downloadDir, not from
+        // a stored thumbView path.
+        n0_2.a(image.getContext(), new File(DownloadExecutor.downloadDir, this.item.task.name + ".mp4").getAbsolutePath(), image);
         // createdAt is read as epoch milliseconds and shown as year.month.day in the default time
         // zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
-        this.dateText.setText(dateFormat.format(new Date(this.item.task.createdAt)));
+        this.timeView.setText(dateFormat.format(new Date(this.item.task.lastModified)));
     }
 }

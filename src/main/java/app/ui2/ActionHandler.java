@@ -1185,7 +1185,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
         writeLock.lock.unlock();
     }
 
-    public void onStateChanged(com.bumptech.glide.c_2 state) {
+    public void onStateChanged(Object state) {
         androidx.lifecycle.A_2 liveData = (androidx.lifecycle.B_2) payload;
         int wasUnset;
         synchronized (liveData.a) {
@@ -1234,7 +1234,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
     public ConsentRequest buildConsentInfo(AcyMain acyMain, RequestListener listener) {
         try {
             Context context = (Application) payload;
-            y0_2 debugSettings = new GeneralAdapter(context, 26).buildDebugSettings();
+            y0_2 debugSettings = new GeneralAdapter(context, 26).createConsentState();
             ConsentRequest request = new ConsentRequest(0);
             request.extraParams = Collections.EMPTY_MAP;
             request.debugFlags = Collections.EMPTY_LIST;

@@ -46,8 +46,8 @@ public class AcyHistory extends BaseActivity {
   public ItemAdapter adapter;
 
   public HistoryStore historyStore;
-  public ArrayList visibleItems;
-  public ArrayList allItems;
+  public ArrayList<HistoryItem> visibleItems;
+  public ArrayList<HistoryItem> allItems;
 
   public final ClickHandler clickHandler = new ClickHandler(13, this);
   public final HistoryScrollListener scrollListener = new HistoryScrollListener(0, this);
