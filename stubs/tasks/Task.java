@@ -1,5 +1,4 @@
-// Stand-in for Google Play services Tasks (com.google.android.gms.tasks): Task; also OkHttp's
-// task-runner Task (name, queue, runOnce).
+// Stand-in for Google Play services Tasks (com.google.android.gms.tasks): Task, merged with OkHttp's task-runner Task (name, queue, runOnce).
 package tasks;
 
 import com.bumptech.glide.manager.q_2;

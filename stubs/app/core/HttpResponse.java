@@ -18,7 +18,7 @@ public final class HttpResponse {
 
     // Writes the status line, the headers and the body, then flushes.
     public void send(int status, String contentType, byte[] body) throws IOException {
-        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(status == 200 ? " OK" : " Error").append("\r\n");
+        StringBuilder head = new StringBuilder("HTTP/1.1 ").append(status).append(status == 200 ? " OK" : status == 404 ? " Not Found" : " Error").append("\r\n");
         head.append("Content-Type: ").append(contentType).append("\r\n");
         head.append("Content-Length: ").append(body.length).append("\r\n");
         for (Map.Entry<String, String> header : headers.entrySet()) {

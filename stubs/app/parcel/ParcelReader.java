@@ -5,6 +5,8 @@ import android.os.BadParcelableException;
 import android.os.Parcel;
 import android.os.Parcelable;
 
+import java.util.function.Function;
+
 public final class ParcelReader {
     public static Object readParcelable(Parcel data, Parcelable.Creator<?> creator) {
         return data.readTypedObject(creator);
@@ -14,5 +16,20 @@ public final class ParcelReader {
         if (data.dataAvail() > 0) {
             throw new BadParcelableException("Parcel data not fully consumed, unread size: " + data.dataAvail());
         }
+    }
+
+    // A CREATOR that builds each value with read.
+    public static <T> Parcelable.Creator<T> creator(Function<Parcel, T> read) {
+        return new Parcelable.Creator<T>() {
+            @Override
+            public T createFromParcel(Parcel in) {
+                return read.apply(in);
+            }
+
+            @Override
+            public T[] newArray(int size) {
+                return (T[]) new Object[size];
+            }
+        };
     }
 }

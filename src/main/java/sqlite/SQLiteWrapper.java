@@ -68,7 +68,7 @@ public class SQLiteWrapper implements Closeable {
       ((SQLiteDatabase)this.delegate).endTransaction();
    }
 
-   public void execSQL2(String sql) {
+   public void execSql(String sql) {
       ((SQLiteDatabase)this.delegate).execSQL(sql);
    }
 

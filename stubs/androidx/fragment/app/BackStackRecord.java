@@ -27,7 +27,6 @@ public class BackStackRecord {
     public void c(int containerId, Fragment fragment, String tag, int op) {
         fragment.containerId = containerId;
         fragment.fragmentId = containerId;
-        fragment.tag = tag;
         ops.add(new Object[]{op, fragment, b});
     }
 

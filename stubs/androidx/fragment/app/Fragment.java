@@ -17,7 +17,6 @@ public class Fragment implements t_2 {
     int state = INITIALIZING;
     int fragmentId;
     int containerId;
-    String tag;
     boolean added;
     boolean hidden;
     boolean inLayout;

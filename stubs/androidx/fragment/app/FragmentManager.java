@@ -20,8 +20,8 @@ public class FragmentManager {
         }
     }
 
-    // android:name, android:id, android:tag, in attribute id order.
-    private static final int[] FRAGMENT_ATTRS = {android.R.attr.name, android.R.attr.id, android.R.attr.tag};
+    // android:name, android:id, in attribute id order.
+    private static final int[] FRAGMENT_ATTRS = {android.R.attr.name, android.R.attr.id};
 
     public final Store c = new Store();
     final E_2 host;
@@ -67,7 +67,6 @@ public class FragmentManager {
         TypedArray a = context.obtainStyledAttributes(attrs, FRAGMENT_ATTRS);
         String name = a.getString(0);
         int id = a.getResourceId(1, View.NO_ID);
-        String tag = a.getString(2);
         a.recycle();
         if (name == null) name = attrs.getAttributeValue(null, "class");
         Fragment fragment;
@@ -79,7 +78,6 @@ public class FragmentManager {
         fragment.inLayout = true;
         fragment.fragmentId = id;
         fragment.containerId = parent != null ? parent.getId() : 0;
-        fragment.tag = tag;
         // Created (onCreate, then its view) while the layout inflates; later states follow the host.
         int target = state;
         state = Fragment.CREATED;

@@ -19,20 +19,11 @@ public class RecyclerView extends FrameLayout {
 
     public abstract static class ViewHolder {
         public final View itemView;
-        int position = -1;
         int viewType;
 
         public ViewHolder(View itemView) {
             if (itemView == null) throw new IllegalArgumentException("itemView may not be null");
             this.itemView = itemView;
-        }
-
-        public final int getAdapterPosition() {
-            return position;
-        }
-
-        public final int getLayoutPosition() {
-            return position;
         }
     }
 
@@ -72,19 +63,7 @@ public class RecyclerView extends FrameLayout {
             notifyDataSetChanged();
         }
 
-        public final void notifyItemRangeInserted(int start, int count) {
-            notifyDataSetChanged();
-        }
-
         public final void notifyItemRemoved(int position) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemRangeRemoved(int start, int count) {
-            notifyDataSetChanged();
-        }
-
-        public final void notifyItemMoved(int from, int to) {
             notifyDataSetChanged();
         }
     }
@@ -126,14 +105,6 @@ public class RecyclerView extends FrameLayout {
 
     public RecyclerView(Context context, AttributeSet attrs, int defStyle) {
         super(context, attrs, defStyle);
-    }
-
-    public Adapter getAdapter() {
-        return adapter;
-    }
-
-    public LayoutManager getLayoutManager() {
-        return layoutManager;
     }
 
     public void setLayoutManager(LayoutManager manager) {
@@ -209,7 +180,6 @@ public class RecyclerView extends FrameLayout {
                 rows.addView(holder.itemView, i, params);
                 adapter.g(holder);
             }
-            holder.position = i;
             adapter.onBindViewHolder(holder, i);
         }
     }

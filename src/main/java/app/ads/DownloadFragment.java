@@ -1,5 +1,6 @@
 package app.ads;
 
+import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
 import android.graphics.drawable.Drawable;
@@ -53,6 +54,7 @@ public class DownloadFragment extends BaseFragment {
     public ImageView addButton;
     public ArrayList items;
     public ListDialog progressDialog;
+    public Context context;
     public final CommandBus commandBus = new CommandBus(4, this);
     public final DownloadHandler downloadHandler = new DownloadHandler(this);
     public final DownloadCallback downloadListener = new DownloadCallback(this);
@@ -96,6 +98,7 @@ public class DownloadFragment extends BaseFragment {
         String str;
         boolean z;
         super.onActivityCreated(bundle);
+        this.context = this.activity;
         // Registered here and unregistered in onDestroy.
         this.commandBus.register(this.activity, "cmd_bus_add_download", "cmd_bus_purchase_subscription");
         LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);

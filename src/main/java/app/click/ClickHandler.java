@@ -38,7 +38,8 @@ import app.util2.AppUtils;
 import app.webview.compat.DelegatingAdapter;
 
 import app.download3.DownloadConfig;
-import app.download3.DownloadDbHelper;
+import app.download2.DownloadDbHelper;
+import app.download3.DownloadOpenHelper;
 import app.download3.DownloadExecutor;
 import app.download3.DownloadTask;
 import app.download3.HlsDownloadTask;
@@ -62,8 +63,7 @@ import app.task.IntRequest;
 import history.HistoryItem;
 import app.url.UrlCheck;
 import app.color.ColorUtils;
-import app.sniff.DownloadItem;
-import app.db.DownloadDatabase;
+import app.download.DownloadItem;
 
 import app.purchase.BillingManager;
 import app.purchase.SkuFilter;
@@ -154,8 +154,8 @@ public final class ClickHandler implements View.OnClickListener {
         switch (this.action) {
             case 0:
                 DownloadItemHolder holder = (DownloadItemHolder) this.target;
-                if (view == holder.playView) {
-                    DownloadFragment screen = (DownloadFragment) holder.imageLoader.owner;
+                if (view == holder.rootView) {
+                    DownloadFragment screen = (DownloadFragment) holder.cancelTask.owner;
                     TaskItem task = holder.task;
                     Context context = screen.activity;
                     DownloadItem item = task.item;
@@ -171,7 +171,7 @@ public final class ClickHandler implements View.OnClickListener {
                     intent.putExtra("header", header);
                     context.startActivity(intent);
                     return;
-                } else if (view == holder.thumbLayer) {
+                } else if (view == holder.actionView) {
                     InputDialog dialog = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 2, view));
                     // The text is set on the dialog as well as on its input view, because the
                     // input view may not exist yet.
@@ -182,14 +182,14 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     dialog.show();
                     return;
-                } else if (view == holder.downloadButton) {
+                } else if (view == holder.infoView) {
                     TaskItem task2 = holder.task;
                     ListDialog dialog2 = new ListDialog((Activity) view.getContext(), new GeneralAdapter(this, 2, task2));
                     dialog2.header = holder.task.item.items;
                     dialog2.show();
                     return;
-                } else if (view == holder.qualityLayer) {
-                    TabHolder screen2 = holder.imageLoader;
+                } else if (view == holder.optionsButton) {
+                    TabHolder screen2 = holder.cancelTask;
                     if (screen2 != null) {
                         TaskItem task3 = holder.task;
                         DownloadFragment script = (DownloadFragment) screen2.owner;
@@ -216,8 +216,8 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view == holder.sizeLayer) {
-                    TabHolder script2 = holder.imageLoader;
+                } else if (view == holder.primaryButton) {
+                    TabHolder script2 = holder.cancelTask;
                     if (script2 != null) {
                         TaskItem task4 = holder.task;
                         DownloadFragment script3 = (DownloadFragment) script2.owner;
@@ -250,7 +250,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 1:
                 TaskItemHolder holder2 = (TaskItemHolder) this.target;
-                if (view == holder2.renameView) {
+                if (view == holder2.actionView) {
                     InputDialog dialog4 = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 3, view));
                     // The current name is stored on the dialog and pushed into the input only when
                     // the view already exists.
@@ -261,14 +261,14 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     dialog4.show();
                     return;
-                } else if (view == holder2.optionsView) {
+                } else if (view == holder2.infoView) {
                     TaskItem task5 = holder2.task;
                     ListDialog dialog5 = new ListDialog((Activity) view.getContext(), new GeneralAdapter(this, 3, task5));
                     dialog5.header = holder2.task.item.items;
                     dialog5.show();
                     return;
-                } else if (view == holder2.deleteView) {
-                    DelegatingAdapter script4 = holder2.adapter;
+                } else if (view == holder2.optionsButton) {
+                    DelegatingAdapter script4 = holder2.refreshTask;
                     if (script4 != null) {
                         TaskItem task6 = holder2.task;
                         DownloadFragment screen3 = (DownloadFragment) script4.target;
@@ -293,8 +293,8 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view == holder2.playView) {
-                    DelegatingAdapter script5 = holder2.adapter;
+                } else if (view == holder2.secondaryButton) {
+                    DelegatingAdapter script5 = holder2.refreshTask;
                     if (script5 != null) {
                         TaskItem task7 = holder2.task;
                         DownloadFragment screen4 = (DownloadFragment) script5.target;
@@ -341,10 +341,10 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view != holder2.retryView) {
+                } else if (view != holder2.primaryButton) {
                     return;
                 } else {
-                    DelegatingAdapter script6 = holder2.adapter;
+                    DelegatingAdapter script6 = holder2.refreshTask;
                     if (script6 != null) {
                         TaskItem task8 = holder2.task;
                         DownloadFragment fragment = (DownloadFragment) script6.target;
@@ -374,7 +374,7 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 2:
                 ProgressItemHolder holder3 = (ProgressItemHolder) this.target;
-                if (view == holder3.playView) {
+                if (view == holder3.rootView) {
                     DownloadConfig playTask = holder3.item.task;
                     int playType = playTask.type;
                     // Type 101 opens AcyPlayer, type 102 goes to the floating audio player, and
@@ -415,16 +415,16 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         return;
                     }
-                } else if (view == holder3.menuView) {
+                } else if (view == holder3.moreButton) {
                     DownloadHandler script7 = holder3.handler;
                     if (script7 != null) {
                         DownloadEntry item3 = holder3.item;
                         DownloadListFragment screen5 = script7.list;
                         ArrayList<MenuItem2> list3 = new ArrayList<>();
-                        int kind = item3.kind;
+                        int kind = item3.viewType;
                         // A menu is offered only for entry kinds 1 and 2. Other kinds do nothing.
                         if (kind == 1 || kind == 2) {
-                            int state = item3.task.downloadTask.getState();
+                            int state = item3.task.task.getState();
                             // The first menu entry depends on task state: 1001 gets id 1 and 1002
                             // gets id 2. Any other state shows no menu at all.
                             if (state == 1001) {
@@ -449,7 +449,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view != holder3.toggleView) {
+                } else if (view != holder3.optionsIcon) {
                     return;
                 } else {
                     // Each link from entry to task to download task is checked, so a partly bound
@@ -462,7 +462,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (fileTask == null) {
                         return;
                     }
-                    DownloadTask downloadTask = fileTask.downloadTask;
+                    DownloadTask downloadTask = fileTask.task;
                     if (downloadTask == null) {
                         return;
                     }
@@ -489,8 +489,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 3:
                 ImageItemHolder holder4 = (ImageItemHolder) this.target;
-                if (view == holder4.playView) {
-                    DownloadTask downloadTask2 = holder4.item.task.downloadTask;
+                if (view == holder4.rootView) {
+                    DownloadTask downloadTask2 = holder4.item.task.task;
                     if ((downloadTask2 instanceof HlsDownloadTask)) {
                         HlsDownloadTask task9 = (HlsDownloadTask) downloadTask2;
                         // Cancelled or converting HLS tasks ignore play taps.
@@ -526,7 +526,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view == holder4.toggleView) {
+                } else if (view == holder4.toggleIcon) {
                     DownloadEntry item5 = holder4.item;
                     if (item5 == null) {
                         return;
@@ -535,7 +535,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (msgTask == null) {
                         return;
                     }
-                    DownloadTask downloadTask3 = msgTask.downloadTask;
+                    DownloadTask downloadTask3 = msgTask.task;
                     if (downloadTask3 == null) {
                         return;
                     }
@@ -558,8 +558,8 @@ public final class ClickHandler implements View.OnClickListener {
                     } else {
                         return;
                     }
-                } else if (view == holder4.prepareView) {
-                    DownloadTask downloadTask4 = holder4.item.task.downloadTask;
+                } else if (view == holder4.actionIcon) {
+                    DownloadTask downloadTask4 = holder4.item.task.task;
                     if ((downloadTask4 instanceof HlsDownloadTask)) {
                         HlsDownloadTask task10 = (HlsDownloadTask) downloadTask4;
                         // Preparing is only attempted once the task reports enough segments.
@@ -571,10 +571,10 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view != holder4.menuView) {
+                } else if (view != holder4.moreButton) {
                     return;
                 } else {
-                    OwnerHolder parentHolder = holder4.owner;
+                    OwnerHolder parentHolder = holder4.command;
                     if (parentHolder == null) {
                         return;
                     }
@@ -583,7 +583,7 @@ public final class ClickHandler implements View.OnClickListener {
                     ArrayList<MenuItem2> list4 = new ArrayList<>();
                     // The menu is built only for states 1001 and 1002. Its first entry's id tells
                     // the callback which of the two states the task was in.
-                    int msgState2 = item6.task.downloadTask.getState();
+                    int msgState2 = item6.task.task.getState();
                     if (msgState2 == 1001) {
                         list4.add(new MenuItem2(1, screen6.activity.getString(2131755431)));
                     } else if (msgState2 != 1002) {
@@ -603,14 +603,14 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 4:
                 DownloadCallback downloadCallback = ((CounterItemHolder) this.target).callback;
-                DownloadDatabase database = DownloadDatabase.getInstance();
+                DownloadDbHelper database = DownloadDbHelper.getInstance();
                 ArrayList<DownloadConfig> list5 = null;
                 // The query runs while holding the database instance, because the opened
                 // SQLiteDatabase is stored in a shared field and closed in the finally block.
                 synchronized (database) {
                     try {
-                        SQLiteDatabase readableDatabase = ((DownloadDbHelper) database.helper).getReadableDatabase();
-                        database.db = readableDatabase;
+                        SQLiteDatabase readableDatabase = ((DownloadOpenHelper) database.data).getReadableDatabase();
+                        database.cache = readableDatabase;
                         // Only finished downloads are listed, newest first by timestamp.
                         Cursor cursor = readableDatabase.rawQuery("SELECT * FROM download WHERE complete != 0 ORDER BY timestamp DESC",
                                 null);
@@ -629,7 +629,7 @@ public final class ClickHandler implements View.OnClickListener {
                                 config.url = cursor.getString(cursor.getColumnIndex("url"));
                                 config.web = cursor.getString(cursor.getColumnIndex("web"));
                                 config.ident = cursor.getString(cursor.getColumnIndex("ident"));
-                                config.threadCount = cursor.getInt(cursor.getColumnIndex("threadnum"));
+                                config.threadNum = cursor.getInt(cursor.getColumnIndex("threadnum"));
                                 config.complete = cursor.getInt(cursor.getColumnIndex("complete")) != 0;
                                 String request = cursor.getString(cursor.getColumnIndex("request"));
                                 // Headers always get an empty map, so a row with an empty request
@@ -653,7 +653,7 @@ public final class ClickHandler implements View.OnClickListener {
                     } catch (Exception e) {
                         list5 = null;
                     } finally {
-                        ((SQLiteDatabase) database.db).close();
+                        ((SQLiteDatabase) database.cache).close();
                     }
                 }
                 // The menu appears only when at least one finished download exists. An empty
@@ -676,15 +676,15 @@ public final class ClickHandler implements View.OnClickListener {
                 return;
             case 5:
                 DateItemHolder holder6 = (DateItemHolder) this.target;
-                if (view == holder6.playView) {
+                if (view == holder6.rootView) {
                     DownloadConfig task11 = holder6.item.task;
                     if (AppUtils.isAndroidQOrLater()) {
                         // The file is looked up as directory plus name plus suffix. A missing file
                         // ignores the tap.
-                        File file = new File(DownloadExecutor.directory, task11.name + task11.suffix);
+                        File file = new File(DownloadExecutor.downloadDir, task11.name + task11.suffix);
                         // On Android Q and later with scoped storage the file URI is used
                         // directly. Otherwise a media URI is looked up by the file's name.
-                        if (DownloadExecutor.isScopedStorage()) {
+                        if (DownloadExecutor.usesExternalStorage()) {
                             if (file.exists()) {
                                 CLAudioPlayer.showMedia(task11.name, Uri.fromFile(file).toString());
                                 return;
@@ -698,15 +698,15 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        File file2 = new File(DownloadExecutor.directory, task11.name + task11.suffix);
+                        File file2 = new File(DownloadExecutor.downloadDir, task11.name + task11.suffix);
                         if (file2.exists()) {
                             CLAudioPlayer.showMedia(task11.name, Uri.fromFile(file2).toString());
                             return;
                         }
                         return;
                     }
-                } else if (view == holder6.menuView) {
-                    OwnerHolder script8 = holder6.owner;
+                } else if (view == holder6.moreButton) {
+                    OwnerHolder script8 = holder6.command;
                     if (script8 == null) {
                         return;
                     }
@@ -727,11 +727,11 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 6:
                 ExtItemHolder holder7 = (ExtItemHolder) this.target;
-                if (view == holder7.playView) {
+                if (view == holder7.rootView) {
                     DownloadConfig task12 = holder7.item.task;
                     if (AppUtils.isAndroidQOrLater()) {
-                        File file3 = new File(DownloadExecutor.directory, task12.name + task12.suffix);
-                        if (DownloadExecutor.isScopedStorage()) {
+                        File file3 = new File(DownloadExecutor.downloadDir, task12.name + task12.suffix);
+                        if (DownloadExecutor.usesExternalStorage()) {
                             if (file3.exists()) {
                                 com.bumptech.glide.c_2.l(view.getContext(), file3);
                                 return;
@@ -745,15 +745,15 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        File file4 = new File(DownloadExecutor.directory, task12.name + task12.suffix);
+                        File file4 = new File(DownloadExecutor.downloadDir, task12.name + task12.suffix);
                         if (file4.exists()) {
                             com.bumptech.glide.c_2.l(view.getContext(), file4);
                             return;
                         }
                         return;
                     }
-                } else if (view == holder7.menuView) {
-                    OwnerHolder parentHolder2 = holder7.owner;
+                } else if (view == holder7.moreButton) {
+                    OwnerHolder parentHolder2 = holder7.command;
                     if (parentHolder2 == null) {
                         return;
                     }
@@ -774,13 +774,13 @@ public final class ClickHandler implements View.OnClickListener {
                 }
             case 7:
                 ThumbItemHolder holder8 = (ThumbItemHolder) this.target;
-                if (view == holder8.playView) {
+                if (view == holder8.rootView) {
                     DownloadConfig task13 = holder8.item.task;
                     if (AppUtils.isAndroidQOrLater()) {
                         // Video files are always looked up with a ".mp4" suffix, not the stored
                         // suffix.
-                        File file5 = new File(DownloadExecutor.directory, task13.name + ".mp4");
-                        if (DownloadExecutor.isScopedStorage()) {
+                        File file5 = new File(DownloadExecutor.downloadDir, task13.name + ".mp4");
+                        if (DownloadExecutor.usesExternalStorage()) {
                             if (file5.exists()) {
                                 AcyPlayer.launch(view.getContext(), task13.name, Uri.fromFile(file5).toString());
                                 return;
@@ -798,15 +798,15 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        File file6 = new File(DownloadExecutor.directory, task13.name + ".mp4");
+                        File file6 = new File(DownloadExecutor.downloadDir, task13.name + ".mp4");
                         if (file6.exists()) {
                             AcyPlayer.launch(view.getContext(), task13.name, Uri.fromFile(file6).toString());
                             return;
                         }
                         return;
                     }
-                } else if (view == holder8.menuView) {
-                    OwnerHolder parentHolder3 = holder8.owner;
+                } else if (view == holder8.moreButton) {
+                    OwnerHolder parentHolder3 = holder8.command;
                     if (parentHolder3 == null) {
                         return;
                     }

@@ -58,7 +58,7 @@ import app.download3.DownloadExecutor;
 import app.download3.DownloadListener2;
 import app.download3.DownloadTask;
 import app.factory.ObjectFactory;
-import app.files.FileUtils;
+import app.util.FileUtils;
 import app.fontload.TypefaceListener;
 import app.fontprovider.ProviderQuery;
 import app.handlers.GeneralAdapter;
@@ -336,13 +336,13 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 DownloadCallback callback = (DownloadCallback) adapter.secondary;
                 for (int i = 0; i < items.size(); i++) {
                     DownloadConfig item = items.get(i);
-                    File mediaFile = new File(DownloadExecutor.mediaDir, item.title + ".mp4");
+                    File mediaFile = new File(DownloadExecutor.downloadDir, item.name + ".mp4");
                     // If deletion fails, the file is queued for removal at VM exit instead of
                     // stopping the loop.
                     if (mediaFile.exists() && !mediaFile.delete()) {
                         mediaFile.deleteOnExit();
                     }
-                    File dataFile = new File(DownloadExecutor.cacheDir, item.cacheName);
+                    File dataFile = new File(DownloadExecutor.tempDir, item.ident);
                     if (dataFile.exists() && !dataFile.delete()) {
                         dataFile.deleteOnExit();
                     }
@@ -353,7 +353,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 if (callback.list.items != null) {
                     for (int j = 0; j < callback.list.items.size(); j++) {
                         DownloadItem thumb = (DownloadItem) callback.list.items.get(j);
-                        if (thumb.task != null && thumb.task.completed) {
+                        if (thumb.task != null && thumb.task.complete) {
                             // Removing shifts later elements left, so j is stepped back to revisit
                             // the same index. Without that, the item after each removed one would
                             // be skipped.
@@ -395,8 +395,8 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         switch (kind) {
             case 8: {
                 ActionHandler handler = (ActionHandler) target;
-                OwnerHolder holder = (OwnerHolder) handler.secondary;
-                DownloadItem item = (DownloadItem) handler.primary;
+                OwnerHolder holder = (OwnerHolder) handler.target;
+                DownloadItem item = (DownloadItem) handler.payload;
                 // Empty input shows a toast and leaves the dialog open. The dialog is dismissed
                 // only after a successful rename.
                 if (TextUtils.isEmpty(input)) {
@@ -412,34 +412,34 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 DownloadConfig task = item.task;
                 String suffix;
                 // Media type 101 always uses .mp4; other types keep the task's own extension.
-                if (task.mediaType == 101) {
+                if (task.type == 101) {
                     suffix = ".mp4";
                 } else {
-                    suffix = task.extension;
+                    suffix = task.suffix;
                 }
-                File newFile = new File(DownloadExecutor.mediaDir, Lq.n(cleaned, suffix));
-                File oldFile = new File(DownloadExecutor.mediaDir, item.task.title + suffix);
+                File newFile = new File(DownloadExecutor.downloadDir, Lq.n(cleaned, suffix));
+                File oldFile = new File(DownloadExecutor.downloadDir, item.task.name + suffix);
                 // When the old file is missing, nothing is renamed, no error toast appears, and
                 // the title stays as it was.
                 if (oldFile.exists()) {
                     boolean success;
                     // Outside scoped storage, or with direct access, a plain File rename is used.
-                    // Otherwise the file is renamed by name inside the granted tree.
-                    if (!AppUtils.isScopedStorage()) {
+                    // Otherwise the file is renamed in the media store by display name.
+                    if (!AppUtils.isAndroidQOrLater()) {
                         success = oldFile.renameTo(newFile);
-                    } else if (DownloadExecutor.hasDirectAccess()) {
+                    } else if (DownloadExecutor.usesExternalStorage()) {
                         success = oldFile.renameTo(newFile);
                     } else {
-                        success = AppUtils.renameInTree(holder.owner.context, oldFile.getName(), newFile.getName());
+                        success = AppUtils.renameMediaFile(holder.owner.context, oldFile.getName(), newFile.getName());
                     }
                     // The title and database row change only after the file has moved, so a failed
                     // move leaves both untouched.
                     if (success) {
-                        item.task.title = cleaned;
+                        item.task.name = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
                         ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
-                        if (itemHolder instanceof FileItemHolder) {
+                        if (itemHolder instanceof ExtItemHolder) {
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
                     } else {
@@ -451,8 +451,8 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
             }
             case 10: {
                 ActionHandler handler = (ActionHandler) target;
-                OwnerHolder holder = (OwnerHolder) handler.secondary;
-                DownloadItem item = (DownloadItem) handler.primary;
+                OwnerHolder holder = (OwnerHolder) handler.target;
+                DownloadItem item = (DownloadItem) handler.payload;
                 if (TextUtils.isEmpty(input)) {
                     Toast.makeText(holder.owner.context, 2131755368, 1).show();
                     break;
@@ -460,19 +460,19 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 // Same rule as the other rename branches: anything failing the pattern, including
                 // every single-character name, is passed through FileUtils.sanitize.
                 String cleaned = input.matches("[^\\s\\\\/:\\*\\?\\\"<>\\|](\\x20|[^\\s\\\\/:\\*\\?\\\"<>\\|])*[^\\s\\\\/:\\*\\?\\\"<>\\|\\.]$") ? input : FileUtils.sanitize(input);
-                File newFile = new File(DownloadExecutor.mediaDir, Lq.n(cleaned, ".mp4"));
-                File oldFile = new File(DownloadExecutor.mediaDir, item.task.title + ".mp4");
+                File newFile = new File(DownloadExecutor.downloadDir, Lq.n(cleaned, ".mp4"));
+                File oldFile = new File(DownloadExecutor.downloadDir, item.task.name + ".mp4");
                 if (oldFile.exists()) {
                     boolean success;
-                    if (!AppUtils.isScopedStorage()) {
+                    if (!AppUtils.isAndroidQOrLater()) {
                         success = oldFile.renameTo(newFile);
-                    } else if (DownloadExecutor.hasDirectAccess()) {
+                    } else if (DownloadExecutor.usesExternalStorage()) {
                         success = oldFile.renameTo(newFile);
                     } else {
-                        success = AppUtils.renameInTree(holder.owner.context, oldFile.getName(), newFile.getName());
+                        success = AppUtils.renameMediaFile(holder.owner.context, oldFile.getName(), newFile.getName());
                     }
                     if (success) {
-                        item.task.title = cleaned;
+                        item.task.name = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
                         ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
@@ -500,8 +500,8 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 // A non-empty task extension wins. Otherwise format codes 1101 to 1108 choose the
                 // suffix, and any other code gives an empty suffix, so the file is looked up by
                 // title alone.
-                if (!item.task.extension.isEmpty()) {
-                    suffix = item.task.extension;
+                if (!item.task.suffix.isEmpty()) {
+                    suffix = item.task.suffix;
                 } else {
                     int type = item.task.format;
                     if (type == 1101) {
@@ -524,22 +524,22 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         suffix = "";
                     }
                 }
-                File newFile = new File(DownloadExecutor.mediaDir, Lq.n(cleaned, suffix));
-                File oldFile = new File(DownloadExecutor.mediaDir, item.task.title + suffix);
+                File newFile = new File(DownloadExecutor.downloadDir, Lq.n(cleaned, suffix));
+                File oldFile = new File(DownloadExecutor.downloadDir, item.task.name + suffix);
                 if (oldFile.exists()) {
                     boolean success;
-                    if (!AppUtils.isScopedStorage()) {
+                    if (!AppUtils.isAndroidQOrLater()) {
                         success = oldFile.renameTo(newFile);
-                    } else if (DownloadExecutor.hasDirectAccess()) {
+                    } else if (DownloadExecutor.usesExternalStorage()) {
                         success = oldFile.renameTo(newFile);
                     } else {
-                        success = AppUtils.renameInTree(holder.owner.context, oldFile.getName(), newFile.getName());
+                        success = AppUtils.renameMediaFile(holder.owner.context, oldFile.getName(), newFile.getName());
                     }
                     if (success) {
                         // The old title is captured before it is overwritten so the player check
                         // below can compare against it.
-                        String oldTitle = item.task.title;
-                        item.task.title = cleaned;
+                        String oldTitle = item.task.name;
+                        item.task.name = cleaned;
                         DownloadDbHelper.getInstance().updateName(item.task.id, cleaned);
                         dialog.dismiss();
                         ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);

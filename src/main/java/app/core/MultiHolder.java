@@ -473,7 +473,7 @@ public final class MultiHolder implements OnMenuItemClickListener {
       TaskItem recEntity = (TaskItem) this.source;
       // Items of type 2001, and any choice other than index 0, go straight to
       // removeDownloadItem(1, ...).
-      if (recEntity.entity.type == 2001) {
+      if (recEntity.item.state == 2001) {
          adapter.removeDownloadItem(1, recEntity);
       } else if (index == 0) {
          if (!c_2.j() && c_2.h() && c_2.d() >= c_2.i() && c_2.e()) {

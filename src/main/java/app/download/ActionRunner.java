@@ -353,15 +353,15 @@ public final class ActionRunner implements Runnable {
             }
             case 8: {
                 DownloadFragment downloadFragment = (DownloadFragment) this.target;
-                // A pending refreshTask is dropped so it does not run again on top of this reload.
-                downloadFragment.handler.removeCallbacks(downloadFragment.refreshTask);
+                // Another pending copy of this reload is dropped so it does not run again.
+                downloadFragment.handler.removeCallbacks(this);
                 DownloadFragment.reload();
                 return;
             }
             case 9: {
                 DownloadListFragment mediaListFragment = (DownloadListFragment) ((MediaScanner) this.target).listener;
                 // Skipped until the fragment has both its view and its adapter.
-                if (mediaListFragment.contentView != null && mediaListFragment.adapter != null) {
+                if (mediaListFragment.container != null && mediaListFragment.adapter != null) {
                     mediaListFragment.items.size();
                     mediaListFragment.adapter.notifyDataSetChanged();
                 }

@@ -106,10 +106,10 @@ public final class DownloadHandler implements DownloadListener {
                     DownloadItem item = new DownloadItem(callback, fileName, extension, url, pageUrl, size);
                     // Ask the user to confirm the download of a generic file
                     MessageDialog2 dialog = new MessageDialog2(activity);
-                    // The cancel button uses ActionClickListener kind 1. The confirm button is the
-                    // DownloadItem itself, which carries the name, extension, URLs and size.
-                    dialog.negativeListener = new ActionClickListener(1, dialog);
-                    dialog.positiveListener = item;
+                    // Both buttons go to ActionClickListener kind 1; the callback is the
+                    // DownloadItem, which carries the name, extension, URLs and size.
+                    dialog.clickListener = new ActionClickListener(1, dialog);
+                    dialog.callback = item;
                     dialog.message = message;
                     // The text is stored on the dialog and is also written into messageView if
                     // that view already exists.
@@ -117,7 +117,7 @@ public final class DownloadHandler implements DownloadListener {
                     if (messageView != null) {
                         messageView.setText(message);
                     }
-                    dialog.showDialog();
+                    dialog.show();
                 }
             }
         }

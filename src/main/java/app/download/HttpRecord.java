@@ -6,10 +6,9 @@ public final class HttpRecord {
 
     public String url;
 
-    public String contentDisposition;
-
     public String name;
 
+    // The page the request was made from.
     public String source;
 
     public Map headers;

@@ -81,7 +81,9 @@ import eddy.base.media.CLAudioPlayer;
 import app.ads.DownloadCallback;
 import app.ads.DownloadListFragment;
 import app.ads.OwnerHolder;
-import app.click.ClickTask;
+import app.click.TaskItem;
+import app.webview.compat.DelegatingAdapter;
+import tabs.TabHolder;
 import app.click.DownloadItem;
 import app.click.MultiHandler;
 import app.download.DownloadCenter;
@@ -279,12 +281,12 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                 OwnerHolder ownerHolder = (OwnerHolder) this.secondary;
                 int id = item.iconRes;
                 if (id == 1) {
-                    task.record.worker.stop();
-                    ownerHolder.fragment.menuDialog.dismiss();
+                    task.task.task.stop();
+                    ownerHolder.fragment.progressDialog.dismiss();
                 } else if (id == 2) {
                     DownloadListFragment fragment = ownerHolder.fragment;
                     BaseFragment listener = ownerHolder.fragment;
-                    fragment.menuDialog.dismiss();
+                    fragment.progressDialog.dismiss();
                     // When both c_2 checks hold, the start waits for the user to confirm in a
                     // message dialog instead of starting here.
                     if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(listener.activity) == 2) {
@@ -292,23 +294,23 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                         warningDialog.setMessage(listener.activity.getString(2131755362));
                         warningDialog.show();
                     } else {
-                        task.record.worker.start();
+                        task.task.task.start();
                     }
                 } else if (id == 3) {
-                    task.record.worker.restart();
-                    ownerHolder.fragment.menuDialog.dismiss();
+                    task.task.task.cancel();
+                    ownerHolder.fragment.progressDialog.dismiss();
                 } else if (id == 4) {
                     DownloadListFragment appDialogFragment = ownerHolder.fragment;
                     BaseFragment baseFragment2 = ownerHolder.fragment;
-                    appDialogFragment.menuDialog.dismiss();
-                    String appShareContent = task.record.title + "[[[" + baseFragment2.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
+                    appDialogFragment.progressDialog.dismiss();
+                    String appShareContent = task.task.name + "[[[" + baseFragment2.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment2.activity, appShareContent);
                 } else if (id == 5) {
-                    ownerHolder.fragment.menuDialog.dismiss();
-                    String url = task.record.title + " <> " + task.record.url;
+                    ownerHolder.fragment.progressDialog.dismiss();
+                    String url = task.task.name + " <> " + task.task.url;
                     com.bumptech.glide.c_2.m(ownerHolder.fragment.activity, url);
                 } else if (id == 6) {
-                    ownerHolder.fragment.menuDialog.dismiss();
+                    ownerHolder.fragment.progressDialog.dismiss();
                 }
 
 
@@ -320,14 +322,14 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                 int id2 = item.iconRes;
                 if (id2 == 1) {
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
-                    BaseActivity baseActivity = (BaseActivity) callback.fragment.activity;
+                    BaseActivity baseActivity = (BaseActivity) callback.list.activity;
                     T0.f_2 bridge = new T0.f_2(11, this);
                     // Request code 9981 is shared by both folder pickers in this class. The result
                     // goes to the bridge given here, not to a request-code switch.
-                    baseActivity.startForResult(intent, 9981, bridge);
+                    baseActivity.startActivityForResultWithListener(intent, 9981, bridge);
                 } else if (id2 == 2) {
-                    MessageDialog2 msgDialog = new MessageDialog2(callback.fragment.activity, new MultiHandler(9, this));
-                    msgDialog.setMessage(callback.fragment.activity.getString(2131755266));
+                    MessageDialog2 msgDialog = new MessageDialog2(callback.list.activity, new MultiHandler(9, this));
+                    msgDialog.setMessage(callback.list.activity.getString(2131755266));
                     msgDialog.show();
                 }
 
@@ -340,7 +342,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                 int id = item.iconRes;
                 if (id == 1) {
                     InputDialog fileNameDialog = new InputDialog(ownerHolder.fragment.activity, new MultiHandler(11, this));
-                    String oldFilename = task.record.name;
+                    String oldFilename = task.task.name;
                     fileNameDialog.text = oldFilename;
                     TextView textView = fileNameDialog.input;
                     if (textView != null) {
@@ -353,15 +355,15 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     Intent intent = new Intent("android.intent.action.OPEN_DOCUMENT_TREE");
                     BaseActivity baseActivity = (BaseActivity) ownerHolder.fragment.activity;
                     I0.k_2 bridge = new I0.k_2(14, this);
-                    baseActivity.startForResult(intent, 9981, bridge);
+                    baseActivity.startActivityForResultWithListener(intent, 9981, bridge);
                 } else if (id == 3) {
                     // The database row is removed before the file. If the stored extension is
                     // empty it is rebuilt from the format, so format 1102 with no extension
                     // deletes name + ".m4a".
-                    DownloadDbHelper.getInstance().delete(task.record.id);
+                    DownloadDbHelper.getInstance().deleteById(task.task.id);
                     String fileExt;
-                    if (task.record.extension.isEmpty()) {
-                        switch (task.record.format) {
+                    if (task.task.suffix.isEmpty()) {
+                        switch (task.task.format) {
                             case 1101:
                                 fileExt = ".mp3";
                                 break;
@@ -390,9 +392,9 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                                 fileExt = "";
                         }
                     } else {
-                        fileExt = task.record.extension;
+                        fileExt = task.task.suffix;
                     }
-                    File file = new File(DownloadExecutor.downloadDir, task.record.name + fileExt);
+                    File file = new File(DownloadExecutor.downloadDir, task.task.name + fileExt);
                     CLAudioPlayer audioPlayer = CLAudioPlayer.instance;
                     if (audioPlayer != null) {
                         Uri uri = audioPlayer.mediaUri;
@@ -413,12 +415,12 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                         // A direct delete is used without scoped storage or when downloads live in
                         // the app directory. Otherwise the file is removed through MediaStore by
                         // display name.
-                        if (!AppUtils.usesScopedStorage()) {
+                        if (!AppUtils.isAndroidQOrLater()) {
                             file.delete();
-                        } else if (DownloadExecutor.isAppDirectory()) {
+                        } else if (DownloadExecutor.usesExternalStorage()) {
                             file.delete();
                         } else {
-                            AppUtils.deleteFromMediaStore(ownerHolder.fragment.activity, task.record.name + fileExt);
+                            AppUtils.deleteMediaFileByName(ownerHolder.fragment.activity, task.task.name + fileExt);
                         }
                     }
                     dialog.dismiss();
@@ -426,7 +428,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     // is notified after both list changes.
                     ownerHolder.fragment.items.remove(task);
                     DownloadListFragment fragment = ownerHolder.fragment;
-                    DownloadItem downloadItem = fragment.headerItem;
+                    DownloadItem downloadItem = fragment.completedHeader;
                     if (downloadItem != null) {
                         downloadItem.count--;
                     }
@@ -435,19 +437,19 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     dialog.dismiss();
                     BaseFragment baseFragment = ownerHolder.fragment;
                     BaseFragment tabHolder = ownerHolder.fragment;
-                    String shareText = task.record.title + "[[[" + tabHolder.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + tabHolder.activity.getPackageName() + "]]]";
+                    String shareText = task.task.name + "[[[" + tabHolder.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + tabHolder.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment.activity, shareText);
                 } else if (id == 5) {
                     dialog.dismiss();
                     String extension;
                     // Category 101 always opens name + ".mp4". Other categories use the stored
                     // extension as is, and a missing file does nothing.
-                    if (task.record.category == 101) {
+                    if (task.task.type == 101) {
                         extension = ".mp4";
                     } else {
-                        extension = task.record.extension;
+                        extension = task.task.suffix;
                     }
-                    File file = new File(DownloadExecutor.downloadDir, task.record.name + extension);
+                    File file = new File(DownloadExecutor.downloadDir, task.task.name + extension);
                     if (file.exists()) {
                         com.bumptech.glide.c_2.o(ownerHolder.fragment.activity, file);
                     }
@@ -512,14 +514,14 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
     public void refresh() {
         switch (this.kind) {
             case 6:
-                I0.k_2 adapter = (I0.k_2) this.secondary;
-                ClickTask task = (ClickTask) this.primary;
-                adapter.f(task);
+                DelegatingAdapter adapter = (DelegatingAdapter) this.secondary;
+                TaskItem task = (TaskItem) this.primary;
+                adapter.showRetryDialog(task);
                 break;
             default:
-                T0.f_2 tabHolder = (T0.f_2) this.secondary;
-                ClickTask task2 = (ClickTask) this.primary;
-                tabHolder.q(task2);
+                TabHolder tabHolder = (TabHolder) this.secondary;
+                TaskItem task2 = (TaskItem) this.primary;
+                tabHolder.removeTask(task2);
                 break;
         }
     }
@@ -1371,10 +1373,10 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     // those pieces match neither name.
                     for (int i = params.length - 1; i >= 0; i--) {
                         if (params[i].startsWith("RESOLUTION")) {
-                            variantItem.label = params[i];
+                            variantItem.key = params[i];
                             break;
                         } else if (params[i].startsWith("BANDWIDTH")) {
-                            variantItem.label = params[i];
+                            variantItem.key = params[i];
                             break;
                         }
                     }
@@ -1382,15 +1384,15 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
 
                 String nextLine = br.readLine();
                 if (nextLine != null) {
-                    variantItem.url = nextLine;
+                    variantItem.value = nextLine;
                     // The "http" test also covers https. A path starting with '/' resolves against
                     // scheme and host, and any other path resolves against the playlist's
                     // directory.
-                    if (!variantItem.url.startsWith("http")) {
-                        if (!variantItem.url.startsWith("/")) {
-                            variantItem.url = v.e_2.b(basePath).append(variantItem.url).toString();
+                    if (!variantItem.value.startsWith("http")) {
+                        if (!variantItem.value.startsWith("/")) {
+                            variantItem.value = v.e_2.b(basePath).append(variantItem.value).toString();
                         } else {
-                            variantItem.url = v.e_2.b(baseUrl).append(variantItem.url).toString();
+                            variantItem.value = v.e_2.b(baseUrl).append(variantItem.value).toString();
                         }
                     }
                 }
@@ -1463,7 +1465,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
 
         // A single variant is resolved again as its own request.
         if (downloadInfo.variants.size() == 1) {
-            httpRecord.url = ((KeyValueFlag) downloadInfo.variants.get(0)).url;
+            httpRecord.url = ((KeyValueFlag) downloadInfo.variants.get(0)).value;
             downloadCenter.resolve(httpRecord);
             return;
         }
@@ -1493,7 +1495,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
 
         String url2 = downloadInfo.url;
         if (downloadInfo.variants != null) {
-            url2 = ((KeyValueFlag) downloadInfo.variants.get(0)).url;
+            url2 = ((KeyValueFlag) downloadInfo.variants.get(0)).value;
         }
 
         // Fetch the first variant to see whether it is a live (unterminated) playlist.
@@ -1538,7 +1540,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
         // The id must come after the re-tagging above, since category and origin feed into it. The
         // first variant is the one marked selected.
         downloadInfo.id = MediaUtils.buildId(downloadInfo.category, downloadInfo.origin, downloadInfo.name, downloadInfo.url, downloadInfo.size);
-        ((KeyValueFlag) downloadInfo.variants.get(0)).selected = true;
+        ((KeyValueFlag) downloadInfo.variants.get(0)).enabled = true;
 
         downloadCenter.addDownload(downloadInfo);
     }

@@ -215,14 +215,14 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                     // nothing is added.
                                                     DownloadConfig queryById = DownloadDbHelper.getInstance().queryById(downloadId);
                                                     if (queryById != null) {
-                                                        String key = queryById.key;
+                                                        String key = queryById.ident;
                                                         ArrayList currentItems = ((DownloadListFragment) commandBus.owner).items;
                                                         int size = currentItems.size();
                                                         // Items match by key; i reaching size means no
                                                         // listed item has this key.
                                                         for (i = 0; i < size; i++) {
                                                             DownloadConfig downloadConfig = ((DownloadItem) currentItems.get(i)).task;
-                                                            if (downloadConfig != null && downloadConfig.key.compareTo(key) == 0) {
+                                                            if (downloadConfig != null && downloadConfig.ident.compareTo(key) == 0) {
                                                                 break;
                                                             }
                                                         }
@@ -237,23 +237,23 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                         // the item is still added. Type 103 gives an HLS
                                                         // task, and every other type gives a plain file
                                                         // task.
-                                                        switch (queryById.sourceType) {
+                                                        switch (queryById.type) {
                                                             case 101:
                                                             case 102:
-                                                                downloadItem.type = 1;
-                                                                switch (queryById.mode) {
+                                                                downloadItem.viewType = 1;
+                                                                switch (queryById.category) {
                                                                     case 2001: {
                                                                         FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
                                                                         // The thread is stored on the config before it
                                                                         // starts, so the running task can be reached from
                                                                         // the config.
-                                                                        queryById.downloadThread = fileTask;
+                                                                        queryById.task = fileTask;
                                                                         fileTask.start();
                                                                         break;
                                                                     }
                                                                     case 2002: {
                                                                         EncryptedDownloadTask encryptedTask = new EncryptedDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
-                                                                        queryById.downloadThread = encryptedTask;
+                                                                        queryById.task = encryptedTask;
                                                                         encryptedTask.start();
                                                                         break;
                                                                     }
@@ -262,10 +262,10 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                                 }
                                                                 break;
                                                             case 103: {
-                                                                downloadItem.type = 3;
+                                                                downloadItem.viewType = 3;
                                                                 DownloadListFragment page = (DownloadListFragment) commandBus.owner;
                                                                 HlsDownloadTask hlsTask = new HlsDownloadTask(queryById, page.downloadListener);
-                                                                queryById.downloadThread = hlsTask;
+                                                                queryById.task = hlsTask;
                                                                 hlsTask.start();
                                                                 // The HLS task is registered only after start() has
                                                                 // been called.
@@ -273,9 +273,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                                 break;
                                                             }
                                                             default: {
-                                                                downloadItem.type = 2;
+                                                                downloadItem.viewType = 2;
                                                                 FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
-                                                                queryById.downloadThread = fileTask;
+                                                                queryById.task = fileTask;
                                                                 fileTask.start();
                                                                 break;
                                                             }

@@ -13,7 +13,7 @@ import app.core.DialogController;
 import app.core.PlayerControlBridge;
 import app.download.KeyValueFlag;
 import app.download2.DownloadDbHelper;
-import app.files.FileUtils;
+import app.util.FileUtils;
 import app.handlers.GeneralAdapter;
 import app.main.handlers.AcyPlayerCallback;
 import app.main.handlers.MainListener;
@@ -85,22 +85,22 @@ public final class ActionClickListener implements View.OnClickListener {
                             dialog.h();
                             // Single selection: every item in the parent list is cleared before
                             // the clicked one is enabled, so exactly one stays enabled.
-                            for (int i = 0; i < task.parent.items.size(); i++) {
-                                ((KeyValueFlag) task.parent.items.get(i)).enabled = false;
+                            for (int i = 0; i < task.item.items.size(); i++) {
+                                ((KeyValueFlag) task.item.items.get(i)).enabled = false;
                             }
                             item.enabled = true;
-                            ((DownloadItemHolder) handler.target).qualityText.setText(item.key);
+                            ((DownloadItemHolder) handler.target).sizeView.setText(item.key);
                             break;
                         }
                         default: {
                             ClickHandler handler = (ClickHandler) ga.secondary;
                             TaskItem task = (TaskItem) ga.primary;
                             dialog.h();
-                            for (int i = 0; i < task.parent.items.size(); i++) {
-                                ((KeyValueFlag) task.parent.items.get(i)).enabled = false;
+                            for (int i = 0; i < task.item.items.size(); i++) {
+                                ((KeyValueFlag) task.item.items.get(i)).enabled = false;
                             }
                             item.enabled = true;
-                            ((TaskItemHolder) handler.target).selectedText.setText(item.key);
+                            ((TaskItemHolder) handler.target).sizeView.setText(item.key);
                             break;
                         }
                     }

@@ -131,14 +131,14 @@ import decode.HeaderListener;
 import defaults.DefaultImpl;
 import destinations.EndpointConfig;
 import docs.DocumentsHelper;
-import download.DownloadTask;
-import download.StoragePaths;
+import app.download3.DownloadConfig;
+import app.download3.DownloadExecutor;
 import fetching.CacheKey;
 import fetching.CacheStrategy;
 import fetching.FetcherCallback;
 import fetching.ResourceHolder;
 import fetching.SourceFetchJob;
-import files.FileUtils;
+import app.util.FileUtils;
 import formats.PayloadFormat;
 import futures.SettableResult;
 import hooks.EventCallback;
@@ -180,7 +180,7 @@ import store.KeyFactory;
 import store.RequestListener;
 import store.WriteLock;
 import store.WriteLockPool;
-import strings.ScriptBuilder;
+import app.script.ScriptBuilder;
 import tabs.TabHolder;
 import uploads.UploadPolicy;
 import uploads.UploadScheduler;
@@ -439,7 +439,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
         // 2 is the write-URI grant flag and 0 is PERMISSION_GRANTED. Without a write grant the
         // answer is always false.
         if (context.checkCallingOrSelfUriPermission(uri, 2) == 0) {
-            String mimeType = AppUtils.queryString(context, uri, "mime_type");
+            String mimeType = AppUtils.queryStringColumn(context, uri, "mime_type");
             int flags = (int) AppUtils.queryLongColumn(context, uri, "flags", 0);
             // A non-empty MIME type is required. Past that, the document needs the delete flag
             // (4), or must be a directory with the create flag (8), or must have the write flag
@@ -467,8 +467,8 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                     if (!name.matches("[^\\s\\\\/:\\*\\?\\\"<>\\|](\\x20|[^\\s\\\\/:\\*\\?\\\"<>\\|])*[^\\s\\\\/:\\*\\?\\\"<>\\|\\.]$")) {
                         name = FileUtils.sanitizeFileName(name);
                     }
-                    TaskItemHolder taskItemHolder = (TaskItemHolder) ((ClickHandler) target).payload;
-                    taskItemHolder.record.meta.fileName = name;
+                    TaskItemHolder taskItemHolder = (TaskItemHolder) ((ClickHandler) target).target;
+                    taskItemHolder.task.item.fileName = name;
                     taskItemHolder.titleView.setText(name);
                     dialog.dismiss();
                 }
@@ -482,8 +482,8 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                     if (!name.matches("[^\\s\\\\/:\\*\\?\\\"<>\\|](\\x20|[^\\s\\\\/:\\*\\?\\\"<>\\|])*[^\\s\\\\/:\\*\\?\\\"<>\\|\\.]$")) {
                         name = FileUtils.sanitizeFileName(name);
                     }
-                    DownloadItemHolder downloadItemHolder = (DownloadItemHolder) ((ClickHandler) target).payload;
-                    downloadItemHolder.record.meta.fileName = name;
+                    DownloadItemHolder downloadItemHolder = (DownloadItemHolder) ((ClickHandler) target).target;
+                    downloadItemHolder.task.item.fileName = name;
                     downloadItemHolder.titleView.setText(name);
                     dialog.dismiss();
                 }
@@ -515,7 +515,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                 {
                     DownloadItem item = (DownloadItem) payload;
                     OwnerHolder ownerHolder = (OwnerHolder) target;
-                    int id = menuItem.id;
+                    int id = menuItem.iconRes;
                     if (id == 1) {
                         InputDialog inputDialog = new InputDialog(ownerHolder.owner.activity, new MultiHandler(8, this));
                         String name = inputDialog.text = item.task.name;
@@ -537,19 +537,19 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                             // The database row is removed before any file is touched, so the row
                             // is gone even when the file cannot be deleted.
                             DownloadDbHelper.getInstance().deleteById(item.task.id);
-                            DownloadTask task = item.task;
+                            DownloadConfig task = item.task;
                             // Tasks of type 101 always use ".mp4". Other types use their own
                             // extension, and the same rule applies to the open action below.
                             if (task.type != 101) {
-                                extension = task.extension;
+                                extension = task.suffix;
                             }
-                            File file = new File(StoragePaths.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, extension));
+                            File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, extension));
                             if (file.exists()) {
                                 // On Android Q and later with the public directory, the file is
                                 // removed through the media store by display name, not through
                                 // File.
                                 if (AppUtils.isAndroidQOrLater()) {
-                                    if (StoragePaths.usesPrivateDir()) {
+                                    if (DownloadExecutor.usesExternalStorage()) {
                                         file.delete();
                                     } else {
                                         AppUtils.deleteMediaFileByName(ownerHolder.owner.activity, item.task.name + extension);
@@ -573,13 +573,13 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                             BaseFragment fragment = ownerHolder.owner;
                             BaseFragment shareFragment = ownerHolder.owner;
                             com.bumptech.glide.c_2.p(fragment.activity,
-                                    item.task.title + "[[[" + shareFragment.activity.getString(2131755425)
+                                    item.task.name + "[[[" + shareFragment.activity.getString(2131755425)
                                     + "  http://play.google.com/store/apps/details?id=" + shareFragment.activity.getPackageName() + "]]]");
                         } else if (id == 5) {
                             listDialog.dismiss();
-                            DownloadTask task = item.task;
-                            String fileExtension = task.type != 101 ? task.extension : extension;
-                            File file = new File(StoragePaths.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, fileExtension));
+                            DownloadConfig task = item.task;
+                            String fileExtension = task.type != 101 ? task.suffix : extension;
+                            File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, fileExtension));
                             if (file.exists()) {
                                 com.bumptech.glide.c_2.o(ownerHolder.owner.activity, file);
                             }
@@ -593,9 +593,9 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                 {
                     DownloadItem item = (DownloadItem) payload;
                     DownloadHandler downloadHandler = (DownloadHandler) target;
-                    int id = menuItem.id;
+                    int id = menuItem.iconRes;
                     if (id == 1) {
-                        item.task.worker.stop();
+                        item.task.task.stop();
                         downloadHandler.list.progressDialog.dismiss();
                     } else if (id == 2) {
                         DownloadListFragment list = downloadHandler.list;
@@ -608,22 +608,22 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                             messageDialog.setMessage(fragment.activity.getString(2131755362));
                             messageDialog.show();
                         } else {
-                            item.task.worker.start();
+                            item.task.task.start();
                         }
                     } else if (id == 3) {
-                        item.task.worker.restart();
+                        item.task.task.cancel();
                         downloadHandler.list.progressDialog.dismiss();
                     } else if (id == 4) {
                         DownloadListFragment list = downloadHandler.list;
                         BaseFragment fragment = downloadHandler.list;
                         list.progressDialog.dismiss();
                         com.bumptech.glide.c_2.p(fragment.activity,
-                                item.task.title + "[[[" + fragment.activity.getString(2131755425)
+                                item.task.name + "[[[" + fragment.activity.getString(2131755425)
                                 + "  http://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName() + "]]]");
                     } else if (id == 5) {
                         downloadHandler.list.progressDialog.dismiss();
                         // The copied text is the title and the URL joined by " <> ".
-                        String text = item.task.title + " <> " + item.task.url;
+                        String text = item.task.name + " <> " + item.task.url;
                         com.bumptech.glide.c_2.m(downloadHandler.list.activity, text);
                     } else if (id == 6) {
                         downloadHandler.list.progressDialog.dismiss();
@@ -634,7 +634,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                 {
                     OwnerHolder ownerHolder = (OwnerHolder) target;
                     DownloadItem item = (DownloadItem) payload;
-                    int id = menuItem.id;
+                    int id = menuItem.iconRes;
                     if (id == 1) {
                         InputDialog inputDialog = new InputDialog(ownerHolder.owner.activity, new MultiHandler(10, this));
                         String name = inputDialog.text = item.task.name;
@@ -653,27 +653,27 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                         // tempDir is deleted as well.
                         DownloadDbHelper.getInstance().deleteById(item.task.id);
                         if (AppUtils.isAndroidQOrLater()) {
-                            if (StoragePaths.usesPrivateDir()) {
-                                File file = new File(StoragePaths.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, ".mp4"));
+                            if (DownloadExecutor.usesExternalStorage()) {
+                                File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, ".mp4"));
                                 if (file.exists()) {
                                     file.delete();
                                 }
-                                File tempFile = new File(StoragePaths.tempDir, item.task.tempName);
+                                File tempFile = new File(DownloadExecutor.tempDir, item.task.ident);
                                 if (tempFile.exists()) {
                                     tempFile.delete();
                                 }
                             } else if (AppUtils.deleteMediaFileByName(ownerHolder.owner.activity, item.task.name + ".mp4") > 0) {
-                                File tempFile = new File(StoragePaths.tempDir, item.task.tempName);
+                                File tempFile = new File(DownloadExecutor.tempDir, item.task.ident);
                                 if (tempFile.exists()) {
                                     tempFile.delete();
                                 }
                             }
                         } else {
-                            File file = new File(StoragePaths.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, ".mp4"));
+                            File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, ".mp4"));
                             if (file.exists()) {
                                 file.delete();
                             }
-                            File tempFile = new File(StoragePaths.tempDir, item.task.tempName);
+                            File tempFile = new File(DownloadExecutor.tempDir, item.task.ident);
                             if (tempFile.exists()) {
                                 tempFile.delete();
                             }
@@ -691,11 +691,11 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                         BaseFragment fragment = ownerHolder.owner;
                         BaseFragment shareFragment = ownerHolder.owner;
                         com.bumptech.glide.c_2.p(fragment.activity,
-                                item.task.title + "[[[" + shareFragment.activity.getString(2131755425)
+                                item.task.name + "[[[" + shareFragment.activity.getString(2131755425)
                                 + "  http://play.google.com/store/apps/details?id=" + shareFragment.activity.getPackageName() + "]]]");
                     } else if (id == 5) {
                         listDialog.dismiss();
-                        File file = new File(StoragePaths.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, ".mp4"));
+                        File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.join(new StringBuilder(), item.task.name, ".mp4"));
                         if (file.exists()) {
                             com.bumptech.glide.c_2.o(ownerHolder.owner.activity, file);
                         }
@@ -964,7 +964,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
     }
 
     public boolean isDirectory() {
-        return "vnd.android.document/directory".equals(AppUtils.queryString((Context) payload, (Uri) target, "mime_type"));
+        return "vnd.android.document/directory".equals(AppUtils.queryStringColumn((Context) payload, (Uri) target, "mime_type"));
     }
 
     public void loadConstraintSet(Context context, XmlResourceParser parser) {

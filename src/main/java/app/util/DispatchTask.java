@@ -172,7 +172,7 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1: {
                 DialogClickHandler handler = (DialogClickHandler) this.payload;
-                MultiHolder s = handler.target;
+                MultiHolder s = (MultiHolder) handler.arg;
                 ((DownloadFragment) ((DelegatingAdapter) s.payload).target).scheduleDismiss();
                 break;
             }

@@ -99,10 +99,10 @@ public final class MainTask implements Runnable {
                     switch (download.flags) {
                         case 101:
                         case 102:
-                            newTask.kind = 1;
+                            newTask.viewType = 1;
                             break;
                         case 103:
-                            newTask.kind = 2;
+                            newTask.viewType = 2;
                             break;
                         default:
                             return;
@@ -141,7 +141,7 @@ public final class MainTask implements Runnable {
                             // Only an ImageItemHolder has its duration refreshed; any other
                             // result, including null, is skipped.
                             if (view instanceof ImageItemHolder) {
-                                ((ImageItemHolder) view).updateDuration();
+                                ((ImageItemHolder) view).updateInfo();
                             }
                             break;
                         }

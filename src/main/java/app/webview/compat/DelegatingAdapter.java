@@ -7,7 +7,7 @@ import app.browse.holder.CommandBus;
 import app.browse.holder.DialogBinder;
 import app.browse.holder.HolderCallback;
 import app.browse.holder.OpenTarget;
-import app.click.DownloadRow;
+import app.click.DownloadEntry;
 import app.click.TaskItem;
 import app.core.ApplicationComponent;
 import app.core.CallbackReceiver;
@@ -21,7 +21,7 @@ import app.download.DownloadItem;
 import app.download.KeyValueFlag;
 import app.download2.DownloadDbHelper;
 import app.download3.DownloadExecutor;
-import app.download3.DownloadInfo;
+import app.download3.DownloadConfig;
 import app.download3.DownloadTask;
 import app.handlers.GeneralAdapter;
 import app.main.handlers.DialogButtonHandler;
@@ -156,8 +156,8 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
      */
     public void removeDownloadItem(int i2, TaskItem taskItem) {
         DownloadFragment downloadFragment = (DownloadFragment) this.target;
-        if (taskItem.type == 1) {
-            DownloadItem downloadItem = taskItem.download;
+        if (taskItem.viewType == 1) {
+            DownloadItem downloadItem = taskItem.item;
             // The list is non-empty here, so the loop always assigns keyValueFlag. Its value takes
             // the place of downloadItem.path used in the branch below.
             if (downloadItem != null && downloadItem.items != null && downloadItem.items.size() > 0) {
@@ -228,7 +228,7 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
                 ((DownloadTask) this.target).start();
                 break;
             default:
-                ((DownloadRow) ((GeneralAdapter) this.target).primary).task.worker.start();
+                ((DownloadEntry) ((GeneralAdapter) this.target).primary).task.task.start();
                 break;
         }
     }
@@ -269,7 +269,7 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
     public void showRetryDialog(TaskItem taskItem) {
         DownloadFragment downloadFragment = (DownloadFragment) this.target;
         if (downloadFragment.getActivity() != null && !downloadFragment.getActivity().isFinishing() && downloadFragment.isAdded()) {
-            if (taskItem.download.state != 2001) {
+            if (taskItem.item.state != 2001) {
                 String strString;
                 int i2;
                 // When these c_2 checks pass, a retry is limited by remaining tries and then by ad
@@ -340,23 +340,23 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
                 ActionHandler actionHandler = (ActionHandler) this.target;
                 if (i2 == -1 && intent != null) {
                     Uri data = intent.getData();
-                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.host).owner.context, data);
+                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.target).owner.context, data);
                     if (actionHandlerFromTreeUri.exists() && actionHandlerFromTreeUri.isDirectory() && actionHandlerFromTreeUri.hasWritePermission()) {
                         ArrayList arrayList = new ArrayList<>();
                         FileEntry fileEntry = new FileEntry();
-                        DownloadInfo downloadInfo = ((DownloadRow) actionHandler.row).task;
+                        DownloadConfig downloadInfo = ((DownloadEntry) actionHandler.payload).task;
                         String extension;
-                        // Format 101 replaces the task's extension, so a task named "clip" becomes
+                        // Type 101 (video) replaces the task's extension, so a task named "clip" becomes
                         // "clip.mp4".
-                        if (downloadInfo.format == 101) {
+                        if (downloadInfo.type == 101) {
                             extension = ".mp4";
                         } else {
-                            extension = downloadInfo.extension;
+                            extension = downloadInfo.suffix;
                         }
-                        fileEntry.file = new File(DownloadExecutor.downloadDir, Strings.concat(new StringBuilder(), ((DownloadRow) actionHandler.row).task.name, extension));
-                        fileEntry.title = Strings.concat(new StringBuilder(), ((DownloadRow) actionHandler.row).task.name, extension);
+                        fileEntry.file = new File(DownloadExecutor.downloadDir, Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, extension));
+                        fileEntry.title = Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, extension);
                         arrayList.add(fileEntry);
-                        new LoadingDialog(((OwnerHolder) actionHandler.host).owner.context, actionHandlerFromTreeUri, arrayList).execute();
+                        new LoadingDialog(((OwnerHolder) actionHandler.target).owner.activity, actionHandlerFromTreeUri, arrayList).execute();
                     }
                 }
                 return;
@@ -366,14 +366,14 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
                 ActionHandler actionHandler = (ActionHandler) this.target;
                 if (i2 == -1 && intent != null) {
                     Uri data = intent.getData();
-                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.host).owner.context, data);
+                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.target).owner.context, data);
                     if (actionHandlerFromTreeUri.exists() && actionHandlerFromTreeUri.isDirectory() && actionHandlerFromTreeUri.hasWritePermission()) {
                         ArrayList arrayList = new ArrayList<>();
                         FileEntry fileEntry = new FileEntry();
-                        fileEntry.file = new File(DownloadExecutor.downloadDir, Strings.concat(new StringBuilder(), ((DownloadRow) actionHandler.row).task.name, ".mp4"));
-                        fileEntry.title = Strings.concat(new StringBuilder(), ((DownloadRow) actionHandler.row).task.name, ".mp4");
+                        fileEntry.file = new File(DownloadExecutor.downloadDir, Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, ".mp4"));
+                        fileEntry.title = Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, ".mp4");
                         arrayList.add(fileEntry);
-                        new LoadingDialog(((OwnerHolder) actionHandler.host).owner.context, actionHandlerFromTreeUri, arrayList).execute();
+                        new LoadingDialog(((OwnerHolder) actionHandler.target).owner.activity, actionHandlerFromTreeUri, arrayList).execute();
                     }
                 }
                 return;
@@ -383,14 +383,14 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
                 GeneralAdapter generalAdapter = (GeneralAdapter) this.target;
                 if (i2 == -1 && intent != null) {
                     Uri data = intent.getData();
-                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) generalAdapter.host).owner.context, data);
+                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) generalAdapter.secondary).owner.context, data);
                     if (actionHandlerFromTreeUri.exists() && actionHandlerFromTreeUri.isDirectory() && actionHandlerFromTreeUri.hasWritePermission()) {
                         ArrayList arrayList = new ArrayList<>();
                         FileEntry fileEntry = new FileEntry();
-                        fileEntry.file = new File(DownloadExecutor.downloadDir, ((DownloadRow) generalAdapter.primary).task.name + ((DownloadRow) generalAdapter.primary).task.extension);
-                        fileEntry.title = ((DownloadRow) generalAdapter.primary).task.name + ((DownloadRow) generalAdapter.primary).task.extension;
+                        fileEntry.file = new File(DownloadExecutor.downloadDir, ((DownloadEntry) generalAdapter.primary).task.name + ((DownloadEntry) generalAdapter.primary).task.suffix);
+                        fileEntry.title = ((DownloadEntry) generalAdapter.primary).task.name + ((DownloadEntry) generalAdapter.primary).task.suffix;
                         arrayList.add(fileEntry);
-                        new LoadingDialog(((OwnerHolder) generalAdapter.host).owner.context, actionHandlerFromTreeUri, arrayList).execute();
+                        new LoadingDialog(((OwnerHolder) generalAdapter.secondary).owner.activity, actionHandlerFromTreeUri, arrayList).execute();
                     }
                 }
                 return;

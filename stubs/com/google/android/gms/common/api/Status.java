@@ -2,21 +2,12 @@
 package com.google.android.gms.common.api;
 
 import android.app.PendingIntent;
-import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class Status implements Parcelable {
-    public static final Creator<Status> CREATOR = new Creator<Status>() {
-        @Override
-        public Status createFromParcel(Parcel in) {
-            return new Status(in.readInt(), in.readString(), null, null);
-        }
+import app.parcel.ParcelReader;
 
-        @Override
-        public Status[] newArray(int size) {
-            return new Status[size];
-        }
-    };
+public final class Status {
+    public static final Parcelable.Creator<Status> CREATOR = ParcelReader.creator(in -> new Status(in.readInt(), in.readString(), null, null));
 
     public final int code;
     public final String message;
@@ -25,16 +16,5 @@ public final class Status implements Parcelable {
     public Status(int code, String message, PendingIntent resolution, Object connectionResult) {
         this.code = code;
         this.message = message;
-    }
-
-    @Override
-    public int describeContents() {
-        return 0;
-    }
-
-    @Override
-    public void writeToParcel(Parcel out, int flags) {
-        out.writeInt(code);
-        out.writeString(message);
     }
 }

@@ -53,7 +53,7 @@ import app.bridge.LiveControlBridge;
 
 import widget.ControlsView;
 
-import app.files.FileUtils;
+import app.util.FileUtils;
 
 import app.util2.AppUtils;
 
@@ -178,7 +178,7 @@ public class AcyLivePlayer extends BaseActivity {
         this.finish();
         return;
       } else {
-        this.playerView.setMediaTitle(this.downloadTask.request.title);
+        this.playerView.setMediaTitle(this.downloadTask.request.name);
         // Routes download progress to this screen; onDestroy sets it back to null.
         this.downloadTask.progressListener = this.progressListener;
         String length = FileUtils.formatSize(this.downloadTask.downloadedBytes);

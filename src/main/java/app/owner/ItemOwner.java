@@ -1,0 +1,5 @@
+package app.owner;
+
+/** Owner of an ItemList. */
+public interface ItemOwner {
+}
