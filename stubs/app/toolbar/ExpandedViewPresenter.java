@@ -1,8 +1,8 @@
 // Stand-in for AndroidX AppCompat (androidx.appcompat): Toolbar's expanded action view presenter.
 package app.toolbar;
 
-import android.view.MenuItem;
+import app.menu.MenuItemEntry;
 
 public class ExpandedViewPresenter {
-    public MenuItem expandedItem;
+    public MenuItemEntry expandedItem;
 }
