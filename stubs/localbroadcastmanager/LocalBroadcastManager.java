@@ -37,7 +37,9 @@ public final class LocalBroadcastManager {
 
     public static LocalBroadcastManager getInstance(Context context) {
         synchronized (LocalBroadcastManager.class) {
-            if (instance == null) instance = new LocalBroadcastManager(context.getApplicationContext());
+            // One bus per Application (a test host makes a new one per test).
+            Context app = context.getApplicationContext();
+            if (instance == null || instance.mAppContext != app) instance = new LocalBroadcastManager(app);
             return instance;
         }
     }

@@ -50,7 +50,7 @@ public final class SearchFragment extends BaseFragment {
     public String query;
     // Text to put into the input when the page opens.
     public String pendingQuery;
-    // The typed text as a literal pattern for the highlight.
+    // The typed text as a literal pattern for the highlight, in any case as the search matches.
     public String keyWord;
 
     @Override
@@ -115,7 +115,7 @@ public final class SearchFragment extends BaseFragment {
     // Suggestions for the current text: 5 hot words for none, else up to 10 of each kind.
     public void showResults() {
         query = input.getText().toString().trim();
-        keyWord = query.isEmpty() ? null : Pattern.quote(query);
+        keyWord = query.isEmpty() ? null : "(?i)" + Pattern.quote(query);
         items = (ArrayList) MultiHolder.getInstance().execute(new SearchQuery(query, query.isEmpty() ? 5 : 10));
         adapter.notifyDataSetChanged();
         resultsPanel.setVisibility(View.VISIBLE);

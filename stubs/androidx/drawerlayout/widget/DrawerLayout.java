@@ -7,6 +7,7 @@ import android.util.AttributeSet;
 import android.view.Gravity;
 import android.view.MotionEvent;
 import android.view.View;
+import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.widget.FrameLayout;
 
@@ -14,10 +15,13 @@ import drawer.DrawerParams;
 
 // The first child is the content; children with layout_gravity start/end (left/right) are drawers,
 // hidden while closed and shown at their edge over a dimmed content while open. A touch outside an
-// open drawer closes it.
+// open drawer closes it; a drag that starts at a side's edge and moves inward opens that side's drawer.
 public class DrawerLayout extends FrameLayout {
     // The children were sent a cancel when a drawer first peeked.
     public boolean r;
+    // The closed drawer whose edge the current touch started at, and where it started.
+    private View edgeDrawer;
+    private float downX, downY;
 
     public DrawerLayout(Context context) {
         super(context);
@@ -107,8 +111,50 @@ public class DrawerLayout extends FrameLayout {
         return result;
     }
 
+    // Follows a touch from a side's edge; true once it has moved inward past the touch slop and
+    // opened that side's drawer.
+    private boolean trackEdge(MotionEvent ev) {
+        switch (ev.getActionMasked()) {
+            case MotionEvent.ACTION_DOWN:
+                edgeDrawer = null;
+                float edge = 20 * getResources().getDisplayMetrics().density;
+                View drawer = anyOpen() ? null : ev.getX() < edge ? d(Gravity.LEFT)
+                        : ev.getX() >= getWidth() - edge ? d(Gravity.RIGHT) : null;
+                if (drawer != null && f(drawer) == 0) {
+                    edgeDrawer = drawer;
+                    downX = ev.getX();
+                    downY = ev.getY();
+                }
+                return false;
+            case MotionEvent.ACTION_MOVE:
+                if (edgeDrawer == null) return false;
+                float inward = sideOf(edgeDrawer) == Gravity.LEFT ? ev.getX() - downX : downX - ev.getX();
+                if (inward <= ViewConfiguration.get(getContext()).getScaledTouchSlop()
+                        || inward <= Math.abs(ev.getY() - downY)) return false;
+                setOpen(edgeDrawer, true);
+                edgeDrawer = null;
+                return true;
+            default:
+                edgeDrawer = null;
+                return false;
+        }
+    }
+
+    @Override
+    public void requestDisallowInterceptTouchEvent(boolean disallow) {
+        // A child cannot keep an edge drag from this layout.
+        if (edgeDrawer == null) super.requestDisallowInterceptTouchEvent(disallow);
+    }
+
+    @Override
+    public boolean onTouchEvent(MotionEvent ev) {
+        trackEdge(ev);
+        return true;
+    }
+
     @Override
     public boolean onInterceptTouchEvent(MotionEvent ev) {
+        if (trackEdge(ev)) return true;
         if (ev.getActionMasked() == MotionEvent.ACTION_DOWN && anyOpen()) {
             for (int i = 0; i < getChildCount(); i++) {
                 View child = getChildAt(i);

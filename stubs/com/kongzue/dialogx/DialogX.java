@@ -15,18 +15,20 @@ public final class DialogX {
     public static MaterialStyle globalStyle;
     public static THEME globalTheme = THEME.LIGHT;
     public static boolean onlyOnePopTip = true;
-    private static boolean tracking;
+    private static Application tracked;
 
     /** Dialogs are shown on the activity this tracks: the last one created, started or resumed. */
     public static void init(Context context) {
         if (context instanceof Activity) {
             BaseDialog.setTopActivity((Activity) context);
         }
-        if (tracking) {
+        // Once per Application (a test host makes a new one per test).
+        Application app = (Application) context.getApplicationContext();
+        if (tracked == app) {
             return;
         }
-        tracking = true;
-        ((Application) context.getApplicationContext()).registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
+        tracked = app;
+        app.registerActivityLifecycleCallbacks(new Application.ActivityLifecycleCallbacks() {
             public void onActivityCreated(Activity activity, Bundle state) {
                 BaseDialog.setTopActivity(activity);
             }

@@ -284,7 +284,13 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 22:
-                h();
+                // A live recording keeps the foreground service up while it runs.
+                app.download3.DownloadExecutor.working(true);
+                try {
+                    h();
+                } finally {
+                    app.download3.DownloadExecutor.working(false);
+                }
                 break;
             case 23: {
                 Context context = (Context) ((AppSetIdClient)b).context;
@@ -381,6 +387,12 @@ public final class h_2 implements Runnable {
         }
         AppSetIdClient.executor = Executors.newCachedThreadPool();
         httpServer.server = new LocalServer(httpServer, port);
+        // A port that another program holds is skipped for the next free one.
+        for (int tries = 0; ((LocalServer) httpServer.server).serverSocket == null && tries < 100; tries++) {
+            port = HlsDownloadTask.portCounter++;
+            task.serverPort = port;
+            httpServer.server = new LocalServer(httpServer, port);
+        }
 
         // Each pass re-fetches the playlist, its keys and the map, then the segments. The loop
         // ends when running clears, any stage gives up, or downloadSegments returns false.
@@ -554,21 +566,8 @@ public final class h_2 implements Runnable {
                                 }
                                 encryptionKey.iv = ivBytes;
                             }
-                            if (encryptionKey.iv == null) {
-                                // Without an explicit IV the media sequence number is used, big-endian
-                                byte[] ivBytes = new byte[16];
-                                encryptionKey.iv = ivBytes;
-                                if (sequence > 0L) {
-                                    ivBytes[15] = (byte) (sequence & 0xffL);
-                                    ivBytes[14] = (byte) (sequence >> 8 & 0xffL);
-                                    ivBytes[13] = (byte) (sequence >> 16 & 0xffL);
-                                    ivBytes[12] = (byte) (sequence >> 24 & 0xffL);
-                                    ivBytes[11] = (byte) (sequence >> 32 & 0xffL);
-                                    ivBytes[10] = (byte) (sequence >> 40 & 0xffL);
-                                    ivBytes[9] = (byte) (sequence >> 48 & 0xffL);
-                                    ivBytes[8] = (byte) (sequence >> 56 & 0xffL);
-                                }
-                            }
+                            // Without an explicit IV, iv stays null: each segment is then
+                            // decrypted with its own media sequence number (downloadSegments).
                             continue;
                         }
                         if (line.startsWith("#EXT-X-MAP:")) {
@@ -738,6 +737,8 @@ public final class h_2 implements Runnable {
             task.listener
                     .onStateChanged(task.request, 1003);
             HlsDownloadTask.mergeSegments(task);
+            // A failed merge may be tried again, or the recording resumed.
+            task.converting = task.request.complete;
         } else {
             task.state = 1002;
 

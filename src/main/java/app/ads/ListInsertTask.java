@@ -78,10 +78,10 @@ public final class ListInsertTask implements Runnable {
                 } else {
                     downloadItem2.viewType = 13;
                 }
-                // The item goes right after the completed header unless that header is one of the
-                // last two entries, in which case it is appended. A missing header gives index 0.
+                // The item goes right after the completed header (appended when the header is
+                // last), so the newest finished file comes first. A missing header gives index 0.
                 int indexOf = downloadFragment.items.indexOf(downloadFragment.completedHeader) + 1;
-                if (indexOf < downloadFragment.items.size() - 1) {
+                if (indexOf < downloadFragment.items.size()) {
                     downloadFragment.items.add(indexOf, downloadItem2);
                 } else {
                     downloadFragment.items.add(downloadItem2);

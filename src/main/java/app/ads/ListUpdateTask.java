@@ -107,12 +107,12 @@ public final class ListUpdateTask implements Runnable {
                 } else {
                     downloadItem3.viewType = 13;
                 }
-                // The item goes right after the completed header. For example, [pending, A,
-                // completed, B] gives index 3. When the header is one of the last two entries, the
-                // item is appended instead, so with [pending, completed, B] it lands after B. If
-                // the header is absent, indexOf gives -1 and the item goes to index 0.
+                // The item goes right after the completed header, so the newest finished file
+                // comes first. For example, [pending, A, completed, B] gives index 3. When the
+                // header is the last entry, the item is appended. If the header is absent, indexOf
+                // gives -1 and the item goes to index 0.
                 int indexOf = downloadFragment3.items.indexOf(downloadFragment3.completedHeader) + 1;
-                if (indexOf < downloadFragment3.items.size() - 1) {
+                if (indexOf < downloadFragment3.items.size()) {
                     downloadFragment3.items.add(indexOf, downloadItem3);
                 } else {
                     downloadFragment3.items.add(downloadItem3);

@@ -172,7 +172,7 @@ public final class ClickHandler implements View.OnClickListener {
                     context.startActivity(intent);
                     return;
                 } else if (view == holder.actionView) {
-                    InputDialog dialog = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 2, view));
+                    InputDialog dialog = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 3, view));
                     // The text is set on the dialog as well as on its input view, because the
                     // input view may not exist yet.
                     String fileName = dialog.text = holder.task.item.fileName;
@@ -251,7 +251,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 1:
                 TaskItemHolder holder2 = (TaskItemHolder) this.target;
                 if (view == holder2.actionView) {
-                    InputDialog dialog4 = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 3, view));
+                    InputDialog dialog4 = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 2, view));
                     // The current name is stored on the dialog and pushed into the input only when
                     // the view already exists.
                     String fileName2 = dialog4.text = holder2.task.item.fileName;

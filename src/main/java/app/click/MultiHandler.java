@@ -336,7 +336,8 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 DownloadCallback callback = (DownloadCallback) adapter.secondary;
                 for (int i = 0; i < items.size(); i++) {
                     DownloadConfig item = items.get(i);
-                    File mediaFile = new File(DownloadExecutor.downloadDir, item.name + ".mp4");
+                    // Video and live rows are saved as .mp4, the others under their own suffix.
+                    File mediaFile = new File(DownloadExecutor.downloadDir, item.name + (item.type == 101 || item.type == 103 ? ".mp4" : item.suffix));
                     // If deletion fails, the file is queued for removal at VM exit instead of
                     // stopping the loop.
                     if (mediaFile.exists() && !mediaFile.delete()) {

@@ -62,6 +62,20 @@ public final class BackgroundTask extends Thread {
 
     @Override
     public void run() {
+        // Kinds 6-8 are downloads and merges, which keep the foreground service up.
+        if (kind >= 6) {
+            DownloadExecutor.working(true);
+        }
+        try {
+            work();
+        } finally {
+            if (kind >= 6) {
+                DownloadExecutor.working(false);
+            }
+        }
+    }
+
+    private void work() {
         switch (kind) {
             case 1:
                 loadAdHosts();
@@ -75,6 +89,8 @@ public final class BackgroundTask extends Thread {
                 break;
             case 6:
                 HlsDownloadTask.mergeSegments((HlsDownloadTask) owner);
+                // A failed merge (e.g. short of space) may be tried again, or the recording resumed.
+                ((HlsDownloadTask) owner).converting = ((HlsDownloadTask) owner).request.complete;
                 break;
             case 7:
                 downloadHls((EncryptedDownloadTask) owner);
@@ -402,7 +418,8 @@ public final class BackgroundTask extends Thread {
         return bytes;
     }
 
-    private static byte[] sequenceIv(long sequence) {
+    /** The IV of a segment whose key tag has none: its media sequence number, big-endian. */
+    public static byte[] sequenceIv(long sequence) {
         byte[] iv = new byte[16];
         for (int i = 0; i < 8; i++) {
             iv[15 - i] = (byte) (sequence >> (8 * i));

@@ -10,16 +10,17 @@ import android.net.Uri;
 import android.os.Build;
 import android.os.Environment;
 import android.os.Handler;
+import android.os.Looper;
 import android.util.Base64;
 import android.util.Log;
 import android.webkit.JavascriptInterface;
 import android.webkit.MimeTypeMap;
-import android.widget.Toast;
 
 import androidx.core.content.FileProvider;
 
 import app.notification.NotificationHelper;
 import app.util.NotificationBuilder;
+import eddy.base.common.ToastUtil;
 import eddy.base.sniffer.CLWebView;
 
 import java.io.File;
@@ -54,7 +55,9 @@ public final class BlobDownloadBridge {
             os.write(pdfAsBytes);
             os.flush();
             os.close();
-            Toast.makeText(context, "File Downloaded!", Toast.LENGTH_LONG).show();
+            // The page's script calls in on the WebView's bridge thread, so the toast goes through
+            // the main looper.
+            ToastUtil.showToast(context, "File Downloaded!", true);
 
             if (file.exists()) {
                 Intent intent = new Intent();
@@ -62,7 +65,7 @@ public final class BlobDownloadBridge {
                 Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
                 intent.setDataAndType(photoURI, MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
-                PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT);
+                PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
                 NotificationManager mNotificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
@@ -86,12 +89,12 @@ public final class BlobDownloadBridge {
                     nb.contentText = NotificationBuilder.toCharSequence("MY TEXT CONTENT");
                     if (mNotificationManager != null) {
                         mNotificationManager.notify(1, nb.build());
-                        new Handler().postDelayed(new ActionRunner(0, mNotificationManager), 1000L);
+                        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(0, mNotificationManager), 1000L);
                     }
                 }
             }
         } catch (Exception e) {
-            Toast.makeText(context, "Download Failed!", Toast.LENGTH_LONG).show();
+            ToastUtil.showToast(context, "Download Failed!", true);
         }
     }
 

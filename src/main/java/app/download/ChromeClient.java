@@ -113,6 +113,8 @@ public final class ChromeClient extends WebChromeClient {
 
     @Override
     public final boolean onShowFileChooser(WebView webView, ValueCallback<Uri[]> filePathCallback, FileChooserParams fileChooserParams) {
+        // Refused: a null answer ends the request, so the page's file input works again later.
+        filePathCallback.onReceiveValue(null);
         return true;
     }
 

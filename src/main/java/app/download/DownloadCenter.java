@@ -65,7 +65,9 @@ public class DownloadCenter extends e4.x_2 {
         HttpRecord record = new HttpRecord();
         record.url = request.url;
         record.headers = request.headers;
-        record.source = request.pageUrl;
+        // pageUrl holds CLWebView.currentUrl, which ChromeClient sets to the page title.
+        record.name = request.pageUrl;
+        record.source = request.referer;
         resolve(record);
     }
 

@@ -39,13 +39,14 @@ public final class DownloadHandler implements DownloadListener {
         if (mimeType == null || url == null || contentLength <= 0) {
             return;
         }
-        String extension = "." + MimeTypeMap.getFileExtensionFromUrl(url);
+        String extension = MimeTypeMap.getFileExtensionFromUrl(url);
         if (extension == null || extension.isEmpty()) {
             extension = MimeTypeMap.getSingleton().getExtensionFromMimeType(mimeType);
         }
         if (extension == null || extension.isEmpty()) {
             return;
         }
+        extension = "." + extension;
         String fileName = null;
         try {
             fileName = URLUtil.guessFileName(url, contentDisposition, mimeType) + System.currentTimeMillis();

@@ -44,6 +44,8 @@ public final class LongClickHandler implements View.OnLongClickListener {
             Message m = this.webView.mainHandler.obtainMessage();
             m.obj = result.getExtra();
             this.webView.requestFocusNodeHref(m);
+            // Handled like a text link: the WebView's own long press does not run as well.
+            return true;
         } else if (type == WebView.HitTestResult.SRC_ANCHOR_TYPE) {
             // For a text link, obj stays null, so the reply opens the options dialog with no image
             // URL.

@@ -488,6 +488,9 @@ public final class DownloadDbHelper {
                     "SELECT * FROM download WHERE _ID = ?",
                     new String[]{String.valueOf(id)});
             if (query == null || !query.moveToFirst()) {
+                if (query != null) {
+                    query.close();
+                }
                 return null;
             }
             downloadConfig = new DownloadConfig();

@@ -1,6 +1,7 @@
 package app.download3;
 
 import android.content.Context;
+import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.pm.PackageManager;
 import android.net.Uri;
@@ -22,6 +23,7 @@ import java.nio.channels.FileChannel;
 
 import app.download2.DownloadDbHelper;
 import eddy.base.common.CLApp;
+import video.download.tube.player.browse.blion.primary.SvcMain;
 
 /**
  * Download folders, preferences, the main-thread poster, FFmpeg and the remote config values. tempDir
@@ -42,6 +44,7 @@ public final class DownloadExecutor {
     public static int appUpdateVersion;
     public static int[] forceUpdateVersions;
     private static final Handler mainHandler = new Handler(Looper.getMainLooper());
+    private static int workers;
 
     /** Opens the download table and the preferences once per process. */
     public static void initialize() {
@@ -81,6 +84,26 @@ public final class DownloadExecutor {
     /** True when finished files are written straight into downloadDir, not through the media store. */
     public static boolean usesExternalStorage() {
         return downloadDir != null && (downloadDir.equals(privateDir) || downloadDir.canWrite());
+    }
+
+    /** Keeps the foreground service SvcMain running while any download, recording or merge works. */
+    public static synchronized void working(boolean started) {
+        workers += started ? 1 : -1;
+        if (workers != (started ? 1 : 0)) {
+            return;
+        }
+        Intent intent = new Intent(appContext, SvcMain.class);
+        try {
+            if (!started) {
+                appContext.stopService(intent);
+            } else if (Build.VERSION.SDK_INT >= 26) {
+                appContext.startForegroundService(intent);
+            } else {
+                appContext.startService(intent);
+            }
+        } catch (IllegalStateException e) {
+            // Android 12+ refuses a start from the background: the work goes on without the service.
+        }
     }
 
     public static void post(Runnable runnable) {

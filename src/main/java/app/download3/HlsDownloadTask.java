@@ -211,7 +211,7 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (encryptionKey != null) {
                         // Decryption returns a new file with an _d_ suffix. The undecrypted tmp_
                         // file stays until the next constructor run deletes it.
-                        file2 = HlsDownloadTask.decryptFile(file2, encryptionKey.key, encryptionKey.iv);
+                        file2 = HlsDownloadTask.decryptFile(file2, encryptionKey.key, encryptionKey.iv != null ? encryptionKey.iv : BackgroundTask.sequenceIv(segmentInfo.sequence));
                     }
                     if (!file2.renameTo(file)) {
                         // pushes the counter past the retry limit, so a failed rename is not retried
@@ -498,13 +498,13 @@ public final class HlsDownloadTask implements DownloadTask {
 
 
     /**
-     * Decrypts with AES/CBC/NoPadding, where mode 2 is DECRYPT_MODE. The output is a sibling file
-     * named name_d_, which is returned, and the input file is left in place.
+     * Decrypts AES-128 (CBC with the PKCS#7 padding HLS uses), where mode 2 is DECRYPT_MODE. The
+     * output is a sibling file named name_d_, which is returned, and the input file is left in place.
      */
-    public static File decryptFile(File file, byte[] key, byte[] iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException {
+    public static File decryptFile(File file, byte[] key, byte[] iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, java.security.GeneralSecurityException {
         Cipher cipher;
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher2 = cipher = Cipher.getInstance("AES/CBC/NoPadding");
+        Cipher cipher2 = cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
         IvParameterSpec iv2 = new IvParameterSpec(iv);
         cipher2.init(2, secretKeySpec, iv2);
         FileInputStream fileInputStream = new FileInputStream(file);
@@ -519,6 +519,7 @@ public final class HlsDownloadTask implements DownloadTask {
             byte[] update = cipher.update(buffer, 0, len);
             fileOutputStream.write(update, 0, update.length);
         }
+        fileOutputStream.write(cipher.doFinal());
         fileInputStream.close();
         fileOutputStream.close();
         return file2;

@@ -3,6 +3,7 @@ package app.handler;
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.MediaPlayer;
+import android.media.PlaybackParams;
 import android.os.Handler;
 import android.os.Message;
 
@@ -158,6 +159,8 @@ public final class PlayerHandlerCallback implements Handler.Callback {
             case 3:
                 if (mp != null && player.playState == 4) {
                     mp.start();
+                    // A rate picked while paused was only stored (VideoPlayer.setSpeed).
+                    mp.setPlaybackParams(new PlaybackParams().setSpeed(player.speed));
                     player.playState = 3;
                     player.controller.play();
                     player.handler.removeMessages(6);

@@ -141,9 +141,11 @@ public final class VideoPlayer extends FrameLayout {
          }
       }
 
-      // This runs even when nothing changed, so the current rate is reapplied. A null option does
-      // the same.
-      PlaybackParams params = new PlaybackParams().setSpeed(this.speed);
-      this.mediaPlayer.setPlaybackParams(params);
+      // A non-zero rate starts a prepared MediaPlayer, so while paused the rate is only kept and
+      // resuming (message 3) applies it. Otherwise the current rate is reapplied, changed or not.
+      if (this.playState != 4) {
+         PlaybackParams params = new PlaybackParams().setSpeed(this.speed);
+         this.mediaPlayer.setPlaybackParams(params);
+      }
    }
 }

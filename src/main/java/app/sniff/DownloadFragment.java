@@ -113,6 +113,13 @@ public final class DownloadFragment extends BaseFragment {
         }
     }
 
+    // Back closes the open sheet (BaseActivity asks only visible fragments).
+    @Override
+    public boolean handleBackPressed() {
+        closeFragment();
+        return true;
+    }
+
     /** Hides the sheet. */
     public void closeFragment() {
         if (isAdded()) {

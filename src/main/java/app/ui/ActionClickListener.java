@@ -129,6 +129,9 @@ public final class ActionClickListener implements View.OnClickListener {
                                 return;
                             }
                         }
+                        // The downloads page must exist before the row is written, to start it
+                        // on the add command.
+                        AcyMain.showDownloadListFragment((AcyMain) browserCallback.manager.context);
                         int category = FileUtils.categoryOf("unknow");
                         DownloadDbHelper db = DownloadDbHelper.getInstance();
                         String url = (String) request.url;

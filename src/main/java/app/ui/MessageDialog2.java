@@ -88,7 +88,8 @@ public final class MessageDialog2 extends ce {
     }
 
     /**
-     * The callback is stored untyped; ActionClickListener reads it back as a DownloadRequest.
+     * The callback is run by ClickHandler 25 on the positive button (the one-argument dialog of a
+     * page download keeps its app.browse.holder.DownloadItem there for ActionClickListener 1).
      */
     public MessageDialog2(Activity activity, Refreshable dialogCallback) {
         super(activity);

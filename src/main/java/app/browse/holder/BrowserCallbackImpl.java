@@ -52,13 +52,14 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener, H
         }
         dialog.addItem(new MenuItem2(1, manager.context.getString(R.string.open_in_webview)));
         dialog.addItem(new MenuItem2(2, manager.context.getString(R.string.open_in_new_window)));
-        if (!TextUtils.isEmpty(action)) {
+        // The picture's address comes last (LongClickHandler, MessageHandler); the title is not shown.
+        if (!TextUtils.isEmpty(contentDisposition)) {
             dialog.addItem(new MenuItem2(3, manager.context.getString(R.string.save_image)));
         }
         if (!TextUtils.isEmpty(url)) {
             dialog.addItem(new MenuItem2(4, manager.context.getString(R.string.download_link)));
         }
-        if (!TextUtils.isEmpty(contentDisposition)) {
+        if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(contentDisposition)) {
             dialog.addItem(new MenuItem2(5, manager.context.getString(R.string.share_link)));
         }
         dialog.addItem(new MenuItem2(6, manager.context.getString(R.string.copy)));

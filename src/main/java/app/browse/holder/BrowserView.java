@@ -120,6 +120,7 @@ public final class BrowserView extends FrameLayout {
         blobBridge.context = webContext;
         blobBridge.webView = webView;
         webView.addJavascriptInterface(blobBridge, "Android");
+        webView.addJavascriptInterface(blobBridge, "jsbridge");
     }
 
 

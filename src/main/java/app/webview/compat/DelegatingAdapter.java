@@ -157,6 +157,11 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
     public void removeDownloadItem(int i2, TaskItem taskItem) {
         DownloadFragment downloadFragment = (DownloadFragment) this.target;
         if (taskItem.viewType == 1) {
+            // The downloads page must exist before the row is written: made afterwards it lists the
+            // row unstarted and drops the add command below as a duplicate.
+            if (downloadFragment.listener != null) {
+                downloadFragment.listener.refreshSniffList();
+            }
             DownloadItem downloadItem = taskItem.item;
             // The list is non-empty here, so the loop always assigns keyValueFlag. Its value takes
             // the place of downloadItem.path used in the branch below.

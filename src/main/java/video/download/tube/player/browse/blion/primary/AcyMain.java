@@ -333,6 +333,8 @@ public class AcyMain extends BaseActivity {
     synchronized (center) {
       center.observer = null;
     }
+    // A destroyed screen no longer takes commands (the process, and the bus, may outlive it).
+    this.commandBus.unregister();
   }
 
   @Override

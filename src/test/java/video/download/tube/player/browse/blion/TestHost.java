@@ -1,0 +1,108 @@
+package video.download.tube.player.browse.blion;
+
+import android.app.Activity;
+import android.content.Context;
+import android.content.Intent;
+import android.os.Looper;
+import android.widget.Toast;
+
+import com.sun.net.httpserver.HttpServer;
+
+import org.robolectric.Robolectric;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.Shadows;
+import org.robolectric.annotation.Implementation;
+import org.robolectric.annotation.Implements;
+import org.robolectric.shadows.ShadowToast;
+
+import java.io.IOException;
+import java.io.OutputStream;
+import java.net.InetSocketAddress;
+import java.util.List;
+import java.util.Map;
+import java.util.concurrent.CopyOnWriteArrayList;
+import java.util.function.BooleanSupplier;
+
+/** What the tests share: the host's side of a run (activities, the main looper, a local server). */
+public final class TestHost {
+
+    private TestHost() {
+    }
+
+    /** Starts an activity of the app as Android would, through create, start and resume. */
+    public static <T extends Activity> T start(Class<T> cls, Intent intent) {
+        Intent i = intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), cls);
+        return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /** Marks the first-run guide as finished, as on a device that was used before. */
+    public static void guideDone() {
+        RuntimeEnvironment.getApplication().getSharedPreferences("blion", 0).edit()
+                .putBoolean("finish_guide", true).commit();
+    }
+
+    /**
+     * A device's Toast.makeText takes the null text that AppUtils.showToast sets afterwards;
+     * Robolectric's does not. Use with @Config(shadows = TestHost.NullTextToast.class).
+     */
+    @Implements(Toast.class)
+    public static class NullTextToast extends ShadowToast {
+        @Implementation
+        protected static Toast makeText(Context context, CharSequence text, int duration) {
+            return ShadowToast.makeText(context, text == null ? "" : text, duration);
+        }
+    }
+
+    /** Runs the main looper until the condition holds; fails after the timeout. */
+    public static void waitFor(String what, long timeoutMs, BooleanSupplier condition) {
+        long end = System.currentTimeMillis() + timeoutMs;
+        while (true) {
+            Shadows.shadowOf(Looper.getMainLooper()).idle();
+            if (condition.getAsBoolean()) {
+                return;
+            }
+            if (System.currentTimeMillis() > end) {
+                throw new AssertionError("timed out waiting for " + what);
+            }
+            try {
+                Thread.sleep(20);
+            } catch (InterruptedException e) {
+                throw new AssertionError(e);
+            }
+        }
+    }
+
+    /** A server on 127.0.0.1 with one body a path; unknown paths get 404. Close with stop(0). */
+    public static final class Server {
+        public final HttpServer http;
+        public final List<String> requests = new CopyOnWriteArrayList<>();
+
+        public Server(Map<String, byte[]> files, String contentType) throws IOException {
+            http = HttpServer.create(new InetSocketAddress("127.0.0.1", 0), 0);
+            http.createContext("/", exchange -> {
+                String path = exchange.getRequestURI().getPath();
+                requests.add(exchange.getRequestMethod() + " " + path);
+                byte[] body = files.get(path);
+                if (body == null) {
+                    exchange.sendResponseHeaders(404, -1);
+                } else {
+                    exchange.getResponseHeaders().add("Content-Type", contentType);
+                    exchange.sendResponseHeaders(200, body.length);
+                    try (OutputStream out = exchange.getResponseBody()) {
+                        out.write(body);
+                    }
+                }
+                exchange.close();
+            });
+            http.start();
+        }
+
+        public String url(String path) {
+            return "http://127.0.0.1:" + http.getAddress().getPort() + path;
+        }
+
+        public void stop() {
+            http.stop(0);
+        }
+    }
+}
