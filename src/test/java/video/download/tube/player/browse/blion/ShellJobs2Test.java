@@ -13,11 +13,13 @@ import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.SharedPreferences;
 import android.content.res.Resources;
+import android.os.Build;
 import android.os.Environment;
 import android.os.Looper;
 import android.provider.Settings;
 import android.view.View;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,11 +27,11 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
-import org.robolectric.annotation.Config;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.File;
 import java.time.Duration;
@@ -58,7 +60,14 @@ public class ShellJobs2Test {
     }
 
     /** Android < 10: AcyMain asks, the user taps OK, the system prompt answers with results. */
+    @After
+    public void platformVersion() {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+    }
+
+    /** Android 9: the device this path is for (the platform under Robolectric stays SDK 35). */
     private static AcyMain askForStorage(int result, boolean rationale) {
+        ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", 28);
         ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
         TestHost.guideDone();
         AcyMain main = TestHost.start(AcyMain.class, null);
@@ -81,7 +90,6 @@ public class ShellJobs2Test {
     }
 
     @Test
-    @Config(sdk = 28)
     public void storagePermissionGrantedUsesPublicFolder() {
         AcyMain main = askForStorage(0, false);
         assertEquals(new File(Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS), "VD"),
@@ -91,7 +99,6 @@ public class ShellJobs2Test {
     }
 
     @Test
-    @Config(sdk = 28)
     public void storagePermissionRefusedClosesOrOpensSettings() {
         // a plain refusal closes the app with a toast
         AcyMain main = askForStorage(-1, true);
