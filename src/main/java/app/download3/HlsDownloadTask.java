@@ -581,11 +581,13 @@ public final class HlsDownloadTask implements DownloadTask {
         if (!this.cancelled && !this.converting && this.hasEnoughSegments()) {
             this.converting = true;
             this.running = false;
-            if (this.state == 1002) {
-                new BackgroundTask(6, this).start();
-            }
+            boolean idle = this.state == 1002;
+            // Set before the merge starts, so a merge that ends at once leaves its own 1002.
             this.state = 1003;
             this.listener.onStateChanged(this.request, this.state);
+            if (idle) {
+                new BackgroundTask(6, this).start();
+            }
         }
     }
 

@@ -14,7 +14,6 @@ import android.view.View;
 import android.view.ViewGroup;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -25,8 +24,6 @@ import org.robolectric.Shadows;
 import java.time.Duration;
 import java.util.Arrays;
 
-import app.download2.DownloadDbHelper;
-import app.download3.DownloadExecutor;
 import billing.BillingClientCore;
 import eddy.base.common.AdManager;
 import eddy.base.common.AdsInitializer;
@@ -38,16 +35,10 @@ import video.download.tube.player.browse.blion.primary.AcyMain;
 public class BillingAdsTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("blion", 0);
 
-    // A new process: Robolectric keeps the app's static download state between tests.
-    @Before
-    public void freshProcess() {
-        DownloadExecutor.initialized = false;
-        DownloadDbHelper.instance = null;
-    }
-
     @After
     public void clearTestPurchase() {
         BillingClientCore.setTestPurchase(null);
+        TestHost.endProcess();
     }
 
     private static void idle(long ms) {

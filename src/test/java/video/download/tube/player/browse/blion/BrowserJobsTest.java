@@ -29,6 +29,7 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -54,6 +55,11 @@ import video.download.tube.player.browse.blion.scene.FgtBrowser;
 /** Jobs 8-15: shared links, the search page, pages, the page menu, windows, bookmarks, home. */
 @RunWith(RobolectricTestRunner.class)
 public class BrowserJobsTest {
+
+    @After
+    public void endProcess() {
+        TestHost.endProcess();
+    }
     private final Application app = RuntimeEnvironment.getApplication();
     private AcyMain main;
     private BrowserManager manager;

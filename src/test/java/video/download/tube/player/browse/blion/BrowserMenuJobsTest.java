@@ -43,13 +43,12 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.core.MultiHolder;
-import app.download3.DownloadDbHelper;
 import app.download3.DownloadExecutor;
 import app.util.DispatchTask;
 
 import eddy.base.sniffer.CLWebView;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
@@ -83,12 +82,9 @@ public class BrowserMenuJobsTest {
 
     private final Context app = RuntimeEnvironment.getApplication();
 
-    /** A new process: the history database belongs to this test's app (Robolectric keeps statics). */
-    @Before
-    public void freshDatabase() {
-        MultiHolder holder = new MultiHolder(10);
-        holder.source = new DownloadDbHelper(app, "blion", null, 1, 1);
-        MultiHolder.instance = holder;
+    @After
+    public void endProcess() {
+        TestHost.endProcess();
     }
 
     private AcyMain startMain() {
@@ -130,7 +126,6 @@ public class BrowserMenuJobsTest {
     // Job 16: the main menu drawer opens the screens, shares the app and copies the feedback address.
     @Test
     public void mainMenuOpensScreensSharesAndCopies() {
-        DownloadExecutor.latestUrl = null; // no config answer yet (statics outlive a test)
         AcyMain main = startMain();
         FgtBrowser browser = main.browser;
         View[] items = {browser.mainMenu.menuItem1, browser.mainMenu.menuItem2, browser.mainMenu.menuItem5,
@@ -170,7 +165,6 @@ public class BrowserMenuJobsTest {
         Intent update = next();
         assertEquals(Intent.ACTION_VIEW, update.getAction());
         assertEquals("https://example.org/new.apk", update.getDataString());
-        DownloadExecutor.latestUrl = null;
     }
 
     // The host's side of a long press on a link: the WebView answers the href request.

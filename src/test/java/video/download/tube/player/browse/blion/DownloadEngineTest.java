@@ -13,7 +13,6 @@ import android.os.Bundle;
 import android.os.Looper;
 
 import org.junit.After;
-import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -70,8 +69,7 @@ public class DownloadEngineTest {
     private TestHost.Server server;
 
     /** A new process: the app's static download state starts empty (Robolectric keeps statics). */
-    @Before
-    public void freshProcess() {
+    private void freshProcess() {
         DownloadExecutor.initialized = false;
         DownloadDbHelper.instance = null;
         HlsDownloadTask.instances.clear();
@@ -83,6 +81,7 @@ public class DownloadEngineTest {
         if (server != null) {
             server.stop();
         }
+        TestHost.endProcess();
     }
 
     /** Stops the running tasks and destroys the screen, as when the process ends. */
@@ -437,7 +436,8 @@ public class DownloadEngineTest {
 
         holder(again).actionIcon.performClick();
         TestHost.waitFor("toast", 10000, () -> "Not enough storage space".equals(ShadowToast.getTextOfLatestToast()));
-        waitState(again, 1002);
+        // The merge thread lets go of the task (converting) only after reporting 1002; a tap before is ignored.
+        TestHost.waitFor("merge ended", 20000, () -> task.getState() == 1002 && !task.converting);
         assertFalse(complete(again));
         assertTrue(task.hasEnoughSegments());
 

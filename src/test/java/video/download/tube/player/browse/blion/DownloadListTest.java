@@ -30,6 +30,7 @@ import android.widget.TextView;
 
 import com.sun.net.httpserver.HttpServer;
 
+import org.junit.After;
 import org.junit.Before;
 import org.junit.Test;
 import org.junit.runner.RunWith;
@@ -77,14 +78,15 @@ public class DownloadListTest {
 
     private AcyMain main;
 
-    /** A new process: the app's static download state starts empty (Robolectric keeps statics). */
     @Before
-    public void freshProcess() {
-        DownloadExecutor.initialized = false;
-        DownloadDbHelper.instance = null;
-        HlsDownloadTask.instances.clear();
+    public void startMain() {
         TestHost.guideDone();
         main = TestHost.start(AcyMain.class, null);
+    }
+
+    @After
+    public void endProcess() {
+        TestHost.endProcess();
     }
 
     private static void idle() {

@@ -22,7 +22,7 @@ import android.view.ViewGroup;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import org.junit.Before;
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -47,7 +47,6 @@ import java.util.function.BooleanSupplier;
 import app.browse.holder.CommandBus;
 import app.click.ImageItemHolder;
 import app.download2.DownloadDbHelper;
-import app.download3.DownloadExecutor;
 import app.download3.HlsDownloadTask;
 import app.player.ControlOverlay;
 import app.player.GestureControlView;
@@ -63,12 +62,9 @@ import video.download.tube.player.browse.blion.primary.AcyPlayer;
 public class PlayerJobsTest {
     private final Application app = RuntimeEnvironment.getApplication();
 
-    // A new process: Robolectric keeps the app's static download state between tests.
-    @Before
-    public void freshProcess() {
-        DownloadExecutor.initialized = false;
-        DownloadDbHelper.instance = null;
-        HlsDownloadTask.instances.clear();
+    @After
+    public void endProcess() {
+        TestHost.endProcess();
     }
 
     private static void idle(long ms) {

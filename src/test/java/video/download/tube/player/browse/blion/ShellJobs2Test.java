@@ -63,6 +63,7 @@ public class ShellJobs2Test {
     @After
     public void platformVersion() {
         ReflectionHelpers.setStaticField(Build.VERSION.class, "SDK_INT", RuntimeEnvironment.getApiLevel());
+        TestHost.endProcess();
     }
 
     /** Android 9: the device this path is for (the platform under Robolectric stays SDK 35). */

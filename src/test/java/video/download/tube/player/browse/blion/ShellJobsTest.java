@@ -17,6 +17,7 @@ import android.widget.TextView;
 
 import androidx.viewpager.widget.ViewPager;
 
+import org.junit.After;
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
@@ -45,6 +46,11 @@ import video.download.tube.player.browse.blion.primary.GuideActivity;
 /** The shell's jobs: start, guide, main screen, storage, import, bottom bar. */
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobsTest {
+
+    @After
+    public void endProcess() {
+        TestHost.endProcess();
+    }
 
     private static Application app() {
         return RuntimeEnvironment.getApplication();

@@ -92,6 +92,7 @@ public class SniffJobsTest {
     public void stopServers() {
         servers.forEach(TestHost.Server::stop);
         ScriptWebView.scripts.clear();
+        TestHost.endProcess();
     }
 
     private TestHost.Server serve(String type, Object... pathsAndBodies) throws Exception {
@@ -276,18 +277,23 @@ public class SniffJobsTest {
         return seen;
     }
 
-    /** The row of table download with this url (column to value), or null. */
+    /**
+     * The row of table download with this url (column to value), or null. Read under the helper's
+     * lock, as the app's readers do: the app's threads close the shared database after each use.
+     */
     private static Map<String, String> dbRow(String url) {
-        DownloadOpenHelper helper = (DownloadOpenHelper) DownloadDbHelper.getInstance().data;
-        try (Cursor c = helper.getReadableDatabase().rawQuery("SELECT * FROM download WHERE url=?", new String[]{url})) {
-            if (!c.moveToFirst()) {
-                return null;
+        DownloadDbHelper db = DownloadDbHelper.getInstance();
+        synchronized (db) {
+            try (Cursor c = ((DownloadOpenHelper) db.data).getReadableDatabase().rawQuery("SELECT * FROM download WHERE url=?", new String[]{url})) {
+                if (!c.moveToFirst()) {
+                    return null;
+                }
+                Map<String, String> row = new HashMap<>();
+                for (int i = 0; i < c.getColumnCount(); i++) {
+                    row.put(c.getColumnName(i).toLowerCase(), c.getString(i));
+                }
+                return row;
             }
-            Map<String, String> row = new HashMap<>();
-            for (int i = 0; i < c.getColumnCount(); i++) {
-                row.put(c.getColumnName(i).toLowerCase(), c.getString(i));
-            }
-            return row;
         }
     }
 

@@ -6,6 +6,21 @@ import android.content.Intent;
 import android.os.Looper;
 import android.widget.Toast;
 
+import app.ads.DownloadListFragment;
+import app.click.DownloadItem;
+import app.core.MultiHolder;
+import app.download2.DownloadDbHelper;
+import app.download3.DownloadConfig;
+import app.download3.DownloadExecutor;
+import app.download3.DownloadTask;
+import app.download3.HlsDownloadTask;
+import app.helper.AppHelper;
+import app.ui.ListDialog;
+import app.util2.AppUtils;
+import app.web.UserAgentHolder;
+import eddy.base.common.CLApp;
+import video.download.tube.player.browse.blion.primary.AcyMain;
+
 import com.sun.net.httpserver.HttpServer;
 
 import org.robolectric.Robolectric;
@@ -14,10 +29,12 @@ import org.robolectric.Shadows;
 import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowToast;
+import org.robolectric.util.ReflectionHelpers;
 
 import java.io.IOException;
 import java.io.OutputStream;
 import java.net.InetSocketAddress;
+import java.util.ArrayList;
 import java.util.List;
 import java.util.Map;
 import java.util.concurrent.CopyOnWriteArrayList;
@@ -33,6 +50,56 @@ public final class TestHost {
     public static <T extends Activity> T start(Class<T> cls, Intent intent) {
         Intent i = intent != null ? intent : new Intent(RuntimeEnvironment.getApplication(), cls);
         return Robolectric.buildActivity(cls, i).setup().get();
+    }
+
+    /**
+     * Ends the app's process, as Android would between two runs: Robolectric keeps static fields
+     * from one test to the next, and the app builds its process-wide objects only while they are
+     * unset, so each test calls this afterwards and the next App starts from a clean process.
+     */
+    public static void endProcess() {
+        try {
+            endDownloads();
+        } finally {
+            clearStatics();
+        }
+    }
+
+    /**
+     * Pauses the downloads and recordings still running, as the list's pause button does, and waits
+     * until the app's download work is over (its count, kept for the foreground service, is back to
+     * 0): else their threads go on into the next test and use its database and statics.
+     */
+    private static void endDownloads() {
+        List<Object> tasks = new ArrayList<>(HlsDownloadTask.instances);
+        for (Activity a : ((CLApp) RuntimeEnvironment.getApplication()).acys) {
+            DownloadListFragment page = a instanceof AcyMain ? ((AcyMain) a).downloadListFragment : null;
+            for (Object item : page != null && page.items != null ? page.items : List.of()) {
+                DownloadConfig c = ((DownloadItem) item).task;
+                if (c != null && c.task != null) {
+                    tasks.add(c.task);
+                }
+            }
+        }
+        tasks.forEach(t -> ((DownloadTask) t).stop());
+        waitFor("the downloads to end", 30000, () -> (int) ReflectionHelpers.getStaticField(DownloadExecutor.class, "workers") == 0);
+    }
+
+    private static void clearStatics() {
+        AppHelper.executor = null;
+        MultiHolder.instance = null;
+        UserAgentHolder.instance = null;
+        AppUtils.adHosts = null;
+        DownloadExecutor.initialized = false;
+        DownloadExecutor.pendingConfig = true;
+        DownloadExecutor.SETTING_ENABLE_FEATURE = true;
+        DownloadExecutor.latestUrl = null;
+        DownloadExecutor.appUpdateVersion = 0;
+        DownloadExecutor.forceUpdateVersions = null;
+        DownloadDbHelper.instance = null;
+        HlsDownloadTask.instances.clear();
+        ListDialog.current = null;
+        ListDialog.shown = false;
     }
 
     /** Marks the first-run guide as finished, as on a device that was used before. */
