@@ -349,6 +349,11 @@ public class BrowserMenuJobsTest {
         assertArrayEquals(new int[]{2, 0}, answers);
         assertFalse(ShadowDialog.getLatestDialog().isShowing());
 
+        assertEquals(List.of(2), resubmit(client, web, DialogInterface.BUTTON_POSITIVE));
+    }
+
+    /** Form resubmission: the page's two messages, and which one the user's answer sends. */
+    private static List<Integer> resubmit(WebViewClient client, WebView web, int button) {
         List<Integer> sent = new ArrayList<>();
         Handler page = new Handler(Looper.getMainLooper()) {
             @Override
@@ -357,8 +362,8 @@ public class BrowserMenuJobsTest {
             }
         };
         client.onFormResubmission(web, Message.obtain(page, 1), Message.obtain(page, 2));
-        press(shownAlert(), DialogInterface.BUTTON_POSITIVE);
-        assertEquals(List.of(2), sent);
+        press(shownAlert(), button);
+        return sent;
     }
 
     // Job 18: special addresses: mail goes to a mail app, thunder links are decoded and loaded,
@@ -585,16 +590,7 @@ public class BrowserMenuJobsTest {
         press(shownAlert(), DialogInterface.BUTTON_NEGATIVE);
         assertTrue(cancelled[0]);
 
-        List<Integer> sent = new ArrayList<>();
-        Handler page = new Handler(Looper.getMainLooper()) {
-            @Override
-            public void handleMessage(Message msg) {
-                sent.add(msg.what);
-            }
-        };
-        client.onFormResubmission(web, Message.obtain(page, 1), Message.obtain(page, 2));
-        press(shownAlert(), DialogInterface.BUTTON_NEGATIVE);
-        assertEquals(List.of(1), sent);
+        assertEquals(List.of(1), resubmit(client, web, DialogInterface.BUTTON_NEGATIVE));
     }
 
     // Job 22 rules: the pinned day title deletes the top day, back leaves the screen, and an empty
