@@ -36,6 +36,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
+import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -151,6 +152,26 @@ public class BrowserJobsTest {
         startMain(started);
         assertEquals("http://127.0.0.1:9/v?id=2", web(manager.currentWindow).getLastLoadedUrl());
         assertEquals(View.GONE, manager.home.getVisibility());
+    }
+
+    @Test
+    public void sharedLinkLoadsInTheOpenBrowser() {
+        TestHost.guideDone();
+        ActivityController<AcyMain> running = Robolectric.buildActivity(AcyMain.class).setup();
+        main = running.get();
+        manager = main.browser.browserManager;
+        BrowserView window = showPage("http://127.0.0.1:9/first", "First");
+        // Android hands a SINGLE_TOP|CLEAR_TOP start to the running AcyMain through onNewIntent.
+        running.newIntent(share(new Intent(Intent.ACTION_VIEW, Uri.parse("http://127.0.0.1:9/viewed"))));
+        assertEquals("http://127.0.0.1:9/viewed", web(window).getLastLoadedUrl());
+        running.newIntent(share(new Intent(Intent.ACTION_SEND).setType("text/plain")
+                .putExtra(Intent.EXTRA_TEXT, "see http://127.0.0.1:9/sent")));
+        assertEquals("http://127.0.0.1:9/sent", web(window).getLastLoadedUrl());
+        assertSame(window, manager.currentWindow);
+        // Shared text with no link starts nothing, and an intent without one loads nothing.
+        assertNull(share(new Intent(Intent.ACTION_SEND).setType("text/plain").putExtra(Intent.EXTRA_TEXT, "no link")));
+        running.newIntent(new Intent(app, AcyMain.class));
+        assertEquals("http://127.0.0.1:9/sent", web(window).getLastLoadedUrl());
     }
 
     @Test

@@ -338,6 +338,16 @@ public class AcyMain extends BaseActivity {
   }
 
   @Override
+  public final void onNewIntent(Intent intent) {
+    super.onNewIntent(intent);
+    this.setIntent(intent);
+    String link = intent.getStringExtra("link");
+    if (!TextUtils.isEmpty(link)) {
+      this.browser.browserManager.loadUrl(link);
+    }
+  }
+
+  @Override
   public final void onPause() {
     super.onPause();
     RatePromptScheduler scheduler = this.ratePromptScheduler;
