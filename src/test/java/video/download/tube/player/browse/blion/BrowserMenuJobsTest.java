@@ -62,7 +62,8 @@ import org.robolectric.shadows.ShadowWebView;
 
 import gp.BillingActivity;
 
-import java.io.ByteArrayOutputStream;
+import java.io.File;
+import java.nio.file.Files;
 import java.text.SimpleDateFormat;
 import java.time.Duration;
 import java.util.ArrayList;
@@ -234,13 +235,11 @@ public class BrowserMenuJobsTest {
             Intent pick = shadowOf(main).getNextStartedActivityForResult().intent;
             assertEquals(Intent.ACTION_CREATE_DOCUMENT, pick.getAction());
             assertEquals("pic.png", pick.getStringExtra(Intent.EXTRA_TITLE));
-            // The document the user picks, as its provider would open it.
-            Uri picked = Uri.parse("content://com.android.externalstorage.documents/document/primary%3Apic.png");
-            ByteArrayOutputStream saved = new ByteArrayOutputStream();
-            shadowOf(app.getContentResolver()).registerOutputStream(picked, saved);
-            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(picked));
+            // The document the user picks, a file that the resolver opens through a file descriptor.
+            File picked = new File(app.getFilesDir(), "pic.png");
+            shadowOf(main).receiveResult(pick, Activity.RESULT_OK, new Intent().setData(Uri.fromFile(picked)));
             idle();
-            assertArrayEquals(png, saved.toByteArray());
+            assertArrayEquals(png, Files.readAllBytes(picked.toPath()));
             assertEquals(app.getString(2131755436), ShadowToast.getTextOfLatestToast());
 
             // A link to a file: downloading it probes the file on its server.

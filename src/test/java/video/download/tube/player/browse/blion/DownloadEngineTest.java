@@ -9,6 +9,7 @@ import static org.robolectric.Shadows.shadowOf;
 
 import android.app.Application;
 import android.content.Intent;
+import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
 import android.os.Looper;
 
@@ -18,6 +19,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowStatFs;
@@ -382,6 +384,7 @@ public class DownloadEngineTest {
     }
 
     @Test
+    @GraphicsMode(GraphicsMode.Mode.NATIVE)
     public void recordsLiveStreamAndMergesWhenStopped() throws Exception {
         byte[][] ts = segments(4);
         serveLive(ts);
@@ -407,7 +410,11 @@ public class DownloadEngineTest {
             live = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(live, live.contains("#EXT-X-MEDIA-SEQUENCE:7") && live.contains("\n10.ts"));
-        TestHost.waitFor("thumbnail", 5000, () -> task.thumbFile.exists() && holder(item).thumbView.getDrawable() != null);
+        // Job 40: the first segment's frame is kept as thumb.png and shown in the row (files are
+        // decoded as on a device in the native graphics mode).
+        TestHost.waitFor("thumbnail", 5000, () -> holder(item).thumbView.getDrawable() instanceof BitmapDrawable);
+        assertEquals(task.thumbFile.getAbsolutePath(), task.getThumbPath());
+        assertEquals(32, ((BitmapDrawable) holder(item).thumbView.getDrawable()).getBitmap().getWidth());
 
         ShadowStatFs.registerStats(DownloadExecutor.tempDir, 100000, 100000, 100000);
         holder(item).actionIcon.performClick();
