@@ -112,7 +112,7 @@ public final class BackgroundTask extends Thread {
                 }
             }
         } catch (IOException e) {
-            e.toString();
+            // The hosts read so far stay in the filter.
         }
     }
 

@@ -148,7 +148,7 @@ public final class DownloadExecutor {
         try {
             new File(doneDir, ident).createNewFile();
         } catch (IOException e) {
-            e.toString();
+            // Without the marker the file is handed to the media scanner again on the next visit.
         }
     }
 

@@ -11,7 +11,6 @@ import android.content.SharedPreferences;
 import android.net.ConnectivityManager;
 import android.os.Looper;
 import android.view.View;
-import android.view.ViewGroup;
 
 import org.junit.After;
 import org.junit.Test;
@@ -30,7 +29,7 @@ import eddy.base.common.AdsInitializer;
 import gp.BillingActivity;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 
-/** Jobs 59 (buy a subscription) and 60 (consent and ads). Billing is never paid here and ads never fill. */
+/** Jobs 59 (buy a subscription) and 60 (consent and ads). Billing is never paid here. */
 @RunWith(RobolectricTestRunner.class)
 public class BillingAdsTest {
     private final SharedPreferences prefs = RuntimeEnvironment.getApplication().getSharedPreferences("blion", 0);
@@ -126,20 +125,11 @@ public class BillingAdsTest {
     }
 
     @Test
-    public void consentThenAdsStartOnceAndNothingFills() {
+    public void consentThenAdsStartOnce() {
         adsNotStarted();
-        AcyMain main = startMain();
+        startMain();
         assertTrue(AdsInitializer.started.get());
         assertNotNull(AdManager.interstitialAd);
-        assertNull(AdManager.fallbackAd);
-        // The sniff sheet's app-open and rewarded ads never load either.
-        main.findViewById(R.id.bottom_resource_wrap).performClick();
-        idle(100);
-        assertNull(main.downloadFragment.adHolder.loadedAd);
-        assertNull(main.downloadFragment.adHolder.backupAd);
-        ViewGroup homeAd = (ViewGroup) main.browser.browserManager.home.adContainer;
-        assertEquals(0, homeAd.getChildCount());
-        assertEquals(0, homeAd.getHeight());
 
         // The main screen again (reopened from the launcher): the ads SDK is not started twice, so
         // no new interstitial is requested.

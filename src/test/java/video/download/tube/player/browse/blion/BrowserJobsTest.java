@@ -37,6 +37,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowWebView;
 
 import java.time.Duration;
@@ -92,7 +93,7 @@ public class BrowserJobsTest {
         shadow.getWebChromeClient().onReceivedTitle(window.webView, title);
         shadow.getWebChromeClient().onProgressChanged(window.webView, 100);
         shadow.getWebViewClient().onPageFinished(window.webView, url);
-        TestHost.waitFor("page", 2000, () -> true);
+        ShadowLooper.idleMainLooper();
         return window;
     }
 
@@ -127,7 +128,7 @@ public class BrowserJobsTest {
             main.dispatchTouchEvent(MotionEvent.obtain(t, t + i * 10, MotionEvent.ACTION_MOVE, x, y, 0));
         }
         main.dispatchTouchEvent(MotionEvent.obtain(t, t + 60, MotionEvent.ACTION_UP, at[0] + toX, y, 0));
-        TestHost.waitFor("drag", 2000, () -> true);
+        ShadowLooper.idleMainLooper();
     }
 
     private SearchFragment searchPage() {
@@ -136,7 +137,7 @@ public class BrowserJobsTest {
 
     private void type(SearchFragment page, String text) {
         page.input.setText(text);
-        TestHost.waitFor("typed", 2000, () -> true);
+        ShadowLooper.idleMainLooper();
     }
 
     // Job 8
@@ -366,7 +367,7 @@ public class BrowserJobsTest {
         WebView.WebViewTransport transport = opener.webView.new WebViewTransport();
         result.obj = transport;
         assertTrue(web(opener).getWebChromeClient().onCreateWindow(opener.webView, false, true, result));
-        TestHost.waitFor("popup", 2000, () -> true);
+        ShadowLooper.idleMainLooper();
         assertEquals(2, manager.windows.size());
         BrowserView popup = manager.currentWindow;
         assertSame(popup.webView, transport.getWebView());

@@ -468,22 +468,14 @@ public class DownloadListTest {
     }
 
     @Test
-    public void renameFinishedVideo() throws Exception {
-        int id = finished(101, 1001, "clip", ".mp4");
-        DownloadListFragment page = page();
-        menu(page, row(page, "clip"), "Rename");
-        input("holiday trip");
-        assertArrayEquals(BODY, Files.readAllBytes(file("holiday trip.mp4").toPath()));
-        assertFalse(file("clip.mp4").exists());
-        assertEquals("holiday trip", DownloadDbHelper.getInstance().queryById(id).name);
-        assertEquals("0|1|holiday trip MP4|", shown(page));
-    }
-
-    @Test
     public void renameRules() throws Exception {
         finished(106, 0, "doc", ".pdf");
         int song = finished(102, 1101, "song", ".mp3");
+        finished(101, 1001, "clip", ".mp4");
         DownloadListFragment page = page();
+        menu(page, row(page, "clip"), "Rename");
+        input("holiday trip");
+        assertTrue(file("holiday trip.mp4").exists());
         menu(page, row(page, "doc"), "Rename");
         input("");
         assertEquals(main.getString(R.string.name_empty), ShadowToast.getTextOfLatestToast());
@@ -491,42 +483,32 @@ public class DownloadListTest {
         // Characters a file name cannot hold are replaced.
         menu(page, row(page, "doc"), "Rename");
         input("a/b: c?");
-        assertTrue(file("a_b_c.pdf").exists());
+        assertArrayEquals(BODY, Files.readAllBytes(file("a_b_c.pdf").toPath()));
+        assertFalse(file("doc.pdf").exists());
         // The audio player showing the file takes the new title.
         row(page, "song").itemView.performClick();
         menu(page, row(page, "song"), "Rename");
         input("tune");
         assertEquals("tune", CLAudioPlayer.currentTitle());
         assertEquals("tune", DownloadDbHelper.getInstance().queryById(song).name);
-        assertEquals("0|2|a_b_c PDF|tune MP3|", shown(page));
-    }
-
-    @Test
-    public void deleteFinishedVideo() throws Exception {
-        int id = finished(101, 1001, "clip", ".mp4");
-        finished(101, 1001, "keep", ".mp4");
-        File temp = new File(DownloadExecutor.tempDir, "id-clip");
-        Files.write(temp.toPath(), BODY);
-        DownloadListFragment page = page();
-        menu(page, row(page, "clip"), "Delete");
-        assertNull(DownloadDbHelper.getInstance().queryById(id));
-        assertFalse(file("clip.mp4").exists());
-        assertFalse(temp.exists());
-        assertTrue(file("keep.mp4").exists());
-        assertEquals("0|1|keep MP4|", shown(page));
+        assertEquals("0|3|a_b_c PDF|tune MP3|holiday trip MP4|", shown(page));
     }
 
     @Test
     public void deletingThePlayingAudioStopsThePlayer() throws Exception {
         finished(102, 1101, "song", ".mp3");
-        int doc = finished(106, 0, "doc", ".pdf");
+        int clip = finished(101, 1001, "clip", ".mp4");
+        File temp = new File(DownloadExecutor.tempDir, "id-clip");
+        Files.write(temp.toPath(), BODY);
         DownloadListFragment page = page();
         row(page, "song").itemView.performClick();
         idle();
-        menu(page, row(page, "doc"), "Delete");
+        menu(page, row(page, "clip"), "Delete");
         assertEquals(View.VISIBLE, CLAudioPlayer.instance.getVisibility());
-        assertNull(DownloadDbHelper.getInstance().queryById(doc));
-        assertFalse(file("doc.pdf").exists());
+        assertNull(DownloadDbHelper.getInstance().queryById(clip));
+        assertFalse(file("clip.mp4").exists());
+        assertFalse(temp.exists());
+        assertTrue(file("song.mp3").exists());
         menu(page, row(page, "song"), "Delete");
         assertEquals(View.GONE, CLAudioPlayer.instance.getVisibility());
         assertNull(CLAudioPlayer.currentTitle());
@@ -552,19 +534,9 @@ public class DownloadListTest {
     }
 
     @Test
-    public void saveToPickedFolder() throws Exception {
-        finished(101, 1001, "clip", ".mp4");
-        DownloadListFragment page = page();
-        Uri tree = folder();
-        menu(page, row(page, "clip"), "Save to folder");
-        pick(tree);
-        assertArrayEquals(BODY, picked("clip.mp4"));
-        TestHost.waitFor("toast", 2000, () -> main.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()));
-    }
-
-    @Test
     public void saveToFolderRules() throws Exception {
         finished(102, 1101, "song", ".mp3");
+        finished(101, 1001, "clip", ".mp4");
         finished(106, 0, "doc", ".pdf");
         DownloadListFragment page = page();
         Uri tree = folder();
@@ -576,6 +548,10 @@ public class DownloadListTest {
         menu(page, row(page, "song"), "Save to folder");
         pick(tree);
         assertArrayEquals(BODY, picked("song.mp3"));
+        TestHost.waitFor("toast", 2000, () -> main.getString(R.string.export_success).equals(ShadowToast.getTextOfLatestToast()));
+        menu(page, row(page, "clip"), "Save to folder");
+        pick(tree);
+        assertArrayEquals(BODY, picked("clip.mp4"));
         // A file removed from the download folder cannot be copied.
         file("doc.pdf").delete();
         menu(page, row(page, "doc"), "Save to folder");

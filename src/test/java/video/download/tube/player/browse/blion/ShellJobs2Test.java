@@ -6,12 +6,13 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
 import static video.download.tube.player.browse.blion.ShellJobsTest.clickInDialog;
+import static video.download.tube.player.browse.blion.TestHost.app;
+import static video.download.tube.player.browse.blion.TestHost.nextStarted;
+import static video.download.tube.player.browse.blion.TestHost.prefs;
 
 import android.app.Activity;
-import android.app.Application;
 import android.content.ContextWrapper;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.content.res.Resources;
 import android.os.Build;
 import android.os.Environment;
@@ -30,6 +31,7 @@ import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowActivity;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.util.ReflectionHelpers;
 
@@ -46,18 +48,6 @@ import video.download.tube.player.browse.blion.primary.AcyMain;
 @RunWith(RobolectricTestRunner.class)
 public class ShellJobs2Test {
     private static final String WRITE = "android.permission.WRITE_EXTERNAL_STORAGE";
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static SharedPreferences prefs() {
-        return app().getSharedPreferences("blion", 0);
-    }
-
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(app()).getNextStartedActivity();
-    }
 
     /** Android < 10: AcyMain asks, the user taps OK, the system prompt answers with results. */
     @After
@@ -86,7 +76,7 @@ public class ShellJobs2Test {
         shadow.receiveResult(prompt, Activity.RESULT_OK, new Intent()
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_NAMES", new String[]{WRITE})
                 .putExtra("android.content.pm.extra.REQUEST_PERMISSIONS_RESULTS", new int[]{result}));
-        TestHost.waitFor("answer", 1000, () -> true);
+        ShadowLooper.idleMainLooper();
         return main;
     }
 

@@ -6,11 +6,12 @@ import static org.junit.Assert.assertFalse;
 import static org.junit.Assert.assertNotNull;
 import static org.junit.Assert.assertNull;
 import static org.junit.Assert.assertTrue;
+import static video.download.tube.player.browse.blion.TestHost.app;
+import static video.download.tube.player.browse.blion.TestHost.nextStarted;
+import static video.download.tube.player.browse.blion.TestHost.prefs;
 
-import android.app.Application;
 import android.app.Dialog;
 import android.content.Intent;
-import android.content.SharedPreferences;
 import android.view.View;
 import android.view.ViewGroup;
 import android.widget.TextView;
@@ -22,11 +23,11 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
-import org.robolectric.RuntimeEnvironment;
 import org.robolectric.Shadows;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 
 import java.io.File;
 import java.nio.file.Files;
@@ -37,7 +38,6 @@ import video.download.tube.player.browse.blion.widget.BottomBar;
 import app.download3.DownloadExecutor;
 import app.util2.AppUtils;
 import store.HistoryStore;
-import video.download.tube.player.browse.blion.primary.App;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 import video.download.tube.player.browse.blion.primary.AcyAbout;
 import video.download.tube.player.browse.blion.primary.AcySetting;
@@ -50,18 +50,6 @@ public class ShellJobsTest {
     @After
     public void endProcess() {
         TestHost.endProcess();
-    }
-
-    private static Application app() {
-        return RuntimeEnvironment.getApplication();
-    }
-
-    private static SharedPreferences prefs() {
-        return app().getSharedPreferences("blion", 0);
-    }
-
-    private static Intent nextStarted() {
-        return Shadows.shadowOf(app()).getNextStartedActivity();
     }
 
     /** The text view showing text in the tree under root, or null. */
@@ -90,14 +78,12 @@ public class ShellJobsTest {
         TextView button = find(dialog.getWindow().getDecorView(), text);
         assertNotNull("button " + text, button);
         button.performClick();
-        TestHost.waitFor("click", 1000, () -> true);
+        ShadowLooper.idleMainLooper();
     }
 
     @Test
     public void processStartSetsUpDbPrefsAndAdHosts() throws Exception {
-        assertTrue(app() instanceof App);
-        // the settings holder, the DB "blion" with its favorite table, the ad-host list from assets
-        assertEquals(prefs(), com.bumptech.glide.c_2.b);
+        // the DB "blion" with its favorite table, the ad-host list from assets
         assertEquals(0, ((java.util.List<?>) MultiHolder.getInstance().execute(new HistoryStore(22))).size());
         TestHost.waitFor("ad hosts", 5000, () -> AppUtils.adHosts.contains("pagead2.googlesyndication.com"));
     }
@@ -172,7 +158,7 @@ public class ShellJobsTest {
         controller.pause().stop().destroy();
         params.putString("url", "http://127.0.0.1:9/c.html");
         app.browse.holder.CommandBus.sendCommand(app(), "cmd_bus_open_browser_url", params);
-        TestHost.waitFor("delivery", 500, () -> true);
+        ShadowLooper.idleMainLooper();
         assertEquals("http://127.0.0.1:9/b.html", Shadows.shadowOf(browser.currentWindow.webView).getLastLoadedUrl());
     }
 

@@ -31,6 +31,7 @@ import org.robolectric.annotation.Implementation;
 import org.robolectric.annotation.Implements;
 import org.robolectric.shadows.ShadowDialog;
 import org.robolectric.shadows.ShadowEnvironment;
+import org.robolectric.shadows.ShadowLooper;
 import org.robolectric.shadows.ShadowNetworkCapabilities;
 import org.robolectric.shadows.ShadowToast;
 import org.robolectric.shadows.ShadowWebView;
@@ -222,7 +223,7 @@ public class SniffJobsTest {
 
     private static void click(View v) {
         v.performClick();
-        TestHost.waitFor("click", 1000, () -> true);
+        ShadowLooper.idleMainLooper();
     }
 
     private static Dialog dialog() {
@@ -434,7 +435,7 @@ public class SniffJobsTest {
         assertTrue(main.downloadFragment.isHidden());
         click(main.bottomBar.sniffBadge);
         main.onBackPressed();
-        TestHost.waitFor("back", 1000, () -> true);
+        ShadowLooper.idleMainLooper();
         assertTrue(main.downloadFragment.isHidden());
         assertFalse(main.isFinishing());
         assertEquals(2, rows(main).size());

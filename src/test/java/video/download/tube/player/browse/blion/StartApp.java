@@ -22,8 +22,6 @@ import org.robolectric.annotation.GraphicsMode;
 import org.robolectric.shadows.ShadowLooper;
 
 import java.io.FileOutputStream;
-import java.nio.file.Files;
-import java.nio.file.Path;
 
 /**
  * The start: does the host's part under Robolectric. Launches the launcher activity with the
@@ -35,26 +33,6 @@ public class StartApp {
 
   @Test
   public void start() throws Exception {
-    String[] needed = {"primary.App", "primary.GuideActivity"};
-    boolean missing = false;
-    String pom = new String(Files.readAllBytes(Path.of("pom.xml")));
-    for (String name : needed) {
-      try {
-        Class.forName(StartApp.class.getPackage().getName() + "." + name, false,
-            StartApp.class.getClassLoader());
-      } catch (ClassNotFoundException e) {
-        missing = true;
-        System.out.println(name + " is not built. The build still excludes:");
-        for (String line : pom.split("\n")) {
-          if (line.contains("<exclude>")) {
-            System.out.println("  " + line.replaceAll("</?exclude>", "").trim());
-          }
-        }
-      }
-    }
-    if (missing) {
-      return;
-    }
     Result result = JUnitCore.runClasses(Host.class);
     result.getFailures().forEach(f -> System.out.println(f.getTrace()));
   }

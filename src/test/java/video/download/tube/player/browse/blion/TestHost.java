@@ -1,8 +1,10 @@
 package video.download.tube.player.browse.blion;
 
 import android.app.Activity;
+import android.app.Application;
 import android.content.Context;
 import android.content.Intent;
+import android.content.SharedPreferences;
 import android.os.Looper;
 import android.widget.Toast;
 
@@ -44,6 +46,19 @@ import java.util.function.BooleanSupplier;
 public final class TestHost {
 
     private TestHost() {
+    }
+
+    public static Application app() {
+        return RuntimeEnvironment.getApplication();
+    }
+
+    public static SharedPreferences prefs() {
+        return app().getSharedPreferences("blion", 0);
+    }
+
+    /** The next activity the app started, taken off the host's list. */
+    public static Intent nextStarted() {
+        return Shadows.shadowOf(app()).getNextStartedActivity();
     }
 
     /** Starts an activity of the app as Android would, through create, start and resume. */
