@@ -161,9 +161,9 @@ public final class h_2 implements Runnable {
                 break;
             case 6: {
                 ReferenceCleaner cleaner = (ReferenceCleaner)b;
-                // This case never returns: it blocks on the reference queue and cleans each
-                // reference as it arrives. An interrupt only restores the thread's interrupt flag
-                // and the loop continues.
+                // It blocks on the reference queue and cleans each reference as it arrives, until
+                // the thread is interrupted: the flag is then restored and the cleaner ends (with
+                // the flag set, every later remove would throw at once).
                 while (true) {
                     try {
                         while (true) {
@@ -171,6 +171,7 @@ public final class h_2 implements Runnable {
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
+                        return;
                     }
                 }
             }
@@ -380,12 +381,14 @@ public final class h_2 implements Runnable {
             } catch (Exception ignored) {
             }
         }
-        // The executor is static: shutting it down here affects every server that was using it.
-        ExecutorService oldExecutor = AppSetIdClient.executor;
-        if (oldExecutor != null) {
-            oldExecutor.shutdown();
+        // The executor is static and shared by the servers of all running recordings: one that
+        // is still up is kept.
+        synchronized (HlsDownloadTask.class) {
+            ExecutorService oldExecutor = AppSetIdClient.executor;
+            if (oldExecutor == null || oldExecutor.isShutdown()) {
+                AppSetIdClient.executor = Executors.newCachedThreadPool();
+            }
         }
-        AppSetIdClient.executor = Executors.newCachedThreadPool();
         httpServer.server = new LocalServer(httpServer, port);
         // A port that another program holds is skipped for the next free one.
         for (int tries = 0; ((LocalServer) httpServer.server).serverSocket == null && tries < 100; tries++) {
@@ -428,18 +431,22 @@ public final class h_2 implements Runnable {
                     HttpCall realCall = new HttpCall(client, httpRequest);
                     HttpResponse response = realCall.execute();
                     if (!response.successful) {
+                        response.close();
                         throw new RuntimeException("request fail");
                     }
                     InputStream in = new BufferedInputStream(response.body.byteStream());
                     ByteArrayOutputStream out = new ByteArrayOutputStream();
                     byte[] buffer = new byte[8192];
                     int read;
-                    while ((read = in.read(buffer)) != -1) {
-                        out.write(buffer, 0, read);
+                    try {
+                        while ((read = in.read(buffer)) != -1) {
+                            out.write(buffer, 0, read);
+                        }
+                    } finally {
+                        response.close();
                     }
                     out.flush();
                     out.close();
-                    response.close();
 
                     // Without scheme or host the playlist cannot be resolved; give up without retrying
                     String scheme = FileUtils.getScheme(url);
@@ -485,10 +492,10 @@ public final class h_2 implements Runnable {
                             segment.sequence = sequence;
                             segment.encryption = encryptionKey;
                             if (line.contains(",")) {
-                                // Duration is the text between the first ':' and the last ',':
-                                // "#EXTINF:9.76," gives 9.76.
+                                // Duration is the text between the first ':' and the first ',',
+                                // before any title: "#EXTINF:9.76,a, b" gives 9.76.
                                 segment.duration = Float.parseFloat(line.substring(line.indexOf(":") + 1,
-                                        line.lastIndexOf(",")));
+                                        line.indexOf(",")));
                             } else {
                                 segment.duration = Float.parseFloat(line.substring(line.indexOf(":") + 1));
                             }
@@ -676,11 +683,14 @@ public final class h_2 implements Runnable {
                             ByteArrayOutputStream out = new ByteArrayOutputStream();
                             byte[] buffer = new byte[8192];
                             int read;
-                            while ((read = in.read(buffer)) != -1) {
-                                out.write(buffer, 0, read);
+                            try {
+                                while ((read = in.read(buffer)) != -1) {
+                                    out.write(buffer, 0, read);
+                                }
+                            } finally {
+                                in.close();
+                                response.close();
                             }
-                            in.close();
-                            response.close();
                             task.header = out.toByteArray();
                             out.close();
                             break mapFetch;
@@ -697,7 +707,8 @@ public final class h_2 implements Runnable {
         }
 
         // Teardown runs on every exit from the download loop: the socket is closed, the shared
-        // executor is shut down and the server reference is cleared.
+        // executor is shut down unless another recording's server still uses it, and the server
+        // reference is cleared.
         AppSetIdClient runningServer = task.httpServer;
         if (runningServer != null) {
             LocalServer localServer = (LocalServer) runningServer.server;
@@ -707,9 +718,15 @@ public final class h_2 implements Runnable {
                 } catch (Exception ignored) {
                 }
             }
-            ExecutorService executor = AppSetIdClient.executor;
-            if (executor != null) {
-                executor.shutdown();
+            synchronized (HlsDownloadTask.class) {
+                boolean shared = false;
+                for (Object other : HlsDownloadTask.instances) {
+                    shared |= other != task && ((HlsDownloadTask) other).httpServer != null;
+                }
+                ExecutorService executor = AppSetIdClient.executor;
+                if (executor != null && !shared) {
+                    executor.shutdown();
+                }
             }
             task.httpServer = null;
         }

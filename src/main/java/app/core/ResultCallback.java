@@ -412,7 +412,8 @@ public final class ResultCallback implements Runnable {
 
                             if (header.containsKey("Origin")) {
                                 String origin = (String) header.get("Origin");
-                                if (origin != null && !origin.trim().isEmpty()) {
+                                // Only the server's own origin may read its answers, not other sites' pages.
+                                if (("http://127.0.0.1:" + socket.getLocalPort()).equals(origin)) {
                                     ((HashMap) response.headers).put("Access-Control-Allow-Origin", origin);
                                 }
                             }
@@ -445,7 +446,8 @@ public final class ResultCallback implements Runnable {
 
                                 if (header.containsKey("Origin")) {
                                     String origin = (String) header.get("Origin");
-                                    if (origin != null && !origin.trim().isEmpty()) {
+                                    // Only the server's own origin may read its answers, not other sites' pages.
+                                    if (("http://127.0.0.1:" + socket.getLocalPort()).equals(origin)) {
                                         ((HashMap) response.headers).put("Access-Control-Allow-Origin", origin);
                                     }
                                 }
@@ -455,7 +457,8 @@ public final class ResultCallback implements Runnable {
                             }
                         }
                     }
-                } catch (Exception e) {
+                } catch (Exception | OutOfMemoryError e) {
+                    // A body too large to hold (its declared Content-Length) fails only this request.
                     Log.e("webserver", "request exception:" + e.toString());
                     e.printStackTrace();
                 } finally {

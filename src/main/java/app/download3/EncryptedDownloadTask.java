@@ -98,19 +98,22 @@ public final class EncryptedDownloadTask implements DownloadTask {
       File outFile = new File(encryptFile.getParent(), encryptFile.getName() + "_d_");
       FileOutputStream output = new FileOutputStream(outFile);
       byte[] buffer = new byte[2048];
-      while (true) {
+      try {
+         while (true) {
 
-         int bytesRead = input.read(buffer);
-         if (bytesRead == -1) {
-            break;
+            int bytesRead = input.read(buffer);
+            if (bytesRead == -1) {
+               break;
+            }
+            // CBC releases only whole blocks, so a chunk's output can be shorter than the bytes read.
+            byte[] decrypted = cipher.update(buffer, 0, bytesRead);
+            output.write(decrypted, 0, decrypted.length);
          }
-         // CBC releases only whole blocks, so a chunk's output can be shorter than the bytes read.
-         byte[] decrypted = cipher.update(buffer, 0, bytesRead);
-         output.write(decrypted, 0, decrypted.length);
+         output.write(cipher.doFinal());
+      } finally {
+         input.close();
+         output.close();
       }
-      output.write(cipher.doFinal());
-      input.close();
-      output.close();
       return outFile;
    }
 

@@ -190,23 +190,24 @@ public final class HlsDownloadTask implements DownloadTask {
                         httpResponse.close();
                         throw new RuntimeException("fail");
                     }
-                    BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body.byteStream());
                     // The body goes to a tmp_ file first. Only a fully written, decrypted file is
-                    // renamed to the final name.
-                    BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2));
-                    byte[] buffer = new byte[8192];
-                    // header, when set, is written before the body of every segment.
-                    if (hlsDownloadTask.header != null) {
-                        bufferedOutputStream.write(hlsDownloadTask.header);
+                    // renamed to the final name. Both streams and the response are closed on
+                    // failure too.
+                    try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body.byteStream());
+                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
+                        byte[] buffer = new byte[8192];
+                        // header, when set, is written before the body of every segment.
+                        if (hlsDownloadTask.header != null) {
+                            bufferedOutputStream.write(hlsDownloadTask.header);
+                        }
+                        do {
+                            int read;
+                            if ((read = bufferedInputStream.read(buffer)) == -1) break;
+                            bufferedOutputStream.write(buffer, 0, read);
+                        } while (true);
+                    } finally {
+                        httpResponse.close();
                     }
-                    do {
-                        int read;
-                        if ((read = bufferedInputStream.read(buffer)) == -1) break;
-                        bufferedOutputStream.write(buffer, 0, read);
-                    } while (true);
-                    bufferedInputStream.close();
-                    bufferedOutputStream.close();
-                    httpResponse.close();
                     EncryptionKey encryptionKey = segmentInfo.encryption;
                     if (encryptionKey != null) {
                         // Decryption returns a new file with an _d_ suffix. The undecrypted tmp_
@@ -297,7 +298,9 @@ public final class HlsDownloadTask implements DownloadTask {
                     }
                     continue segments;
                 } catch (Exception exception) {
-                    continue;
+                    // The segment is already on disk, counted and logged: a failed thumbnail step
+                    // does not fetch it again.
+                    continue segments;
                 }
             } while (++attempt < 6);
             // Reached after the sixth failed attempt. The whole run ends with false and later
@@ -511,17 +514,20 @@ public final class HlsDownloadTask implements DownloadTask {
         File file2 = new File(file.getParent(), file.getName() + "_d_");
         FileOutputStream fileOutputStream = new FileOutputStream(file2);
         byte[] buffer = new byte[2048];
-        while (true) {
-            int len = fileInputStream.read(buffer);
-            if (len == -1) {
-                break;
+        try {
+            while (true) {
+                int len = fileInputStream.read(buffer);
+                if (len == -1) {
+                    break;
+                }
+                byte[] update = cipher.update(buffer, 0, len);
+                fileOutputStream.write(update, 0, update.length);
             }
-            byte[] update = cipher.update(buffer, 0, len);
-            fileOutputStream.write(update, 0, update.length);
+            fileOutputStream.write(cipher.doFinal());
+        } finally {
+            fileInputStream.close();
+            fileOutputStream.close();
         }
-        fileOutputStream.write(cipher.doFinal());
-        fileInputStream.close();
-        fileOutputStream.close();
         return file2;
     }
 

@@ -39,8 +39,8 @@ public final class ThumbnailCallback implements IFFmpegCallBack {
             // Kind 1 requests a MINI_KIND frame from ThumbnailUtils.
             bitmap = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(), 1);
             if (bitmap != null && !bitmap.isRecycled()) {
-                try {
-                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, new FileOutputStream(thumbFile));
+                try (FileOutputStream out = new FileOutputStream(thumbFile)) {
+                    bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
                 } catch (Exception e) {
                     if (bitmap.isRecycled())
                         return;

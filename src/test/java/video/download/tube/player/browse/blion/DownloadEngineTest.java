@@ -32,6 +32,7 @@ import java.io.InputStream;
 import java.io.OutputStream;
 import java.net.InetAddress;
 import java.net.ServerSocket;
+import java.net.Socket;
 import java.net.URL;
 import java.net.URLConnection;
 import java.nio.charset.StandardCharsets;
@@ -379,6 +380,16 @@ public class DownloadEngineTest {
         serve(files);
     }
 
+    /** Posts to the recording's local server and returns its whole answer. */
+    private static String post(HlsDownloadTask task, String head, String body) throws Exception {
+        try (Socket socket = new Socket("127.0.0.1", task.serverPort)) {
+            socket.setSoTimeout(5000);
+            socket.getOutputStream().write(("POST /" + task.request.ident + "/live.m3u8 HTTP/1.1\r\n"
+                    + "Content-Type: text/plain\r\n" + head + "\r\n" + body).getBytes(StandardCharsets.UTF_8));
+            return new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
+        }
+    }
+
     private ImageItemHolder holder(DownloadItem item) {
         return (ImageItemHolder) page.recyclerView.H(page.items.indexOf(item));
     }
@@ -395,6 +406,11 @@ public class DownloadEngineTest {
         DownloadItem item = add(103, 2003, "live", "", "/live/index.m3u8");
         HlsDownloadTask task = record(item, 4);
         taken.close();
+        // A second recording that ends leaves the first one's local server serving.
+        DownloadItem other = add(103, 2003, "other", "", "/live/index.m3u8");
+        record(other, 4);
+        holder(other).toggleIcon.performClick();
+        waitState(other, 1002);
         for (int i = 0; i < 4; i++) {
             assertArrayEquals(ts[i], Files.readAllBytes(new File(task.dir, (7 + i) + ".ts").toPath()));
         }
@@ -410,6 +426,19 @@ public class DownloadEngineTest {
             live = new String(in.readAllBytes(), StandardCharsets.UTF_8);
         }
         assertTrue(live, live.contains("#EXT-X-MEDIA-SEQUENCE:7") && live.contains("\n10.ts"));
+        // A page of another site is not let read the server's answers; a body too large to hold
+        // fails only its request, no thread dies.
+        String answer = post(task, "Origin: https://example.com\r\nContent-Length: 3\r\n", "a=1");
+        assertTrue(answer, answer.contains("#EXTM3U") && !answer.contains("Access-Control-Allow-Origin"));
+        CountDownLatch crashed = new CountDownLatch(1);
+        Thread.UncaughtExceptionHandler handler = Thread.getDefaultUncaughtExceptionHandler();
+        Thread.setDefaultUncaughtExceptionHandler((t, e) -> crashed.countDown());
+        try {
+            post(task, "Content-Length: 2147483647\r\n", "");
+            assertFalse(crashed.await(1, TimeUnit.SECONDS));
+        } finally {
+            Thread.setDefaultUncaughtExceptionHandler(handler);
+        }
         // Job 40: the first segment's frame is kept as thumb.png and shown in the row (files are
         // decoded as on a device in the native graphics mode).
         TestHost.waitFor("thumbnail", 5000, () -> holder(item).thumbView.getDrawable() instanceof BitmapDrawable);
