@@ -40,21 +40,23 @@ public final class BlobDownloadBridge {
         try {
             Log.e("BASE 64", base64Data);
             String ext = "";
-            Matcher matcher = Pattern.compile("^data:([a-zA-Z0-9]+/[a-zA-Z0-9]+).*,.*").matcher(base64Data);
+            Matcher matcher = Pattern.compile("^data:([a-zA-Z0-9]+/[a-zA-Z0-9.+-]+).*,.*").matcher(base64Data);
             if (matcher.find()) {
                 ext = matcher.group(1).toLowerCase();
             }
-            ext = ext.substring(ext.indexOf("/") + 1);
+            // The type's own extension ("text/plain" gives "txt"); an unknown type keeps its subtype.
+            String known = MimeTypeMap.getSingleton().getExtensionFromMimeType(ext);
+            ext = known != null ? known : ext.substring(ext.indexOf("/") + 1);
             base64Data = base64Data.substring(base64Data.indexOf(",") + 1);
             byte[] pdfAsBytes = Base64.decode(base64Data, 0);
 
             String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + System.currentTimeMillis() + "." + ext;
             File file = new File(filePath);
             file.createNewFile();
-            FileOutputStream os = new FileOutputStream(file, false);
-            os.write(pdfAsBytes);
-            os.flush();
-            os.close();
+            try (FileOutputStream os = new FileOutputStream(file, false)) {
+                os.write(pdfAsBytes);
+                os.flush();
+            }
             // The page's script calls in on the WebView's bridge thread, so the toast goes through
             // the main looper.
             ToastUtil.showToast(context, "File Downloaded!", true);

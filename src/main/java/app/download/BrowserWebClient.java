@@ -160,7 +160,9 @@ public final class BrowserWebClient extends WebViewClient {
                 .setPositiveButton("login",
                         new LoginClickListener(nameBox, passBox, handler))
                 .setNegativeButton("cancel",
-                        new HttpAuthCancelListener(0, handler));
+                        new HttpAuthCancelListener(0, handler))
+                // Back or a tap outside cancels the login as the cancel button does.
+                .setOnCancelListener(dialog -> handler.cancel());
 
         AlertDialog alert = builder.create();
         alert.show();

@@ -197,12 +197,12 @@ public final class ChromeClient extends WebChromeClient {
         if (holder != null) {
             BrowserView tab = (BrowserView) holder.owner;
             // A show request while a view is active only hides the current view. The new view is
-            // not added, and its callback is never stored.
+            // not added, and it is released at once.
             WebChromeClient.CustomViewCallback current = tab.customViewCallback;
             // A custom view is already shown: dismiss it instead of showing another one
             if (current != null) {
-                current.onCustomViewHidden();
-                tab.customViewCallback = null;
+                onHideCustomView();
+                callback.onCustomViewHidden();
                 return;
             }
             tab.customViewCallback = callback;

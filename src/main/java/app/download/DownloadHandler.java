@@ -34,9 +34,9 @@ public final class DownloadHandler implements DownloadListener {
     @Override
     public final void onDownloadStart(String url,
                                       String userAgent, String contentDisposition, String mimeType, long contentLength) {
-        // A download with no MIME type, no URL, or a length of zero or less is dropped before any
-        // handler sees it.
-        if (mimeType == null || url == null || contentLength <= 0) {
+        // A download with no MIME type, no URL, or a length of zero is dropped before any handler
+        // sees it. An unknown length (-1) goes on.
+        if (mimeType == null || url == null || contentLength == 0) {
             return;
         }
         String extension = MimeTypeMap.getFileExtensionFromUrl(url);
@@ -49,7 +49,7 @@ public final class DownloadHandler implements DownloadListener {
         extension = "." + extension;
         String fileName = null;
         try {
-            fileName = URLUtil.guessFileName(url, contentDisposition, mimeType) + System.currentTimeMillis();
+            fileName = URLUtil.guessFileName(url, contentDisposition, mimeType);
             if (fileName == null && contentDisposition != null && contentDisposition.length() > 0) {
                 if (contentDisposition.contains("filename=")) {
                     Pattern regex = Pattern.compile("filename=?\".*?\"");
@@ -94,9 +94,7 @@ public final class DownloadHandler implements DownloadListener {
             }
         } else {
             if (webView.jsBridge != null) {
-                // This cast keeps only the low 32 bits, so a length above Integer.MAX_VALUE (about
-                // 2 GiB) wraps, and both the item size and the shown size change.
-                int size = (int) contentLength;
+                long size = contentLength;
                 BrowserView tab = (BrowserView) webView.jsBridge.owner;
                 TabListener eventListener = tab.tabListener;
                 if (eventListener != null) {

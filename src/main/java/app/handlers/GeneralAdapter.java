@@ -676,12 +676,12 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     }
                 } else {
                     // The total after the last '/' replaces size, so "bytes 0-31/5000" gives 5000.
-                    // An empty or missing header keeps content-length. A non-numeric total throws
-                    // and nothing is queued.
+                    // An empty or missing header, or an unknown total ("*"), keeps content-length.
+                    // A non-numeric total throws and nothing is queued.
                     String contentRange = headers.c("Content-Range");
                     if (!TextUtils.isEmpty(contentRange)) {
                         int index = contentRange.lastIndexOf("/");
-                        if (index != -1 && index + 1 < contentRange.length()) {
+                        if (index != -1 && index + 1 < contentRange.length() && !contentRange.endsWith("*")) {
                             value = Long.parseLong(contentRange.substring(index + 1));
                             headers.toString();
                         }
@@ -749,6 +749,8 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                         ((DownloadCenter) this.secondary).addDownload(downloadInfo);
                     }
                 }
+            } else {
+                response.close();
             }
         } catch (Exception exc) {
             exc.toString();
@@ -1512,8 +1514,9 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
         e4.v_2 request = new e4.v_2(requestBuilder);
         e4.y_2 variantResponse = new i4.n_2(client, request).e();
 
-        // A failed probe queues nothing and ends the method quietly.
+        // A failed probe is closed, queues nothing and ends the method quietly.
         if (!variantResponse.o) {
+            variantResponse.close();
             return;
         }
 

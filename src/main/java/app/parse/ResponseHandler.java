@@ -61,9 +61,12 @@ public final class ResponseHandler implements HttpCallback {
 
     @Override
     public final void onResponse(HttpResponse response) {
+        if (!response.successful) {
+            response.close();
+        }
         switch (mode) {
             case 0:
-                // Non-successful responses are dropped and nothing reaches the listener.
+                // Non-successful responses are closed above and nothing reaches the listener.
                 if (response.successful) {
                     try {
                         InputStream inputStream = response.body.byteStream();
@@ -91,6 +94,7 @@ public final class ResponseHandler implements HttpCallback {
                                 new String(result, StandardCharsets.UTF_8)
                         );
                     } catch (Exception ignored) {
+                        response.close();
                     }
                 }
                 break;
@@ -106,7 +110,7 @@ public final class ResponseHandler implements HttpCallback {
                             line = line.trim();
                             // Keeps the text from the first "{" to the last "}", e.g. `var config
                             // = {"a":1};` gives `{"a":1}`. A line with no "{" makes substring
-                            // throw, which the catch swallows.
+                            // throw; the catch closes the response.
                             if (line.startsWith("var config")) {
                                 line = line.substring(
                                         line.indexOf("{"),
@@ -128,6 +132,7 @@ public final class ResponseHandler implements HttpCallback {
                             );
                         }
                     } catch (Exception ignored) {
+                        response.close();
                     }
                 }
                 break;
@@ -161,6 +166,7 @@ public final class ResponseHandler implements HttpCallback {
                             );
                         }
                     } catch (Exception ignored) {
+                        response.close();
                     }
                 }
         }

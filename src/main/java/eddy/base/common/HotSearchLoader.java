@@ -56,6 +56,7 @@ public final class HotSearchLoader implements Runnable {
                     // Cleared so no binding carries over to the next row.
                     st.clearBindings();
                 }
+                st.close();
 
                 db.setTransactionSuccessful();
                 db.endTransaction();

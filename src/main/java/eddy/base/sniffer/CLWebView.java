@@ -7,6 +7,7 @@ import app.download.SharedStore;
 import tabs.TabHolder;
 
 import android.content.Context;
+import android.content.pm.ApplicationInfo;
 import android.os.Looper;
 import android.util.AttributeSet;
 import android.webkit.WebSettings;
@@ -35,9 +36,9 @@ public class CLWebView extends WebView {
     public CLWebView(Context p, AttributeSet attrs) {
         super(p, attrs);
         context = p;
-        // This setting is static and process-wide, so it enables remote debugging for every
-        // WebView in the app.
-        WebView.setWebContentsDebuggingEnabled(true);
+        // This setting is static and process-wide: remote debugging of every WebView in the app
+        // is on only in a debuggable build.
+        WebView.setWebContentsDebuggingEnabled((p.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override

@@ -579,15 +579,21 @@ public class BrowserMenuJobsTest {
         idle();
         assertArrayEquals(new int[]{0, 4}, answers);
 
-        boolean[] cancelled = new boolean[1];
-        client.onReceivedHttpAuthRequest(web, new HttpAuthHandler() {
+        int[] cancelled = new int[1];
+        HttpAuthHandler auth = new HttpAuthHandler() {
             @Override
             public void cancel() {
-                cancelled[0] = true;
+                cancelled[0]++;
             }
-        }, "127.0.0.1", "realm");
+        };
+        client.onReceivedHttpAuthRequest(web, auth, "127.0.0.1", "realm");
         press(shownAlert(), DialogInterface.BUTTON_NEGATIVE);
-        assertTrue(cancelled[0]);
+        assertEquals(1, cancelled[0]);
+        // Back (or a tap outside) cancels the login as well.
+        client.onReceivedHttpAuthRequest(web, auth, "127.0.0.1", "realm");
+        shownAlert().cancel();
+        idle();
+        assertEquals(2, cancelled[0]);
 
         assertEquals(List.of(1), resubmit(client, web, DialogInterface.BUTTON_NEGATIVE));
     }

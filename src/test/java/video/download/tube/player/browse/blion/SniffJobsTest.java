@@ -69,10 +69,16 @@ import video.download.tube.player.browse.blion.primary.AcyPlayer;
 @Config(shadows = SniffJobsTest.ScriptWebView.class)
 public class SniffJobsTest {
 
-    /** The host's WebView: keeps every script the app runs, with its result callback. */
+    /** The host's WebView: keeps every script the app runs, with its result callback, and the remote debugging switch. */
     @Implements(WebView.class)
     public static class ScriptWebView extends ShadowWebView {
         static final List<Object[]> scripts = new ArrayList<>();
+        static Boolean debugging;
+
+        @Implementation
+        public static void setWebContentsDebuggingEnabled(boolean enabled) {
+            debugging = enabled;
+        }
 
         @Implementation
         @Override
@@ -386,6 +392,8 @@ public class SniffJobsTest {
         TestHost.Server s = serve("application/octet-stream", "/pre.mp4", mp4(), "/ig.mp4", mp4());
         AcyMain main = main();
         BrowserView w = page(main, local(s, "/watch"), "Show");
+        // The app's build is not debuggable, so its pages are not open to remote debugging.
+        assertEquals(false, ScriptWebView.debugging);
         web(w).getWebChromeClient().onProgressChanged(w.webView, 100);
         for (Object[] script : ScriptWebView.scripts) {
             if (((String) script[0]).contains("function grab()")) {
@@ -420,6 +428,10 @@ public class SniffJobsTest {
         assertEquals("video/mp4", open.getType());
         // Left open: closing a provider stream needs JDK module access the test JVM lacks.
         assertArrayEquals(video, main.getContentResolver().openInputStream(open.getData()).readAllBytes());
+        // A text blob is saved under its type's own extension and opens as text.
+        background(() -> js.getBase64FromBlobData("data:text/plain;base64,aGk="));
+        assertEquals(1, dir.listFiles((d, n) -> n.matches("\\d+\\.txt")).length);
+        assertEquals("text/plain", Shadows.shadowOf(Shadows.shadowOf(nm).getNotification(1).contentIntent).getSavedIntent().getType());
     }
 
     @Test
@@ -486,6 +498,7 @@ public class SniffJobsTest {
         tap(R.id.btn_positive);
         TestHost.waitFor("command", 2000, () -> !bus.isEmpty());
         Map<String, String> row = dbRow(s.url("/doc.pdf"));
+        assertEquals("doc.pdf", row.get("name"));
         assertEquals("106", row.get("type"));
         assertEquals("2001", row.get("category"));
         assertEquals(".pdf", row.get("suffix"));
@@ -520,6 +533,12 @@ public class SniffJobsTest {
         tap(R.id.btn_positive);
         assertEquals(".pdf", dbRow(s.url("/get?id=7")).get("suffix"));
         assertNull(dbRow(s.url("/empty")));
+        // A server that gives no length (-1) still gets the dialog and the download.
+        dl.onDownloadStart(s.url("/get?id=8"), "UA", null, "application/pdf", -1);
+        assertTrue(text(dialog(), R.id.tv_message).startsWith("get.pdf"));
+        tap(R.id.btn_positive);
+        tap(R.id.btn_positive);
+        assertNotNull(dbRow(s.url("/get?id=8")));
     }
 
     @Test
