@@ -71,12 +71,13 @@ public final class DownloadCallback implements DownloadListener2 {
         if (file.exists() && file2.exists()) {
             if (AppUtils.isAndroidQOrLater()) {
                 // The moved flag limits the copy to once per ident. The flag is set after the
-                // copy, so an interruption before it repeats the copy.
+                // copy, so an interruption before it repeats the copy. A failed media-store copy
+                // returns before completion is recorded, keeping the temp directory.
                 if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                     if (DownloadExecutor.usesExternalStorage()) {
                         AppUtils.appendFileContents(file2, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
-                    } else {
-                        AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file2.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                    } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file2.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"))) {
+                        return;
                     }
                     DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                 }

@@ -139,11 +139,12 @@ public class DownloadFragment extends BaseFragment {
         // The helper keeps the open database in a shared field, so reading and closing it both
         // happen under its lock.
         synchronized (dbHelper) {
-            listTask = null;
+            listTask = new ArrayList();
+            Cursor cursor = null;
             try {
                 SQLiteDatabase readableDatabase = ((DownloadOpenHelper) dbHelper.data).getReadableDatabase();
                 dbHelper.cache = readableDatabase;
-                Cursor cursor = readableDatabase.rawQuery("SELECT * FROM download ORDER BY timestamp DESC", null);
+                cursor = readableDatabase.rawQuery("SELECT * FROM download ORDER BY timestamp DESC", null);
                 if (cursor != null) {
                     ArrayList tasks = new ArrayList();
                     cursor.moveToFirst();
@@ -163,8 +164,8 @@ public class DownloadFragment extends BaseFragment {
                         config.complete = cursor.getInt(cursor.getColumnIndex("complete")) != 0;
                         String request = cursor.getString(cursor.getColumnIndex("request"));
                         // request is stored as a JSON object of string values. An empty column
-                        // gives an empty map. A malformed one throws into the catch, so no rows
-                        // are returned at all.
+                        // gives an empty map. A malformed one throws into the catch, so the list
+                        // stays empty.
                         config.request = new HashMap<>();
                         if (!TextUtils.isEmpty(request)) {
                             JSONObject object = new JSONObject(request);
@@ -181,7 +182,10 @@ public class DownloadFragment extends BaseFragment {
                     listTask = tasks;
                 }
             } catch (Exception e) {
-                // a failed read leaves the list null
+                // a failed read leaves the list empty
+                if (cursor != null) {
+                    cursor.close();
+                }
             } finally {
                 ((SQLiteDatabase) dbHelper.cache).close();
             }

@@ -39,12 +39,13 @@ public final class DownloadHandler {
                 if (AppUtils.isAndroidQOrLater()) {
                     // The moved flag limits the copy to once per ident across repeated calls. The
                     // flag is written only after the copy call returns, so an interruption before
-                    // that repeats the copy next time.
+                    // that repeats the copy next time. A failed media-store copy returns before
+                    // completion is recorded, keeping the temp file.
                     if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                         if (DownloadExecutor.usesExternalStorage()) {
                             AppUtils.appendFileContents(file, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
-                        } else {
-                            AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                        } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"))) {
+                            return;
                         }
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }
@@ -84,8 +85,8 @@ public final class DownloadHandler {
                     if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                         if (DownloadExecutor.usesExternalStorage()) {
                             AppUtils.appendFileContents(file4, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
-                        } else {
-                            AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file4.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, downloadConfig.name + downloadConfig.suffix);
+                        } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file4.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, downloadConfig.name + downloadConfig.suffix)) {
+                            return;
                         }
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }

@@ -692,7 +692,10 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         } else if (file.exists()) {
                             Uri audio = AppUtils.findMediaUriById(view.getContext(), file.getName());
-                            CLAudioPlayer.showMedia(task11.name, audio.toString());
+                            // A media lookup that returns null plays nothing.
+                            if (audio != null) {
+                                CLAudioPlayer.showMedia(task11.name, audio.toString());
+                            }
                             return;
                         } else {
                             return;

@@ -347,6 +347,9 @@ public final class DownloadDbHelper {
                 id = rawQuery.getInt(rawQuery.getColumnIndex("_ID"));
                 rawQuery.close();
             } else {
+                if (rawQuery != null) {
+                    rawQuery.close();
+                }
                 id = -1;
             }
         } catch (Exception unused) {
@@ -412,8 +415,10 @@ public final class DownloadDbHelper {
                 return;
             }
             if (!rawQuery.moveToFirst()) {
+                rawQuery.close();
                 return;
             }
+            rawQuery.close();
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -574,6 +579,8 @@ public final class DownloadDbHelper {
                 do {
                     moved = rawQuery.getInt(rawQuery.getColumnIndex("dlmoved"));
                 } while (rawQuery.moveToNext());
+                rawQuery.close();
+            } else if (rawQuery != null) {
                 rawQuery.close();
             }
             return moved;

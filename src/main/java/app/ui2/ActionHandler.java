@@ -741,9 +741,8 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
         if (resultCode == -1 && intent != null) {
             Uri data = intent.getData();
             if (data != null) {
-                try {
-                    FileInputStream inputStream = new FileInputStream((File) payload);
-                    OutputStream outputStream = ((BaseActivity) exporter.activity).getContentResolver().openOutputStream(data);
+                try (FileInputStream inputStream = new FileInputStream((File) payload);
+                     OutputStream outputStream = ((BaseActivity) exporter.activity).getContentResolver().openOutputStream(data)) {
                     // The source file is copied in 8 KiB chunks until read returns -1.
                     byte[] buffer = new byte[8192];
                     while (true) {

@@ -125,6 +125,7 @@ abstract public class AppUtils {
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return result;
     }
 
@@ -209,6 +210,7 @@ abstract public class AppUtils {
                     uri = ContentUris.withAppendedId(fileUri, id);
                 }
             } while (cursor.moveToNext());
+            cursor.close();
             if (uri != null) {
                 try {
                     return contentResolver.openOutputStream(uri, "wa");
@@ -216,6 +218,8 @@ abstract public class AppUtils {
                     return null;
                 }
             }
+        } else {
+            cursor.close();
         }
         return null;
     }
@@ -230,10 +234,13 @@ abstract public class AppUtils {
             do {
                 String fileBasicInfoItem = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                 if (fileBasicInfoItem.equals(fileName)) {
-                    return ContentUris.withAppendedId(fileUri, cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                    Uri uri = ContentUris.withAppendedId(fileUri, cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+                    cursor.close();
+                    return uri;
                 }
             } while (cursor.moveToNext());
         }
+        cursor.close();
         return null;
     }
 
@@ -246,7 +253,12 @@ abstract public class AppUtils {
         Cursor cursor = contentResolver.query(
                 fileUri, null, MediaStore.Images.Media.DISPLAY_NAME + "=? ", new String[]{fileId}, null);
         if (cursor != null && cursor.moveToFirst()) {
-            return ContentUris.withAppendedId(fileUri, cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+            Uri uri = ContentUris.withAppendedId(fileUri, cursor.getInt(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
+            cursor.close();
+            return uri;
+        }
+        if (cursor != null) {
+            cursor.close();
         }
         return null;
     }
@@ -289,8 +301,8 @@ abstract public class AppUtils {
                 // RELATIVE_PATH exists only from Android Q.
                 values.put(MediaStore.Video.Media.RELATIVE_PATH, baseDir + File.separator + "VD");
                 ContentResolver cr = context.getContentResolver();
-                // Only an unmounted storage state or a failed insert returns false; exceptions
-                // while copying are caught below and the result stays true.
+                // An unmounted storage state, a failed insert or an exception while copying
+                // (caught below) returns false.
                 if (Environment.getExternalStorageState().equals(Environment.MEDIA_MOUNTED)) {
                     Uri uri = cr.insert(z0_2.i(), values);
                     if (uri == null) {
@@ -313,6 +325,7 @@ abstract public class AppUtils {
             }
         } catch (Exception e) {
             e.toString();
+            result = false;
         } finally {
             try {
                 if (inputStream != null) {

@@ -11,6 +11,7 @@ import android.app.Application;
 import android.content.Intent;
 import android.graphics.drawable.BitmapDrawable;
 import android.os.Bundle;
+import android.os.Environment;
 import android.os.Looper;
 
 import org.junit.After;
@@ -20,6 +21,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.android.controller.ActivityController;
 import org.robolectric.annotation.GraphicsMode;
+import org.robolectric.shadows.ShadowEnvironment;
 import org.robolectric.shadows.ShadowMediaScannerConnection;
 import org.robolectric.shadows.ShadowService;
 import org.robolectric.shadows.ShadowStatFs;
@@ -57,6 +59,7 @@ import app.download3.DownloadExecutor;
 import app.download3.EncryptedDownloadTask;
 import app.download3.FileDownloadTask;
 import app.download3.HlsDownloadTask;
+import app.util2.AppUtils;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 import video.download.tube.player.browse.blion.primary.SvcMain;
 
@@ -319,6 +322,9 @@ public class DownloadEngineTest {
         TestHost.waitFor("scan", 5000, () -> new File(DownloadExecutor.doneDir, "old102").exists());
         assertTrue(ShadowMediaScannerConnection.getSavedPaths().contains(file.getAbsolutePath()));
         assertEquals(1, page.completedHeader.count);
+        // A copy into the media store of a file that is not there is not reported as done.
+        ShadowEnvironment.setExternalStorageState(Environment.MEDIA_MOUNTED);
+        assertFalse(AppUtils.copyFileToMediaStore(main, done("none.bin").getPath(), Environment.DIRECTORY_DOWNLOADS, "none.bin"));
     }
 
     @Test

@@ -294,6 +294,15 @@ public class DownloadListTest {
     }
 
     @Test
+    public void unreadableRowStillOpensThePage() {
+        int id = pending(101, 2001, "bad", "http://127.0.0.1:9/b.mp4");
+        SQLiteDatabase db = ((DownloadOpenHelper) DownloadDbHelper.getInstance().data).getWritableDatabase();
+        db.execSQL("UPDATE download SET request='{' WHERE _ID=?", new Object[]{id});
+        db.close();
+        assertTrue(page().getView().findViewById(R.id.iv_premium).isShown());
+    }
+
+    @Test
     public void vipButtonGoesOnceSubscribed() {
         assertTrue(page().getView().findViewById(R.id.iv_premium).isShown());
         // Google Play reports the purchase.
