@@ -34,8 +34,8 @@ public final class VideoPlayerView extends FrameLayout {
 
 	/**
 	 * Shows the overlay, replaces any existing player, wires the stored listeners and surface,
-	 * takes music audio focus, then prepares asynchronously. Setup failures are caught here and
-	 * not rethrown.
+	 * takes music audio focus, then prepares asynchronously. A setup failure releases the player
+	 * and goes to the error listener.
 	 */
 	public final void openUri(String uri) {
 		setOverlayVisible(true);
@@ -65,7 +65,13 @@ public final class VideoPlayerView extends FrameLayout {
 			// unobserved.
 			mediaPlayer.prepareAsync();
 		} catch (Exception e) {
-			e.toString();
+			// The half-built player is let go, and the error listener decides as for a playback
+			// error: open the playlist again or close the screen.
+			if (mediaPlayer != null) {
+				mediaPlayer.release();
+				mediaPlayer = null;
+			}
+			errorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
 		}
 	}
 

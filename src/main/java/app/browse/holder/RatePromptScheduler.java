@@ -21,7 +21,7 @@ public final class RatePromptScheduler {
 
     public final void scheduleNext() {
         long current = delay;
-        long interval = current + 1;
+        long interval = current * 2;
         delay = interval;
         if (interval >= 3600000) {
             delay = 3600000L;

@@ -15,6 +15,8 @@ import android.widget.FrameLayout;
 import android.widget.ImageView;
 import android.widget.TextView;
 
+import java.io.InputStream;
+
 import app.browse.holder.ClickHandler;
 
 import video.download.tube.player.browse.blion.R;
@@ -62,7 +64,9 @@ public final class GuidePageAdapter extends G0.a_2 {
 
         try {
             // Any failure to open or decode leaves bitmap null, which skips all sizing below.
-            storage = BitmapFactory.decodeStream(act.self2.getAssets().open(path));
+            try (InputStream in = act.self2.getAssets().open(path)) {
+                storage = BitmapFactory.decodeStream(in);
+            }
             bitmap = storage;
         } catch (Exception e) {
             bitmap = null;

@@ -24,7 +24,7 @@ public abstract class BaseActivity extends E_2 {
 
     /**
      * Sees only fields declared on the concrete class, not inherited ones; ids of 0 or less are
-     * skipped, and any exception stops binding, leaving later fields unset.
+     * skipped, and a field that cannot be bound throws at once.
      */
     public final void bindViews() {
         try {
@@ -46,6 +46,7 @@ public abstract class BaseActivity extends E_2 {
                 }
             }
         } catch (Exception e) {
+            throw new RuntimeException(e);
         }
 
     }

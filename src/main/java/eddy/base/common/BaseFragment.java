@@ -47,7 +47,7 @@ public class BaseFragment extends Fragment {
             if (view != null) {
                 try {
                     // Only fields declared on the concrete class are bound; ids of 0 or less are
-                    // skipped, and an exception stops binding.
+                    // skipped, and a field that cannot be bound throws at once.
                     Field[] fileds = this.getClass().getDeclaredFields();
                     if (fileds.length > 0) {
                         Field[] fields = fileds;
@@ -66,6 +66,7 @@ public class BaseFragment extends Fragment {
                         }
                     }
                 } catch (Exception e) {
+                    throw new RuntimeException(e);
                 }
             }
 

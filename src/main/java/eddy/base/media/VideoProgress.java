@@ -103,7 +103,7 @@ public class VideoProgress extends View {
             // While dragging is set, setMajor ignores external updates, so playback ticks do not
             // pull the thumb away from the finger.
             dragging = true;
-            majorProgress = x / scrollWidth;
+            majorProgress = (x - horizontalPadding) / scrollWidth;
             if (majorProgress < 0.0f) {
                 majorProgress = 0.0f;
             } else if (majorProgress > 1.0f) {
@@ -114,7 +114,7 @@ public class VideoProgress extends View {
             }
         } else if (action == MotionEvent.ACTION_MOVE) {
             dragging = true;
-            majorProgress = x / scrollWidth;
+            majorProgress = (x - horizontalPadding) / scrollWidth;
             if (majorProgress < 0.0f) {
                 majorProgress = 0.0f;
             } else if (majorProgress > 1.0f) {
@@ -126,7 +126,7 @@ public class VideoProgress extends View {
                 parent.requestDisallowInterceptTouchEvent(false);
             }
             dragging = false;
-            majorProgress = x / scrollWidth;
+            majorProgress = (x - horizontalPadding) / scrollWidth;
             if (majorProgress < 0.0f) {
                 majorProgress = 0.0f;
             } else if (majorProgress > 1.0f) {

@@ -150,6 +150,10 @@ public class CheckBoxer extends View {
             invalidate();
             if (moved == false && pressed) {
                 pressed = false;
+                // A tap, lifted without moving, flips the switch; a cancelled touch does not.
+                if (e.getAction() == MotionEvent.ACTION_UP) {
+                    setCheck(!checked);
+                }
             }
 		}
         return true;

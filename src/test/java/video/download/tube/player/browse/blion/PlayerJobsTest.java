@@ -300,8 +300,7 @@ public class PlayerJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 5, 0));
         idle(100);
-        float half = (bar.getWidth() / 2f) / (bar.getWidth() - 2 * bar.horizontalPadding);
-        assertEquals((int) (half * 65000), player.mediaPlayer.getCurrentPosition(), 200);
+        assertEquals(65000 / 2, player.mediaPlayer.getCurrentPosition(), 200);
     }
 
     @Test
@@ -356,6 +355,10 @@ public class PlayerJobsTest {
         try {
             AcyMain main = startMain();
             HlsDownloadTask task = record(main, server, "live_watch", 2);
+            // The first player made cannot open the playlist: it is let go and the playlist opens again.
+            int[] made = {0};
+            ShadowMediaPlayer.setCreateListener((mp, s) -> ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(task.getPlaylistUrl()),
+                    made[0]++ == 0 ? null : new ShadowMediaPlayer.MediaInfo(600000, 100)));
             ActivityController<AcyLivePlayer> c = watch(main, task);
             AcyLivePlayer live = c.get();
             ControlOverlay overlay = live.playerView.controlOverlay;
@@ -415,6 +418,9 @@ public class PlayerJobsTest {
     public void livePlayerClosesWithoutSomethingToPlay() {
         Intent unknown = new Intent(app, AcyLivePlayer.class).putExtra("ident", "no_such_recording");
         assertTrue(Robolectric.buildActivity(AcyLivePlayer.class, unknown).setup().get().isFinishing());
+        // Opened with no address at all: the live player closes, the other plays nothing.
+        assertTrue(Robolectric.buildActivity(AcyLivePlayer.class, new Intent(app, AcyLivePlayer.class)).setup().get().isFinishing());
+        assertNull(Robolectric.buildActivity(AcyPlayer.class, new Intent(app, AcyPlayer.class)).setup().get().playerView.mediaPlayer);
 
         // A live stream previewed from the sniff sheet (name, uri, header) that fails to play.
         String url = "http://127.0.0.1:9/live.m3u8";
@@ -460,8 +466,7 @@ public class PlayerJobsTest {
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t, MotionEvent.ACTION_DOWN, bar.getWidth() / 2f, 5, 0));
         bar.dispatchTouchEvent(MotionEvent.obtain(t, t + 10, MotionEvent.ACTION_UP, bar.getWidth() / 2f, 5, 0));
         idle(100);
-        float half = (bar.getWidth() / 2f) / (bar.getWidth() - 2 * bar.horizontalPadding);
-        assertEquals((int) (half * 200000), audio.mediaPlayer.getCurrentPosition(), 200);
+        assertEquals(200000 / 2, audio.mediaPlayer.getCurrentPosition(), 200);
 
         MediaPlayer mp = audio.mediaPlayer;
         audio.controller.controlsView.performClick();

@@ -206,8 +206,9 @@ public class ShellJobs2Test {
         RatePromptScheduler scheduler = controller.get().ratePromptScheduler;
         scheduler.task.run();
         clickInDialog(app().getString(R.string.menu_cancel));
-        // later: asked again after at least the same time
+        // later: asked again after at least the same time, here twice as long
         assertTrue(scheduler.remaining >= 20 * 60 * 1000L);
+        assertEquals(40 * 60 * 1000L, scheduler.remaining);
         scheduler.task.run();
         clickInDialog(app().getString(R.string.dialog_ok));
         // back from the store at once: asked again, not counted as rated

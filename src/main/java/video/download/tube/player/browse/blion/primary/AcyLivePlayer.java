@@ -203,7 +203,7 @@ public class AcyLivePlayer extends BaseActivity {
       String uri = this.getIntent().getStringExtra("uri");
       String header = this.getIntent().getStringExtra("header");
       VideoPlayerView target = this.playerView;
-      Uri parsedUri = Uri.parse(uri);
+      Uri parsedUri = uri == null ? null : Uri.parse(uri);
       HashMap headers = AppUtils.jsonToMap(header);
       target.setOverlayVisible(true);
       try {
@@ -232,8 +232,13 @@ public class AcyLivePlayer extends BaseActivity {
         // Returns at once; MediaPlayer reports readiness through the prepared listener.
         target.mediaPlayer.prepareAsync();
       } catch (Exception e) {
-        // A setup failure ends the try, but the stream-only setup below still runs.
-        e.toString();
+        // A setup failure lets the player go and is reported as a playback error, which closes
+        // the screen; the stream-only setup below still runs.
+        if (target.mediaPlayer != null) {
+          target.mediaPlayer.release();
+          target.mediaPlayer = null;
+        }
+        target.errorListener.onError(null, MediaPlayer.MEDIA_ERROR_UNKNOWN, 0);
       }
       ControlOverlay controls = this.playerView.controlOverlay;
       // Direct streams are marked streamOnly and lose the bottom panel.
@@ -253,6 +258,7 @@ public class AcyLivePlayer extends BaseActivity {
       player.release();
       view.mediaPlayer = null;
     }
+    ((AudioManager) this.getSystemService(Context.AUDIO_SERVICE)).abandonAudioFocus(view.audioFocusListener);
     if (this.downloadTask != null) {
       this.downloadTask.progressListener = null;
       // A paused task is marked not running once this screen closes; an unpaused one keeps its

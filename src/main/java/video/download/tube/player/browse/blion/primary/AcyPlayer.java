@@ -248,7 +248,7 @@ public class AcyPlayer extends BaseActivity {
 
         String url = getIntent().getStringExtra("uri");
         String headers = getIntent().getStringExtra("header");
-        Uri remoteUri = Uri.parse(url);
+        Uri remoteUri = url == null ? null : Uri.parse(url);
         HashMap headerMap = AppUtils.jsonToMap(headers);
         if (remoteUri != null) {
             this.playerView.uri = remoteUri;
