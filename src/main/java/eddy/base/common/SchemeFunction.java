@@ -6,11 +6,11 @@ import android.content.Intent;
 /**
  * Base for scheme handlers; entry does nothing unless overridden.
  */
-public class Scheme$SchemeFunction {
-    protected Context cc;
+public class SchemeFunction {
+    protected Context context;
 
-    public Scheme$SchemeFunction(Context context) {
-     cc = context;
+    public SchemeFunction(Context context) {
+        this.context = context;
     }
 
     public void entry(Intent intent) {
