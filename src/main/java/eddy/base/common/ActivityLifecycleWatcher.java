@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Keeps app.acys and activityCount in step with created and destroyed activities.
+ * Keeps app.activities and activityCount in step with created and destroyed activities.
  */
 public final class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks {
     public final CLApp app;
@@ -22,7 +22,7 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
     }
 
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        this.app.acys.add(activity);
+        this.app.activities.add(activity);
         // Exact class match; a subclass of the main activity class does not count.
         if (activity.getClass() == CLApp.getMainActivityClass(this.app)) {
             this.mainActivityStarted = true;
@@ -32,7 +32,7 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
     }
 
     public final void onActivityDestroyed(Activity activity) {
-        this.app.acys.remove(activity);
+        this.app.activities.remove(activity);
 
         --this.activityCount;
         // When the last activity dies and the main activity was never created since the count was

@@ -11,25 +11,25 @@ import java.util.Iterator;
 import java.util.List;
 
 public class CLApp extends MultiDexApplication {
-    public ArrayList<Activity> acys = new ArrayList<>();
+    public ArrayList<Activity> activities = new ArrayList<>();
     private Class<? extends Activity> clsAcyMain;
     /**
      * Created eagerly, but registered only in onCreate for the main process with a main activity
      * class.
      */
     private ActivityLifecycleCallbacks lifecycleCallbacks = new ActivityLifecycleWatcher(this);
-    protected static Context cc;
+    protected static Context appContext;
 
     public CLApp() {
     }
 
     /**
-     * Does nothing until onCreate has set cc to a CLApp; otherwise finishes every tracked
+     * Does nothing until onCreate has set appContext to a CLApp; otherwise finishes every tracked
      * activity.
      */
     public static void Close() {
-        if (cc instanceof CLApp) {
-            ArrayList<Activity> activities = ((CLApp) cc).acys;
+        if (appContext instanceof CLApp) {
+            ArrayList<Activity> activities = ((CLApp) appContext).activities;
             if (!activities.isEmpty()) {
                 Iterator iterator = activities.iterator();
 
@@ -43,7 +43,7 @@ public class CLApp extends MultiDexApplication {
     }
 
     public static Context GetContext() {
-        return cc;
+        return appContext;
     }
 
     /**
@@ -69,7 +69,7 @@ public class CLApp extends MultiDexApplication {
     public void onCreate() {
         super.onCreate();
         // Set before the process check so GetContext works in every process.
-        cc = this;
+        appContext = this;
         if (this.isMainProcess()) {
             this.clsAcyMain = this.appointMainActivityClass();
             if (this.clsAcyMain != null) {

@@ -87,7 +87,7 @@ public final class TestHost {
      */
     private static void endDownloads() {
         List<Object> tasks = new ArrayList<>(HlsDownloadTask.instances);
-        for (Activity a : ((CLApp) RuntimeEnvironment.getApplication()).acys) {
+        for (Activity a : ((CLApp) RuntimeEnvironment.getApplication()).activities) {
             DownloadListFragment page = a instanceof AcyMain ? ((AcyMain) a).downloadListFragment : null;
             for (Object item : page != null && page.items != null ? page.items : List.of()) {
                 DownloadConfig c = ((DownloadItem) item).task;
