@@ -1142,7 +1142,7 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void onAboutClick(View view) {
         AcyAbout about = (AcyAbout) this.target;
-        if (view == about.infoRow) {
+        if (view == about.backButton) {
             about.finish();
         } else if (view == about.linkText) {
             PrivacyDialog dlg = new PrivacyDialog(about);

@@ -277,7 +277,7 @@ public class ShellJobsTest {
         assertEquals(policy, text.getText().toString());
         dialog.findViewById(R.id.btn_positive).performClick();
         assertFalse(dialog.isShowing());
-        about.infoRow.performClick();
+        about.backButton.performClick();
         assertTrue(about.isFinishing());
     }
 }

@@ -16,7 +16,7 @@ import eddy.base.common.BaseActivity;
  */
 public class AcyAbout extends BaseActivity {
 
-  public View infoRow;
+  public View backButton;
   public TextView versionText;
   public TextView linkText;
 
@@ -26,7 +26,7 @@ public class AcyAbout extends BaseActivity {
   public final void onCreate(Bundle savedInstanceState) {
     super.onCreate(savedInstanceState);
     setContentView(R.layout.acy_about);
-    this.infoRow = this.findViewById(R.id.btn_back);
+    this.backButton = this.findViewById(R.id.btn_back);
     this.versionText = this.findViewById(R.id.txt_app_version);
     this.linkText = this.findViewById(R.id.txt_app_link);
     Context context = self;
@@ -39,7 +39,7 @@ public class AcyAbout extends BaseActivity {
       // version stays null
     }
     this.versionText.setText("V " + version);
-    this.infoRow.setOnClickListener(this.clickHandler);
+    this.backButton.setOnClickListener(this.clickHandler);
     this.linkText.setOnClickListener(this.clickHandler);
   }
 }
