@@ -19,9 +19,9 @@ public final class UpdateListener implements ValueAnimator.AnimatorUpdateListene
     public void onAnimationUpdate(ValueAnimator animation) {
         float weight = (Float) animation.getAnimatedValue();
         bar.weightParams.weight = weight;
-        bar.menuButton.setLayoutParams(bar.weightParams);
+        bar.homeTab.setLayoutParams(bar.weightParams);
         float expanded = (weight - bar.weight) / (bar.expandedWeight - bar.weight);
-        bar.hiddenIcon.setAlpha(expanded);
+        bar.homeIcon.setAlpha(expanded);
         bar.centerButton.setAlpha(1f - expanded);
     }
 }

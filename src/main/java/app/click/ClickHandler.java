@@ -1675,15 +1675,15 @@ public final class ClickHandler implements View.OnClickListener {
             return;
         }
         int newState;
-        if (view == bar.menuButton) {
+        if (view == bar.homeTab) {
             // Tapping the tab that is already selected does nothing. The tint, animation and
             // fragment switch are not repeated.
-            if (bar.state == 1) {
+            if (bar.selectedTab == 1) {
                 return;
             }
             newState = 1;
-        } else if (view == bar.refreshButton) {
-            if (bar.state == 2) {
+        } else if (view == bar.downloadsTab) {
+            if (bar.selectedTab == 2) {
                 return;
             }
             newState = 2;
@@ -1693,18 +1693,18 @@ public final class ClickHandler implements View.OnClickListener {
         }
         // The tint is cleared on the previously selected icon before it is set on the new one, so
         // only one icon is tinted at a time.
-        int i2 = bar.state;
+        int i2 = bar.selectedTab;
         if (i2 == 1) {
-            bar.hiddenIcon.setImageTintList(null);
+            bar.homeIcon.setImageTintList(null);
         } else if (i2 == 2) {
-            bar.secondaryIcon.setImageTintList(null);
+            bar.downloadsIcon.setImageTintList(null);
         }
         if (newState == 1) {
-            bar.hiddenIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+            bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
         } else if (newState == 2) {
-            bar.secondaryIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+            bar.downloadsIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
         }
-        int i3 = bar.state;
+        int i3 = bar.selectedTab;
         // Animate the weight only when switching directly between the two tabs
         if ((i3 == 1 && newState == 2) || (newState == 1 && i3 == 2)) {
             if (bar.animator.isRunning()) {
@@ -1719,7 +1719,7 @@ public final class ClickHandler implements View.OnClickListener {
         }
         // The state is stored only after the tint and animation code has compared the old and new
         // states.
-        bar.state = newState;
+        bar.selectedTab = newState;
         BottomBarListener listener2 = bar.eventListener;
         if (listener2 != null) {
             SniffListener host3 = (SniffListener) listener2;

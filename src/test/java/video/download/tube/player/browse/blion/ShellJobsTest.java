@@ -184,11 +184,11 @@ public class ShellJobsTest {
         TestHost.waitFor("downloads page", 2000, () -> main.downloadListFragment != null);
         assertTrue(main.downloadListFragment.isVisible());
         assertTrue(main.browser.isHidden());
-        assertEquals(2, bar.state);
+        assertEquals(2, bar.selectedTab);
         main.onBackPressed();
         TestHost.waitFor("browser", 2000, () -> main.browser.isVisible());
         assertTrue(main.downloadListFragment.isHidden());
-        assertEquals(1, bar.state);
+        assertEquals(1, bar.selectedTab);
         // on the browser the back key goes back a page, then from the home page leaves the app
         main.onBackPressed();
         assertEquals(View.VISIBLE, browser.home.getVisibility());

@@ -202,25 +202,25 @@ public class AcyMain extends BaseActivity {
 
       // Select the home tab of the bottom bar
       BottomBar bar = this.bottomBar;
-      int selected = bar.state;
+      int selected = bar.selectedTab;
       // Already on tab 1: no icon or indicator change.
       if (selected != 1) {
         if (selected == 1) {
-          bar.hiddenIcon.setImageTintList(null);
+          bar.homeIcon.setImageTintList(null);
         } else if (selected == 2) {
-          bar.secondaryIcon.setImageTintList(null);
+          bar.downloadsIcon.setImageTintList(null);
         }
-        bar.hiddenIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+        bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
         // The indicator animates back to the bar's weight only when leaving tab 2. A running animation
         // is cancelled first, so it restarts from the current weight.
-        if (bar.state == 2) {
+        if (bar.selectedTab == 2) {
           if (bar.animator.isRunning()) {
             bar.animator.cancel();
           }
           bar.animator.setFloatValues(bar.weightParams.weight, bar.weight);
           bar.animator.start();
         }
-        bar.state = 1;
+        bar.selectedTab = 1;
       }
       this.switchFragment(this.browser);
     } else {

@@ -25,20 +25,20 @@ import android.widget.TextView;
 public class BottomBar extends LinearLayout {
     public final View backButton;
     public final View centerButton;
-    public final ImageView hiddenIcon;
+    public final ImageView homeIcon;
     public final Context context;
     public BottomListener eventListener;
     public final View forwardButton;
     public float weight;
     public final ValueAnimator animator;
     public int animDuration;
-    public final View menuButton;
-    public final View refreshButton;
-    public final ImageView secondaryIcon;
+    public final View homeTab;
+    public final View downloadsTab;
+    public final ImageView downloadsIcon;
     public final View sniffBadge;
     public final TextView sniffCountText;
     public float expandedWeight;
-    public int state;
+    public int selectedTab;
     public final View windowButton;
     public final TextView windowCountText;
     public final LinearLayout.LayoutParams weightParams;
@@ -48,7 +48,7 @@ public class BottomBar extends LinearLayout {
         this.expandedWeight = 1.0f;
         this.weight = 0.1f;
         this.animDuration = 500;
-        this.state = 1;
+        this.selectedTab = 1;
         AnimListener animListener = new AnimListener(2, this);
         UpdateListener updateListener = new UpdateListener(1, this);
         ClickHandler clickHandler = new ClickHandler(24, this);
@@ -65,10 +65,10 @@ public class BottomBar extends LinearLayout {
             array.recycle();
         }
         View.inflate(context, R.layout.layout_bottom_bar, this);
-        this.menuButton = findViewById(R.id.bottom_menu);
-        this.hiddenIcon = (ImageView) findViewById(R.id.bottom_function_hidden);
-        this.refreshButton = findViewById(R.id.bottom_function);
-        this.secondaryIcon = (ImageView) findViewById(R.id.bottom_function_secondary);
+        this.homeTab = findViewById(R.id.bottom_menu);
+        this.homeIcon = (ImageView) findViewById(R.id.bottom_function_hidden);
+        this.downloadsTab = findViewById(R.id.bottom_function);
+        this.downloadsIcon = (ImageView) findViewById(R.id.bottom_function_secondary);
         this.sniffBadge = findViewById(R.id.bottom_resource_wrap);
         this.centerButton = findViewById(R.id.bottom_center_wrap);
         this.backButton = findViewById(R.id.bottom_back);
@@ -76,12 +76,12 @@ public class BottomBar extends LinearLayout {
         this.windowButton = findViewById(R.id.bottom_window);
         this.windowCountText = (TextView) findViewById(R.id.bottom_tab_num);
         this.sniffCountText = (TextView) findViewById(R.id.bottom_site_source_num);
-        // The menu button's own LayoutParams are edited in place, so the weight takes effect at
+        // The home tab's own LayoutParams are edited in place, so the weight takes effect at
         // the next layout. The cast holds only while the button is a LinearLayout child.
-        this.weightParams = (LinearLayout.LayoutParams) this.menuButton.getLayoutParams();
+        this.weightParams = (LinearLayout.LayoutParams) this.homeTab.getLayoutParams();
         this.weightParams.weight = this.weight;
-        this.menuButton.setOnClickListener(clickHandler);
-        this.refreshButton.setOnClickListener(clickHandler);
+        this.homeTab.setOnClickListener(clickHandler);
+        this.downloadsTab.setOnClickListener(clickHandler);
         this.sniffBadge.setOnClickListener(clickHandler);
         this.centerButton.setOnClickListener(clickHandler);
         this.backButton.setOnClickListener(clickHandler);
@@ -93,8 +93,8 @@ public class BottomBar extends LinearLayout {
         this.animator.setDuration(this.animDuration);
         this.animator.addListener(animListener);
         this.animator.addUpdateListener(updateListener);
-        // The hidden icon starts fully transparent and the center button fully opaque.
-        this.hiddenIcon.setAlpha(0.0f);
+        // The home icon starts fully transparent and the center button fully opaque.
+        this.homeIcon.setAlpha(0.0f);
         this.centerButton.setAlpha(1.0f);
     }
 
