@@ -14,8 +14,8 @@ public final class ImageViewTarget extends t1.b_2 {
      * resource must be a Drawable; it replaces the image directly and transition is ignored.
      */
     public final void d(Object resource, u1.c_2 transition) {
-        Drawable dd = (Drawable) resource;
-        this.imageView.setImageDrawable(dd);
+        Drawable drawable = (Drawable) resource;
+        this.imageView.setImageDrawable(drawable);
     }
 
     /**

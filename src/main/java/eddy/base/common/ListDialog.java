@@ -51,27 +51,27 @@ public final class ListDialog extends ce {
             this.itemContainer.removeAllViews();
 
             for (int i = 0; i < this.items.size(); ++i) {
-                View item = LayoutInflater.from((Activity) this.a).inflate(R.layout.item_menu2, this.itemContainer, false);
-                TextView tv = (TextView) item.findViewById(R.id.itemTitleView);
-                MenuItem2 mi = (MenuItem2) this.items.get(i);
-                tv.setText(mi.title);
-                ItemClickListener callback = new ItemClickListener(this, mi);
-                item.setOnClickListener(callback);
-                this.itemContainer.addView(item);
+                View row = LayoutInflater.from((Activity) this.a).inflate(R.layout.item_menu2, this.itemContainer, false);
+                TextView rowTitle = (TextView) row.findViewById(R.id.itemTitleView);
+                MenuItem2 menuItem = (MenuItem2) this.items.get(i);
+                rowTitle.setText(menuItem.title);
+                ItemClickListener listener = new ItemClickListener(this, menuItem);
+                row.setOnClickListener(listener);
+                this.itemContainer.addView(row);
                 // Every row but the last gets the inner background and a divider; the last gets
                 // the bottom background. Three items give three rows and two dividers, five
                 // children.
                 if (i < this.items.size() - 1) {
-                    item.setBackgroundResource(R.drawable.bg_dialog_list_inner);
+                    row.setBackgroundResource(R.drawable.bg_dialog_list_inner);
                     // One-pixel divider between items
-                    View v = new View((Activity) this.a);
+                    View divider = new View((Activity) this.a);
                     LinearLayout.LayoutParams params = new LinearLayout.LayoutParams(-1, 1);
-                    v.setLayoutParams(params);
+                    divider.setLayoutParams(params);
 
-                    v.setBackgroundColor(-13487566);
-                    this.itemContainer.addView(v);
+                    divider.setBackgroundColor(-13487566);
+                    this.itemContainer.addView(divider);
                 } else {
-                    item.setBackgroundResource(R.drawable.bg_dialog_list_bottom);
+                    row.setBackgroundResource(R.drawable.bg_dialog_list_bottom);
                 }
             }
 
@@ -89,23 +89,23 @@ public final class ListDialog extends ce {
         this.itemContainer = (LinearLayout)  window.findViewById(R.id.itemContainer);
         this.titleView = (TextView)  window.findViewById(R.id.titleView);
         ImageView closeView = (ImageView)  window.findViewById(R.id.closeView);
-        CloseClickListener callback = new CloseClickListener(this);
-        closeView.setOnClickListener(callback);
+        CloseClickListener closeListener = new CloseClickListener(this);
+        closeView.setOnClickListener(closeListener);
         this.titleView.setText(this.titleText);
             this.leftView.setVisibility(View.GONE);
             this.rightView.setVisibility(View.GONE);
 
-        int cl = this.backgroundColor;
+        int color = this.backgroundColor;
         // -1 means keep the layout's color, so opaque white (0xFFFFFFFF) cannot be applied this
         // way.
-        if (cl != -1) {
-            View cv = this.contentView;
-            if (cv != null) {
-                if (cl != -1) {
-                    Drawable background = cv.getBackground();
+        if (color != -1) {
+            View content = this.contentView;
+            if (content != null) {
+                if (color != -1) {
+                    Drawable background = content.getBackground();
                     // Only a GradientDrawable is recolored, which keeps its shape.
                     if (background instanceof GradientDrawable) {
-                        ((GradientDrawable) background).setColor(cl);
+                        ((GradientDrawable) background).setColor(color);
                     }
                 }
             }
@@ -118,7 +118,7 @@ public final class ListDialog extends ce {
     }
 
     public final int e() {
-        return 2131820838;
+        return R.style.Dialog_Center;
     }
 
     public ListDialog(Activity activity) {
@@ -127,7 +127,6 @@ public final class ListDialog extends ce {
         this.items = new ArrayList();
         // The cast throws unless the ce constructor stored a CustomDialog in b.
         CustomDialog dialog = (CustomDialog) this.b;
-        int i = CustomDialog.defaultValue;
         dialog.getWindow().setGravity(Gravity.CENTER);
     }
 }
