@@ -28,15 +28,14 @@ public abstract class BaseActivity extends E_2 {
      */
     public final void bindViews() {
         try {
-            Field[] fileds = this.getClass().getDeclaredFields();
-            if (fileds != null && fileds.length > 0) {
-                Field[] fields = fileds;
-                int count = fileds.length;
+            Field[] fields = this.getClass().getDeclaredFields();
+            if (fields != null && fields.length > 0) {
+                int count = fields.length;
 
                 for (int index = 0; index < count; ++index) {
                     Field field = fields[index];
                     if (field.isAnnotationPresent(ViewId.class)) {
-                        ViewId annotation = (ViewId) field.getAnnotation(ViewId.class);
+                        ViewId annotation = field.getAnnotation(ViewId.class);
                         int id = annotation.value();
                         if (id > 0) {
                             field.setAccessible(true);
@@ -82,7 +81,7 @@ public abstract class BaseActivity extends E_2 {
         // Walks from the last fragment down, so the most recently added visible BaseFragment may
         // consume back first.
         for (int i = size - 1; i >= 0; --i) {
-            Fragment fragment = (Fragment) fragments.get(i);
+            Fragment fragment = fragments.get(i);
             if (fragment instanceof BaseFragment) {
                 BaseFragment baseFragment = (BaseFragment) fragment;
                 if (baseFragment.isVisible() && baseFragment.handleBackPressed()) {

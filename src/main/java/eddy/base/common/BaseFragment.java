@@ -48,15 +48,14 @@ public class BaseFragment extends Fragment {
                 try {
                     // Only fields declared on the concrete class are bound; ids of 0 or less are
                     // skipped, and a field that cannot be bound throws at once.
-                    Field[] fileds = this.getClass().getDeclaredFields();
-                    if (fileds.length > 0) {
-                        Field[] fields = fileds;
-                        int count = fileds.length;
+                    Field[] fields = this.getClass().getDeclaredFields();
+                    if (fields.length > 0) {
+                        int count = fields.length;
 
                         for (int index = 0; index < count; ++index) {
                             Field field = fields[index];
                             if (field.isAnnotationPresent(ViewId.class)) {
-                                ViewId annotation = (ViewId) field.getAnnotation(ViewId.class);
+                                ViewId annotation = field.getAnnotation(ViewId.class);
                                 int id = annotation.value();
                                 if (id > 0) {
                                     field.setAccessible(true);

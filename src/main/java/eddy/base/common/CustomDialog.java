@@ -17,11 +17,11 @@ import java.lang.reflect.Field;
  * show and dismiss.
  */
 public final class CustomDialog extends D_2 {
-    public static final int defaultValue;
+    public static final int hideInputFlags;
     public final ce presenter;
 
-    public CustomDialog(ce presenter, Activity context, int animid) {
-        super(context, animid);
+    public CustomDialog(ce presenter, Activity context, int themeResId) {
+        super(context, themeResId);
        this.presenter = presenter;
         this.setOnDismissListener(new DialogDismissListener(this));
        this.setOnShowListener(new DialogShowListener(this));
@@ -36,7 +36,7 @@ public final class CustomDialog extends D_2 {
         if (inputManager != null && inputManager.isActive()) {
             View currentFocus = this.getCurrentFocus();
             if (currentFocus != null && currentFocus.getWindowToken() != null) {
-                inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), defaultValue);
+                inputManager.hideSoftInputFromWindow(currentFocus.getWindowToken(), hideInputFlags);
             }
        }
 
@@ -67,15 +67,14 @@ public final class CustomDialog extends D_2 {
         ce target = this.presenter;
 
         try {
-            Field[] fileds = target.getClass().getDeclaredFields();
-            if (fileds.length > 0) {
-                Field[] fields = fileds;
-                int count = fileds.length;
+            Field[] fields = target.getClass().getDeclaredFields();
+            if (fields.length > 0) {
+                int count = fields.length;
 
                 for (int index = 0; index < count; ++index) {
                     Field field = fields[index];
                     if (field.isAnnotationPresent(ViewId.class)) {
-                        ViewId annotation = (ViewId) field.getAnnotation(ViewId.class);
+                        ViewId annotation = field.getAnnotation(ViewId.class);
                         int id = annotation.value();
                         if (id > 0) {
                             field.setAccessible(true);
@@ -90,6 +89,6 @@ public final class CustomDialog extends D_2 {
 
     static {
         // Passed as the flags argument of hideSoftInputFromWindow.
-        defaultValue = 0;
+        hideInputFlags = 0;
     }
 }
