@@ -26,8 +26,6 @@ import android.view.Surface;
 import android.view.View;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import eddy.base.common.BaseActivity;
 
@@ -128,16 +126,16 @@ public class AcyLivePlayer extends BaseActivity {
     overlay.activity = overlayActivity;
     overlay.setOnClickListener(overlayClickListener);
     // Inflated into the overlay itself, so the lookups below search inside it.
-    LayoutInflater.from(overlay.activity).inflate(2131427448, overlay);
-    overlay.topPanel = overlay.findViewById(2131231043);
+    LayoutInflater.from(overlay.activity).inflate(R.layout.layout_live_controls, overlay);
+    overlay.topPanel = overlay.findViewById(R.id.top_panel);
     overlay.backButton = overlay.findViewById(R.id.btn_back);
-    overlay.title = (TextView) overlay.findViewById(2131231401);
+    overlay.title = overlay.findViewById(R.id.tv_title);
     overlay.bottomPanel = overlay.findViewById(R.id.browser_bottombar);
     overlay.bottomPanel.setOnClickListener(overlayClickListener);
-    overlay.playPauseButton = (ImageView) overlay.findViewById(2131230877);
-    overlay.settingsButton = (ImageView) overlay.findViewById(2131230876);
-    overlay.time = (TextView) overlay.findViewById(2131231106);
-    overlay.length = (TextView) overlay.findViewById(2131231107);
+    overlay.playPauseButton = overlay.findViewById(R.id.btn_live_play);
+    overlay.settingsButton = overlay.findViewById(R.id.btn_live_mode);
+    overlay.time = overlay.findViewById(R.id.tv_live_position);
+    overlay.length = overlay.findViewById(R.id.tv_live_duration);
     overlay.backButton.setOnClickListener(overlayClickListener);
     overlay.playPauseButton.setOnClickListener(overlayClickListener);
     overlay.settingsButton.setOnClickListener(overlayClickListener);

@@ -210,7 +210,7 @@ public class AcyMain extends BaseActivity {
         } else if (selected == 2) {
           bar.downloadsIcon.setImageTintList(null);
         }
-        bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+        bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, R.color.color_accent)));
         // The indicator animates back to the bar's weight only when leaving tab 2. A running animation
         // is cancelled first, so it restarts from the current weight.
         if (bar.selectedTab == 2) {

@@ -21,14 +21,10 @@ import android.view.ViewConfiguration;
 import android.view.ViewGroup;
 import android.view.WindowManager;
 import android.widget.FrameLayout;
-import android.widget.ImageView;
-import android.widget.TextView;
 
 import app.util2.AppUtils;
 
 import eddy.base.common.BaseActivity;
-import eddy.base.media.VideoIndicator;
-import eddy.base.media.VideoProgress;
 
 import app.core.PlayerControlBridge;
 
@@ -158,34 +154,34 @@ public class AcyPlayer extends BaseActivity {
         controlView.activity = controlActivity;
         // Inflated with controlView as root. Every findViewById below depends on this running
         // first, and listeners are attached only after all lookups succeed.
-        LayoutInflater.from(controlActivity).inflate(2131427515, controlView);
-        controlView.controlsTop = controlView.findViewById(2131231043);
-        controlView.backView = controlView.findViewById(2131230861);
-        controlView.videoTitle = (TextView) controlView.findViewById(2131231401);
-        controlView.muteButton = (ImageView) controlView.findViewById(2131230882);
-        controlView.rightIcon = (ImageView) controlView.findViewById(2131230885);
-        controlView.bufferingView = controlView.findViewById(2131231436);
+        LayoutInflater.from(controlActivity).inflate(R.layout.layout_video_controls, controlView);
+        controlView.controlsTop = controlView.findViewById(R.id.top_panel);
+        controlView.backView = controlView.findViewById(R.id.player_back);
+        controlView.videoTitle = controlView.findViewById(R.id.tv_title);
+        controlView.muteButton = controlView.findViewById(R.id.btn_secondary);
+        controlView.rightIcon = controlView.findViewById(R.id.btn_rotate);
+        controlView.bufferingView = controlView.findViewById(R.id.pb_loading);
         controlView.rightPanel = controlView.findViewById(R.id.bottom_panel);
-        controlView.currentTimeView = (TextView) controlView.findViewById(2131231399);
-        controlView.durationView = (TextView) controlView.findViewById(2131231400);
-        controlView.gestureIndicator = controlView.findViewById(2131230838);
-        controlView.playButton = (ImageView) controlView.findViewById(2131230879);
-        controlView.progressBar = (VideoProgress) controlView.findViewById(2131231434);
-        controlView.speedLabel = (TextView) controlView.findViewById(2131230894);
-        controlView.speedPanel = controlView.findViewById(2131230936);
-        controlView.gestureIcon = controlView.findViewById(2131231430);
-        controlView.gestureProgress = (VideoIndicator) controlView.findViewById(2131231431);
+        controlView.currentTimeView = controlView.findViewById(R.id.tv_position);
+        controlView.durationView = controlView.findViewById(R.id.tv_duration);
+        controlView.gestureIndicator = controlView.findViewById(R.id.center_panel);
+        controlView.playButton = controlView.findViewById(R.id.btn_play);
+        controlView.progressBar = controlView.findViewById(R.id.progress_view);
+        controlView.speedLabel = controlView.findViewById(R.id.btn_speed);
+        controlView.speedPanel = controlView.findViewById(R.id.speed_panel);
+        controlView.gestureIcon = controlView.findViewById(R.id.indicator_panel);
+        controlView.gestureProgress = controlView.findViewById(R.id.gesture_indicator);
         // The speed panel and hint start hidden.
         controlView.speedPanel.setVisibility(View.GONE);
-        controlView.seekPreview = (TextView) controlView.findViewById(2131231402);
+        controlView.seekPreview = controlView.findViewById(R.id.tv_hint);
         controlView.seekPreview.setVisibility(View.GONE);
-        controlView.speedPanelMask = controlView.findViewById(2131230938);
-        controlView.speed05View = (TextView) controlView.findViewById(2131230895);
-        controlView.speed075View = (TextView) controlView.findViewById(2131230896);
-        controlView.speed1View = (TextView) controlView.findViewById(2131230899);
-        controlView.speed125View = (TextView) controlView.findViewById(2131230897);
-        controlView.speed175View = (TextView) controlView.findViewById(2131230898);
-        controlView.speed2View = (TextView) controlView.findViewById(2131230900);
+        controlView.speedPanelMask = controlView.findViewById(R.id.speed_panel_mask);
+        controlView.speed05View = controlView.findViewById(R.id.speed_opt_1);
+        controlView.speed075View = controlView.findViewById(R.id.speed_opt_2);
+        controlView.speed1View = controlView.findViewById(R.id.speed_opt_3);
+        controlView.speed125View = controlView.findViewById(R.id.speed_opt_4);
+        controlView.speed175View = controlView.findViewById(R.id.speed_opt_5);
+        controlView.speed2View = controlView.findViewById(R.id.speed_opt_6);
         controlView.backView.setOnClickListener(clickListener);
         controlView.muteButton.setOnClickListener(clickListener);
         controlView.rightIcon.setOnClickListener(clickListener);
