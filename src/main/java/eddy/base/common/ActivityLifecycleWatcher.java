@@ -42,9 +42,9 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
                 Intent intent = new Intent(activity, CLApp.getMainActivityClass(this.app));
                 // NO_ANIMATION, NEW_TASK and CLEAR_TASK: the main activity starts as root of a
                 // fresh task.
-                intent.addFlags(65536);
-                intent.addFlags(268435456);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             } catch (Exception e) {
             }
