@@ -21,9 +21,9 @@ public final class DialogShowListener implements DialogInterface.OnShowListener 
         int animRid = presenter.c();
         // c() returning -1 means no entry animation.
         if (animRid != -1) {
-            View top = this.dialog.getWindow().getDecorView();
-            if (top instanceof ViewGroup) {
-                ViewGroup group = (ViewGroup) top;
+            View decorView = this.dialog.getWindow().getDecorView();
+            if (decorView instanceof ViewGroup) {
+                ViewGroup group = (ViewGroup) decorView;
                 // Animates the decor view's first child; a decor view with no children is left
                 // still.
                 if (group.getChildCount() > 0) {

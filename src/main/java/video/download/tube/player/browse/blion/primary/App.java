@@ -79,7 +79,7 @@ public class App extends CLApp {
         new BackgroundTask(1, this).start();
       }
 
-      inItDialogX();
+      initDialogX();
     }
   }
 
@@ -91,7 +91,7 @@ public class App extends CLApp {
   /**
    * Global dialog look: dark Material style, with several pop tips allowed at once.
    */
-  private void inItDialogX() {
+  private void initDialogX() {
     DialogX.init(this);
     DialogX.globalStyle = MaterialStyle.style();
     DialogX.globalTheme = DialogX.THEME.DARK;
