@@ -62,7 +62,7 @@ public class AcyHistory extends BaseActivity {
       long last = 0;
 
       for (int i = 0; i < history.allItems.size(); i++) {
-        HistoryItem item = (HistoryItem) history.allItems.get(i);
+        HistoryItem item = history.allItems.get(i);
         long date = item.id;
         // Only neighbouring items of one day share a header, so allItems must be ordered by
         // time. Days 5,5,7,5 give headers before 5, 7 and the second 5.
@@ -97,7 +97,7 @@ public class AcyHistory extends BaseActivity {
 
     this.header = new HistoryHeader(this);
     // Header fills the width (-1) at a fixed 44 dp height.
-    this.headerContainer.addView((FrameLayout) this.header.view, new FrameLayout.LayoutParams(-1, AppUtils.dpToPx(44)));
+    this.headerContainer.addView(this.header.view, new FrameLayout.LayoutParams(-1, AppUtils.dpToPx(44)));
     this.emptyView.setVisibility(View.GONE);
     this.backButton.setOnClickListener(this.clickHandler);
     this.clearButton.setOnClickListener(this.clickHandler);

@@ -29,7 +29,6 @@ import android.widget.FrameLayout;
 
 import eddy.base.common.BaseActivity;
 
-import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.download3.HlsDownloadTask;
@@ -158,7 +157,6 @@ public class AcyLivePlayer extends BaseActivity {
     String ident = this.getIntent().getStringExtra("ident");
     if (!TextUtils.isEmpty(ident)) {
       this.downloadTask = null;
-      ArrayList instances = HlsDownloadTask.instances;
       // Scans the shared instance list under the HlsDownloadTask class lock; the first task whose
       // request ident equals ident wins.
       synchronized (HlsDownloadTask.class) {

@@ -10,7 +10,6 @@ import android.widget.FrameLayout;
 
 import com.bumptech.glide.c_2;
 
-import java.util.regex.Pattern;
 
 import pages.SearchFragment;
 
@@ -29,9 +28,8 @@ public class TouchNotifyContainer extends FrameLayout {
         // Runs only on ACTION_DOWN (0), once per gesture. The listener must be a MultiHandler
         // whose target is a SearchFragment, or these casts throw.
         if (this.listener != null && ev.getAction() == 0) {
-            SearchFragment holder = (SearchFragment) ((MultiHandler) this.listener).target;
-            Pattern pattern = SearchFragment.PATTERN;
-            c_2.k(holder.context, holder.input);
+            SearchFragment fragment = (SearchFragment) ((MultiHandler) this.listener).target;
+            c_2.k(fragment.context, fragment.input);
         }
         // Interception is left to the default behavior.
         return super.onInterceptTouchEvent(ev);
