@@ -55,7 +55,7 @@ public class AcyPlayer extends BaseActivity {
 
     public static final int defaultIndex = 0;
     public FrameLayout rootLayout;
-    public final AcyPlayerCallback stateHolder;
+    public final AcyPlayerCallback playerCallback;
     public VideoPlayer playerView;
 
     /**
@@ -66,7 +66,7 @@ public class AcyPlayer extends BaseActivity {
         AcyPlayerCallback callback = new AcyPlayerCallback();
         callback.activity = this;
         callback.handled = false;
-        stateHolder = callback;
+        playerCallback = callback;
     }
 
     /**
@@ -215,7 +215,7 @@ public class AcyPlayer extends BaseActivity {
         player.handler = new Handler(Looper.getMainLooper(), handlerCallback);
 
         playerView = player;
-        playerView.setListener(stateHolder);
+        playerView.setListener(playerCallback);
         rootLayout.addView(playerView, new FrameLayout.LayoutParams(
                 ViewGroup.LayoutParams.MATCH_PARENT,
                 ViewGroup.LayoutParams.MATCH_PARENT
