@@ -1280,15 +1280,15 @@ public final class ClickHandler implements View.OnClickListener {
 
     private final void onSettingClick(View view) {
         AcySetting setting = (AcySetting) this.target;
-        if (view == setting.firstOption) {
+        if (view == setting.backRow) {
             setting.finish();
-        } else if (view == setting.secondOption) {
+        } else if (view == setting.wifiOnlyOption) {
             // The new value is the inverse of what c_2.g() reports. It is stored in the static
             // field and persisted under "only_wifi_download".
             boolean wifiOnly = com.bumptech.glide.c_2.c = !com.bumptech.glide.c_2.g();
             com.bumptech.glide.c_2.b.edit().putBoolean("only_wifi_download", com.bumptech.glide.c_2.c).apply();
-            setting.cacheCheck.setCheck(wifiOnly);
-        } else if (view == setting.thirdOption) {
+            setting.wifiOnlyCheck.setCheck(wifiOnly);
+        } else if (view == setting.adFilterOption) {
             // The ad filter flips the persisted "ad_filter" value, which defaults to false, and
             // mirrors it into the static field.
             boolean on = com.bumptech.glide.c_2.d = !com.bumptech.glide.c_2.b.getBoolean("ad_filter", false);

@@ -421,14 +421,14 @@ public class BrowserMenuJobsTest {
         assertNull(client.shouldInterceptRequest(web, ad));
 
         AcySetting setting = TestHost.start(AcySetting.class, null);
-        setting.thirdOption.performClick();
+        setting.adFilterOption.performClick();
         TestHost.waitFor("the ad list", 5000, () -> client.shouldInterceptRequest(web, ad) != null);
         assertEquals(-1, client.shouldInterceptRequest(web, ad).getData().read());
         // Only listed hosts: neither a page's own files nor an unlisted subdomain.
         assertNull(client.shouldInterceptRequest(web, request("http://127.0.0.1:9/app.js")));
         assertNull(client.shouldInterceptRequest(web, request("https://x.pagead2.googlesyndication.com/a.js")));
 
-        setting.thirdOption.performClick();
+        setting.adFilterOption.performClick();
         assertNull(client.shouldInterceptRequest(web, ad));
     }
 

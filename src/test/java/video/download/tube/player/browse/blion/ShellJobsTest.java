@@ -252,16 +252,16 @@ public class ShellJobsTest {
         Intent intent = nextStarted();
         AcySetting setting = TestHost.start(AcySetting.class, intent);
         assertEquals(DownloadExecutor.downloadDir.getAbsolutePath(), setting.pathText.getText().toString());
-        assertFalse(setting.cacheCheck.checked);
-        setting.secondOption.performClick();
-        assertTrue(setting.cacheCheck.checked);
+        assertFalse(setting.wifiOnlyCheck.checked);
+        setting.wifiOnlyOption.performClick();
+        assertTrue(setting.wifiOnlyCheck.checked);
         assertTrue(prefs().getBoolean("only_wifi_download", false));
-        setting.thirdOption.performClick();
+        setting.adFilterOption.performClick();
         assertTrue(setting.adFilterCheck.checked);
         assertTrue(prefs().getBoolean("ad_filter", false));
-        setting.thirdOption.performClick();
+        setting.adFilterOption.performClick();
         assertFalse(prefs().getBoolean("ad_filter", true));
-        setting.firstOption.performClick();
+        setting.backRow.performClick();
         assertTrue(setting.isFinishing());
     }
 

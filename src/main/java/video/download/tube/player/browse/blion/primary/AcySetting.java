@@ -21,10 +21,10 @@ public class AcySetting extends BaseActivity {
 
     public final ClickHandler clickListener = new ClickHandler(17, this);
 
-    public View firstOption;
-    public View secondOption;
-    public CheckBoxer cacheCheck;
-    public View thirdOption;
+    public View backRow;
+    public View wifiOnlyOption;
+    public CheckBoxer wifiOnlyCheck;
+    public View adFilterOption;
     public CheckBoxer adFilterCheck;
 
     public TextView pathText;
@@ -34,16 +34,16 @@ public class AcySetting extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.acy_setting);
 
-        firstOption = findViewById(R.id.first_option);
-        secondOption = findViewById(R.id.second_option);
-        cacheCheck = findViewById(R.id.cache_checker);
-        thirdOption = findViewById(R.id.third_option);
+        backRow = findViewById(R.id.first_option);
+        wifiOnlyOption = findViewById(R.id.second_option);
+        wifiOnlyCheck = findViewById(R.id.cache_checker);
+        adFilterOption = findViewById(R.id.third_option);
         adFilterCheck = findViewById(R.id.ad_filter_checker);
         pathText = findViewById(R.id.path_text);
 
-        cacheCheck.setOnBgColor(0xff0b84fe);
-        cacheCheck.setAllowTouch(false);
-        cacheCheck.setCheck(c_2.g());
+        wifiOnlyCheck.setOnBgColor(0xff0b84fe);
+        wifiOnlyCheck.setAllowTouch(false);
+        wifiOnlyCheck.setCheck(c_2.g());
 
         adFilterCheck.setOnBgColor(0xff0b84fe);
         adFilterCheck.setAllowTouch(false);
@@ -55,9 +55,9 @@ public class AcySetting extends BaseActivity {
         pathText.setText(DownloadExecutor.downloadDir.getAbsolutePath());
 
 
-        firstOption.setOnClickListener(clickListener);
-        secondOption.setOnClickListener(clickListener);
-        thirdOption.setOnClickListener(clickListener);
+        backRow.setOnClickListener(clickListener);
+        wifiOnlyOption.setOnClickListener(clickListener);
+        adFilterOption.setOnClickListener(clickListener);
 
     }
 
