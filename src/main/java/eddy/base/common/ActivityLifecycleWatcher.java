@@ -6,7 +6,7 @@ import android.content.Intent;
 import android.os.Bundle;
 
 /**
- * Keeps app.acys and activityCount in step with created and destroyed activities.
+ * Keeps app.activities and activityCount in step with created and destroyed activities.
  */
 public final class ActivityLifecycleWatcher implements Application.ActivityLifecycleCallbacks {
     public final CLApp app;
@@ -22,7 +22,7 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
     }
 
     public final void onActivityCreated(Activity activity, Bundle savedInstanceState) {
-        this.app.acys.add(activity);
+        this.app.activities.add(activity);
         // Exact class match; a subclass of the main activity class does not count.
         if (activity.getClass() == CLApp.getMainActivityClass(this.app)) {
             this.mainActivityStarted = true;
@@ -32,7 +32,7 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
     }
 
     public final void onActivityDestroyed(Activity activity) {
-        this.app.acys.remove(activity);
+        this.app.activities.remove(activity);
 
         --this.activityCount;
         // When the last activity dies and the main activity was never created since the count was
@@ -42,9 +42,9 @@ public final class ActivityLifecycleWatcher implements Application.ActivityLifec
                 Intent intent = new Intent(activity, CLApp.getMainActivityClass(this.app));
                 // NO_ANIMATION, NEW_TASK and CLEAR_TASK: the main activity starts as root of a
                 // fresh task.
-                intent.addFlags(65536);
-                intent.addFlags(268435456);
-                intent.addFlags(32768);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NO_ANIMATION);
+                intent.addFlags(Intent.FLAG_ACTIVITY_NEW_TASK);
+                intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TASK);
                 activity.startActivity(intent);
             } catch (Exception e) {
             }

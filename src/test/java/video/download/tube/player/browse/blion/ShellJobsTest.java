@@ -184,11 +184,11 @@ public class ShellJobsTest {
         TestHost.waitFor("downloads page", 2000, () -> main.downloadListFragment != null);
         assertTrue(main.downloadListFragment.isVisible());
         assertTrue(main.browser.isHidden());
-        assertEquals(2, bar.state);
+        assertEquals(2, bar.selectedTab);
         main.onBackPressed();
         TestHost.waitFor("browser", 2000, () -> main.browser.isVisible());
         assertTrue(main.downloadListFragment.isHidden());
-        assertEquals(1, bar.state);
+        assertEquals(1, bar.selectedTab);
         // on the browser the back key goes back a page, then from the home page leaves the app
         main.onBackPressed();
         assertEquals(View.VISIBLE, browser.home.getVisibility());
@@ -252,16 +252,16 @@ public class ShellJobsTest {
         Intent intent = nextStarted();
         AcySetting setting = TestHost.start(AcySetting.class, intent);
         assertEquals(DownloadExecutor.downloadDir.getAbsolutePath(), setting.pathText.getText().toString());
-        assertFalse(setting.cacheCheck.checked);
-        setting.secondOption.performClick();
-        assertTrue(setting.cacheCheck.checked);
+        assertFalse(setting.wifiOnlyCheck.checked);
+        setting.wifiOnlyOption.performClick();
+        assertTrue(setting.wifiOnlyCheck.checked);
         assertTrue(prefs().getBoolean("only_wifi_download", false));
-        setting.thirdOption.performClick();
+        setting.adFilterOption.performClick();
         assertTrue(setting.adFilterCheck.checked);
         assertTrue(prefs().getBoolean("ad_filter", false));
-        setting.thirdOption.performClick();
+        setting.adFilterOption.performClick();
         assertFalse(prefs().getBoolean("ad_filter", true));
-        setting.firstOption.performClick();
+        setting.backRow.performClick();
         assertTrue(setting.isFinishing());
     }
 
@@ -277,7 +277,7 @@ public class ShellJobsTest {
         assertEquals(policy, text.getText().toString());
         dialog.findViewById(R.id.btn_positive).performClick();
         assertFalse(dialog.isShowing());
-        about.infoRow.performClick();
+        about.backButton.performClick();
         assertTrue(about.isFinishing());
     }
 }
