@@ -29,10 +29,10 @@ public final class BlockedRequestRunnable implements Runnable {
     public void run() {
         CLWebView webView = (CLWebView) view;
         String url = request.getUrl().toString();
-        if (webView.jsBridge == null || !webView.urlSet.add(url)) {
+        if (webView.tabHolder == null || !webView.urlSet.add(url)) {
             return;
         }
-        BrowserView tab = (BrowserView) webView.jsBridge.owner;
+        BrowserView tab = (BrowserView) webView.tabHolder.owner;
         TabListener listener = tab.tabListener;
         if (listener != null) {
             ((BrowserCallbackImpl) listener).sendReport(tab.title, tab.url, url,

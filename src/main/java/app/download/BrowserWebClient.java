@@ -58,15 +58,15 @@ public final class BrowserWebClient extends WebViewClient {
     public void onFormResubmission(WebView webView, Message dontResend, Message resend) {
 
         // Dialogs use the tab's own context rather than the callback's WebView.
-        AlertDialog.Builder builder1 = new AlertDialog.Builder(this.webView.context);
+        AlertDialog.Builder builder = new AlertDialog.Builder(this.webView.context);
 
-        builder1.setTitle("Form resubmission");
-        builder1.setMessage("Would you like to resend the entity?");
-        builder1.setCancelable(true)
+        builder.setTitle("Form resubmission");
+        builder.setMessage("Would you like to resend the entity?");
+        builder.setCancelable(true)
                 .setPositiveButton("confirm", new ClickHandler(resend, 1))
                 .setNegativeButton("cancel", new ClickHandler(dontResend, 0));
 
-        AlertDialog alert = builder1.create();
+        AlertDialog alert = builder.create();
         alert.show();
     }
 
@@ -75,12 +75,12 @@ public final class BrowserWebClient extends WebViewClient {
         super.onPageFinished(view, url);
 
         CLWebView wv = this.webView;
-        TabHolder tabHolder = wv.jsBridge;
+        TabHolder tabHolder = wv.tabHolder;
 
-        // enabled is cleared in onPageStarted, so this block runs once per load even if
+        // loadFinished is cleared in onPageStarted, so this block runs once per load even if
         // onPageFinished fires more than once.
-        if (tabHolder != null && !wv.enabled) {
-            wv.enabled = true;
+        if (tabHolder != null && !wv.loadFinished) {
+            wv.loadFinished = true;
             BrowserView browserView = (BrowserView) tabHolder.owner;
             browserView.addressBar.setRefreshOrStop(true);
             browserView.addressBar.setLoadProgress(100);
@@ -106,23 +106,23 @@ public final class BrowserWebClient extends WebViewClient {
             }
 
             browserView.addressBar.setTitle(title);
-            // currentUrl was cleared in onPageStarted, so it is filled from the title when nothing
+            // pageTitle was cleared in onPageStarted, so it is filled from the title when nothing
             // else set it.
-            if (TextUtils.isEmpty(wv.currentUrl)) {
-                wv.currentUrl = wv.getTitle();
+            if (TextUtils.isEmpty(wv.pageTitle)) {
+                wv.pageTitle = wv.getTitle();
             }
         }
     }
 
     @Override
     public void onPageStarted(WebView view, String url, Bitmap favicon) {
-        this.webView.enabled = false;
+        this.webView.loadFinished = false;
         // Cleared so the fallback in onPageFinished can detect an unset value.
-        this.webView.currentUrl = null;
+        this.webView.pageTitle = null;
 
-        TabHolder currentTabKotlin = this.webView.jsBridge;
-        if (currentTabKotlin != null) {
-            BrowserView browserView = (BrowserView) currentTabKotlin.owner;
+        TabHolder tabHolder = this.webView.tabHolder;
+        if (tabHolder != null) {
+            BrowserView browserView = (BrowserView) tabHolder.owner;
             browserView.url = url;
             browserView.addressBar.setTitle(url);
             browserView.addressBar.setRefreshOrStop(false);
@@ -171,7 +171,7 @@ public final class BrowserWebClient extends WebViewClient {
     @Override
     public void onReceivedSslError(WebView view, SslErrorHandler handler, SslError error) {
         CLWebView clWebView = this.webView;
-        SharedStore webListener = clWebView.webListener;
+        SharedStore sslStore = clWebView.sslStore;
         String issuedUrl = view.getUrl();
         // URLs without a host count as cancelled
         UserChoice userChoice;
@@ -179,7 +179,7 @@ public final class BrowserWebClient extends WebViewClient {
         // A URL with no stored choice yields null. That matches neither PROCEED nor CANCEL, so the
         // warning dialog is shown.
         if (issuedUrl != null && (uri = Uri.parse(issuedUrl)) != null && uri.getHost() != null) {
-            userChoice = (UserChoice) webListener.choices.get(issuedUrl);
+            userChoice = (UserChoice) sslStore.choices.get(issuedUrl);
         } else {
             userChoice = UserChoice.CANCEL;
         }
@@ -190,10 +190,10 @@ public final class BrowserWebClient extends WebViewClient {
 
         // Repeats the lookup. A stored CANCEL, or a missing URL or host, cancels without a dialog.
         clWebView = this.webView;
-        webListener = clWebView.webListener;
+        sslStore = clWebView.sslStore;
         issuedUrl = view.getUrl();
         if (issuedUrl != null && (uri = Uri.parse(issuedUrl)) != null && uri.getHost() != null) {
-            userChoice = (UserChoice) webListener.choices.get(issuedUrl);
+            userChoice = (UserChoice) sslStore.choices.get(issuedUrl);
         } else {
             userChoice = UserChoice.CANCEL;
         }
@@ -258,7 +258,7 @@ public final class BrowserWebClient extends WebViewClient {
         final String url = request.getUrl().toString();
 
         CLWebView clWebView = this.webView;
-        TabHolder tabHolder = clWebView.jsBridge;
+        TabHolder tabHolder = clWebView.tabHolder;
         if (tabHolder != null) {
             // The flag is re-read on every request and copied into d, so toggling it applies from
             // the next request without a reload.
@@ -310,9 +310,9 @@ public final class BrowserWebClient extends WebViewClient {
         // The do/while(false) lets each break jump straight to the default response. Requests with
         // a Referer containing ".facebook." and skipped requests never reach the posted runnable.
         do {
-            Map<String, String> responseHeaders = request.getRequestHeaders();
-            if (responseHeaders != null && responseHeaders.containsKey("Referer")) {
-                final String referer = responseHeaders.get("Referer");
+            Map<String, String> requestHeaders = request.getRequestHeaders();
+            if (requestHeaders != null && requestHeaders.containsKey("Referer")) {
+                final String referer = requestHeaders.get("Referer");
                 if (referer != null && referer.contains(".facebook.")) {
                     break;
                 }

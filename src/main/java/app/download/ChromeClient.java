@@ -53,7 +53,7 @@ public final class ChromeClient extends WebChromeClient {
 
     @Override
     public final void onProgressChanged(WebView view, int progress) {
-        TabHolder holder = this.webView.jsBridge;
+        TabHolder holder = this.webView.tabHolder;
         if (holder != null) {
             ((BrowserView) holder.owner).addressBar.setLoadProgress(progress);
         }
@@ -91,10 +91,10 @@ public final class ChromeClient extends WebChromeClient {
 
     @Override
     public final void onReceivedTitle(WebView view, String title) {
-        // From here on, currentUrl holds the page title, and ResourceGrabCallback reads it as
+        // From here on, pageTitle holds the page title, and ResourceGrabCallback reads it as
         // pageUrl.
-        this.webView.currentUrl = title;
-        TabHolder holder = this.webView.jsBridge;
+        this.webView.pageTitle = title;
+        TabHolder holder = this.webView.tabHolder;
         if (holder != null) {
             BrowserView tab = (BrowserView) holder.owner;
             tab.title = title;
@@ -124,7 +124,7 @@ public final class ChromeClient extends WebChromeClient {
     @Override
     public final boolean onCreateWindow(WebView view, boolean isDialog,
                                         boolean isUserGesture, Message resultMsg) {
-        TabHolder holder = webView.jsBridge;
+        TabHolder holder = webView.tabHolder;
         if (holder != null && resultMsg != null) {
             TabListener eventListener = ((BrowserView) holder.owner).tabListener;
             if (eventListener != null) {
@@ -167,7 +167,7 @@ public final class ChromeClient extends WebChromeClient {
     public final void onHideCustomView() {
         // The fullscreen container is emptied, and onCustomViewHidden is then called once.
         // Clearing the callback makes a repeat call do nothing.
-        TabHolder holder = this.webView.jsBridge;
+        TabHolder holder = this.webView.tabHolder;
         if (holder != null) {
             BrowserView tab = (BrowserView) holder.owner;
             TabListener eventListener = tab.tabListener;
@@ -193,7 +193,7 @@ public final class ChromeClient extends WebChromeClient {
     @Override
     public final void onShowCustomView(View view,
                                        CustomViewCallback callback) {
-        TabHolder holder = webView.jsBridge;
+        TabHolder holder = webView.tabHolder;
         if (holder != null) {
             BrowserView tab = (BrowserView) holder.owner;
             // A show request while a view is active only hides the current view. The new view is

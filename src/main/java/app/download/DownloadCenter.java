@@ -65,7 +65,7 @@ public class DownloadCenter extends e4.x_2 {
         HttpRecord record = new HttpRecord();
         record.url = request.url;
         record.headers = request.headers;
-        // pageUrl holds CLWebView.currentUrl, which ChromeClient sets to the page title.
+        // pageUrl holds CLWebView.pageTitle, which ChromeClient sets to the page title.
         record.name = request.pageUrl;
         record.source = request.referer;
         resolve(record);

@@ -67,35 +67,35 @@ public final class DownloadHandler implements DownloadListener {
         if (fileName == null || fileName.isEmpty()) {
             fileName = "unnamed" + System.currentTimeMillis() + extension;
         }
-        // Image, video and audio are handed off without a dialog. If there is no bridge or no tab
+        // Image, video and audio are handed off without a dialog. If there is no tab holder or no tab
         // listener, the download is ignored silently.
         if (mimeType.startsWith("image/")) {
-            if (webView.jsBridge != null) {
-                TabListener eventListener = ((BrowserView) webView.jsBridge.owner).tabListener;
+            if (webView.tabHolder != null) {
+                TabListener eventListener = ((BrowserView) webView.tabHolder.owner).tabListener;
                 if (eventListener != null) {
                     ((BrowserCallbackImpl) eventListener).showOptionsDialog(null, null, url);
                 }
             }
         } else if (mimeType.startsWith("video/")) {
-            if (webView.jsBridge != null) {
-                BrowserView tab = (BrowserView) webView.jsBridge.owner;
+            if (webView.tabHolder != null) {
+                BrowserView tab = (BrowserView) webView.tabHolder.owner;
                 TabListener eventListener = tab.tabListener;
                 if (eventListener != null) {
                     ((BrowserCallbackImpl) eventListener).sendReport(fileName, tab.url, url, null, null);
                 }
             }
         } else if (mimeType.startsWith("audio/")) {
-            if (webView.jsBridge != null) {
-                BrowserView tab = (BrowserView) webView.jsBridge.owner;
+            if (webView.tabHolder != null) {
+                BrowserView tab = (BrowserView) webView.tabHolder.owner;
                 TabListener eventListener = tab.tabListener;
                 if (eventListener != null) {
                     ((BrowserCallbackImpl) eventListener).sendReport(fileName, tab.url, url, null, null);
                 }
             }
         } else {
-            if (webView.jsBridge != null) {
+            if (webView.tabHolder != null) {
                 long size = contentLength;
-                BrowserView tab = (BrowserView) webView.jsBridge.owner;
+                BrowserView tab = (BrowserView) webView.tabHolder.owner;
                 TabListener eventListener = tab.tabListener;
                 if (eventListener != null) {
                     String pageUrl = tab.url;

@@ -20,9 +20,9 @@ public final class LongClickHandler implements View.OnLongClickListener {
 
     @Override
     public final boolean onLongClick(View v) {
-        // Without a bridge there is no tab to show a dialog in. Returning false lets the view's
+        // Without a tab holder there is no tab to show a dialog in. Returning false lets the view's
         // default long-click handling run.
-        if (this.webView.jsBridge == null) {
+        if (this.webView.tabHolder == null) {
             return false;
         }
         android.webkit.WebView.HitTestResult result = this.webView.getHitTestResult();
@@ -33,7 +33,7 @@ public final class LongClickHandler implements View.OnLongClickListener {
         // For a plain image, getExtra holds the image URL.
         if (type == WebView.HitTestResult.IMAGE_TYPE) {
             String extra = result.getExtra();
-            TabListener eventListener = ((BrowserView) this.webView.jsBridge.owner).tabListener;
+            TabListener eventListener = ((BrowserView) this.webView.tabHolder.owner).tabListener;
             if (eventListener != null) {
                 ((BrowserCallbackImpl) eventListener).showOptionsDialog(null, null, extra);
             }

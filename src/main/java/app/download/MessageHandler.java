@@ -97,7 +97,7 @@ public final class MessageHandler extends Handler {
      */
     private void handleExternalMessage(Message msg) {
         CLWebView webView = (CLWebView) target;
-        if (webView.jsBridge != null && webView.isAttachedToWindow()) {
+        if (webView.tabHolder != null && webView.isAttachedToWindow()) {
             String title = msg.getData().getString("title");
             String around = msg.getData().getString("url");
             String src = null;
@@ -107,12 +107,12 @@ public final class MessageHandler extends Handler {
 
             // A missing or empty src is passed as null, so the options dialog gets no image URL.
             if (!TextUtils.isEmpty(src)) {
-                TabListener eventListener = ((BrowserView) webView.jsBridge.owner).tabListener;
+                TabListener eventListener = ((BrowserView) webView.tabHolder.owner).tabListener;
                 if (eventListener != null) {
                     ((BrowserCallbackImpl) eventListener).showOptionsDialog(title, around, src);
                 }
             } else {
-                TabListener eventListener = ((BrowserView) webView.jsBridge.owner).tabListener;
+                TabListener eventListener = ((BrowserView) webView.tabHolder.owner).tabListener;
                 if (eventListener != null) {
                     ((BrowserCallbackImpl) eventListener).showOptionsDialog(title, around, null);
                 }

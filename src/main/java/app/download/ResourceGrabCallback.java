@@ -27,9 +27,9 @@ public final class ResourceGrabCallback implements ValueCallback {
             String[] strArr = res.split("\",\"");
             for (int i = 0; i < strArr.length; ++i) {
                 ResourceRequest req = new ResourceRequest();
-                // Each URL is queued with the stored currentUrl as pageUrl, and with the WebView's
+                // Each URL is queued with the stored pageTitle as pageUrl, and with the WebView's
                 // own URL as the Referer.
-                req.pageUrl = chromeClient.webView.currentUrl;
+                req.pageUrl = chromeClient.webView.pageTitle;
                 req.referer = webView.getUrl();
                 req.headers = new HashMap<>();
                 req.headers.put("Referer", req.referer);

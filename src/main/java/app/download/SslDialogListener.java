@@ -29,7 +29,7 @@ public final class SslDialogListener implements DialogInterface.OnClickListener 
         UserChoice choice = kind == 1 ? UserChoice.PROCEED : UserChoice.CANCEL;
         String url = view.getUrl();
         if (remember.isChecked() && url != null) {
-            ((CLWebView) view).webListener.choices.put(url, choice);
+            ((CLWebView) view).sslStore.choices.put(url, choice);
         }
         if (choice == UserChoice.PROCEED) {
             handler.proceed();

@@ -31,7 +31,7 @@ public final class BrowserView extends FrameLayout {
     public final CLWebView webView;
     public final SlideLayout slideLayout;
     public final AddressBar addressBar;
-    public final HistoryStore downloadQueue;
+    public final HistoryStore historyStore;
     public TabListener tabListener;
     public final Context context;
 
@@ -46,12 +46,12 @@ public final class BrowserView extends FrameLayout {
     public BrowserView(Context context) {
         super(context);
 
-        downloadQueue = new HistoryStore(24);
+        historyStore = new HistoryStore(24);
         historyQueue = new HistoryQueue((byte) 0, 23);
 
         DelegatingAdapter adapter = new DelegatingAdapter(5, this);
 
-        final TabHolder bridge = new TabHolder(5, this);
+        final TabHolder tabHolder = new TabHolder(5, this);
         visible = true;
         paused = false;
         this.context = context;
@@ -66,7 +66,7 @@ public final class BrowserView extends FrameLayout {
 
         // webview
         webView = findViewById(video.download.tube.player.browse.blion.R.id.webview);
-        webView.jsBridge = bridge;
+        webView.tabHolder = tabHolder;
         // lazily created shared store
         SharedStore store;
         synchronized (SharedStore.class) {
@@ -77,7 +77,7 @@ public final class BrowserView extends FrameLayout {
             }
             store = SharedStore.instance;
         }
-        webView.webListener = store;
+        webView.sslStore = store;
         final WebSettings webSettings = webView.getSettings();
         webSettings.setCacheMode(WebSettings.LOAD_DEFAULT);
         webSettings.setAllowContentAccess(true);
@@ -105,7 +105,7 @@ public final class BrowserView extends FrameLayout {
         // set up a {@link WebViewClient}s
         webView.setWebViewClient(new BrowserWebClient(webView));
         webView.setWebChromeClient(new ChromeClient(webView));
-        webView.setDownloadListener(webView.jsInterface);
+        webView.setDownloadListener(webView.downloadListener);
 
         // long click listener
         webView.setLongClickable(true);

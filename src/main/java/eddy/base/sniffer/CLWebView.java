@@ -21,24 +21,24 @@ import java.util.LinkedHashSet;
  */
 public class CLWebView extends WebView {
 
-    public final DownloadHandler jsInterface = new DownloadHandler(this);
+    public final DownloadHandler downloadListener = new DownloadHandler(this);
     public final MessageHandler mainHandler = new MessageHandler(this, Looper.getMainLooper(), 0);
     /**
      * Insertion-ordered and free of duplicates. A URL added twice keeps its first position.
      */
     public final LinkedHashSet urlSet = new LinkedHashSet();
-    public SharedStore webListener;
-    public TabHolder jsBridge;
+    public SharedStore sslStore;
+    public TabHolder tabHolder;
     public final Context context;
-    public String currentUrl;
-    public boolean enabled = true;
+    public String pageTitle;
+    public boolean loadFinished = true;
 
-    public CLWebView(Context p, AttributeSet attrs) {
-        super(p, attrs);
-        context = p;
+    public CLWebView(Context context, AttributeSet attrs) {
+        super(context, attrs);
+        this.context = context;
         // This setting is static and process-wide: remote debugging of every WebView in the app
         // is on only in a debuggable build.
-        WebView.setWebContentsDebuggingEnabled((p.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
+        WebView.setWebContentsDebuggingEnabled((context.getApplicationInfo().flags & ApplicationInfo.FLAG_DEBUGGABLE) != 0);
     }
 
     @Override
