@@ -74,7 +74,7 @@ public final class MessageHandler extends Handler {
     public void handleMessage(Message msg) {
         switch (kind) {
             case 0:
-                handleExternalMessage(msg);
+                handleFocusNodeHref(msg);
                 break;
             case 1:
                 handleSlideMessage(msg);
@@ -95,43 +95,43 @@ public final class MessageHandler extends Handler {
      * This is the reply to requestFocusNodeHref. WebView puts "title" and "url" in the data
      * bundle, and obj carries the image URL that LongClickHandler set, if there was one.
      */
-    private void handleExternalMessage(Message msg) {
+    private void handleFocusNodeHref(Message msg) {
         CLWebView webView = (CLWebView) target;
         if (webView.tabHolder != null && webView.isAttachedToWindow()) {
             String title = msg.getData().getString("title");
-            String around = msg.getData().getString("url");
-            String src = null;
+            String linkUrl = msg.getData().getString("url");
+            String imageUrl = null;
             if (msg.obj instanceof String) {
-                src = (String) msg.obj;
+                imageUrl = (String) msg.obj;
             }
 
-            // A missing or empty src is passed as null, so the options dialog gets no image URL.
-            if (!TextUtils.isEmpty(src)) {
+            // A missing or empty imageUrl is passed as null, so the options dialog gets no image URL.
+            if (!TextUtils.isEmpty(imageUrl)) {
                 TabListener eventListener = ((BrowserView) webView.tabHolder.owner).tabListener;
                 if (eventListener != null) {
-                    ((BrowserCallbackImpl) eventListener).showOptionsDialog(title, around, src);
+                    ((BrowserCallbackImpl) eventListener).showOptionsDialog(title, linkUrl, imageUrl);
                 }
             } else {
                 TabListener eventListener = ((BrowserView) webView.tabHolder.owner).tabListener;
                 if (eventListener != null) {
-                    ((BrowserCallbackImpl) eventListener).showOptionsDialog(title, around, null);
+                    ((BrowserCallbackImpl) eventListener).showOptionsDialog(title, linkUrl, null);
                 }
             }
         }
     }
 
     private void handleSlideMessage(Message msg) {
-        SlideLayout link = (SlideLayout) target;
+        SlideLayout slideLayout = (SlideLayout) target;
 
         // 1000 is the animation tick. While the scroller runs, the top margin follows its current
         // Y and the next tick is posted. The chain stops once computeScrollOffset returns false.
         if (msg.what == 1000) {
-            if (link.scroller.computeScrollOffset()) {
-                int curpos = link.scroller.getCurrY();
-                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) link.slideView.getLayoutParams();
-                linearParams.setMargins(0, curpos, 0, 0);
-                link.slideView.setLayoutParams(linearParams);
-                link.handler.sendEmptyMessage(1000);
+            if (slideLayout.scroller.computeScrollOffset()) {
+                int top = slideLayout.scroller.getCurrY();
+                LinearLayout.LayoutParams linearParams = (LinearLayout.LayoutParams) slideLayout.slideView.getLayoutParams();
+                linearParams.setMargins(0, top, 0, 0);
+                slideLayout.slideView.setLayoutParams(linearParams);
+                slideLayout.handler.sendEmptyMessage(1000);
             }
         }
     }

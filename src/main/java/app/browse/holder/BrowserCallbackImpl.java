@@ -23,18 +23,18 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener, H
         this.manager = manager;
     }
 
-    public void sendReport(String fileName, String mimeType, String url, Map headers, String contentDisposition) {
+    public void sendReport(String fileName, String pageUrl, String url, Map headers, String cookie) {
         if (!DownloadExecutor.SETTING_ENABLE_FEATURE) {
             return;
         }
         // send report
         HttpRecord httpRecord = new HttpRecord();
         httpRecord.name = fileName;
-        httpRecord.source = mimeType;
+        httpRecord.source = pageUrl;
         httpRecord.url = url;
         httpRecord.headers = headers;
-        if (!TextUtils.isEmpty(contentDisposition)) {
-            httpRecord.headers.put("Cookie", contentDisposition);
+        if (!TextUtils.isEmpty(cookie)) {
+            httpRecord.headers.put("Cookie", cookie);
         }
         DownloadCenter.getInstance().addRecord(httpRecord);
     }
@@ -42,7 +42,7 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener, H
     /**
      * long click options
      */
-    public void showOptionsDialog(String action, String url, String contentDisposition) {
+    public void showOptionsDialog(String title, String url, String imageUrl) {
         // options
         final ListDialog dialog = new ListDialog((Activity) manager.context);
         dialog.titleText = manager.context.getString(2131755404);
@@ -53,17 +53,17 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener, H
         dialog.addItem(new MenuItem2(1, manager.context.getString(R.string.open_in_webview)));
         dialog.addItem(new MenuItem2(2, manager.context.getString(R.string.open_in_new_window)));
         // The picture's address comes last (LongClickHandler, MessageHandler); the title is not shown.
-        if (!TextUtils.isEmpty(contentDisposition)) {
+        if (!TextUtils.isEmpty(imageUrl)) {
             dialog.addItem(new MenuItem2(3, manager.context.getString(R.string.save_image)));
         }
         if (!TextUtils.isEmpty(url)) {
             dialog.addItem(new MenuItem2(4, manager.context.getString(R.string.download_link)));
         }
-        if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(contentDisposition)) {
+        if (!TextUtils.isEmpty(url) || !TextUtils.isEmpty(imageUrl)) {
             dialog.addItem(new MenuItem2(5, manager.context.getString(R.string.share_link)));
         }
         dialog.addItem(new MenuItem2(6, manager.context.getString(R.string.copy)));
         dialog.show();
-        dialog.itemCallback = new PopupHolder(this, url, contentDisposition, 10, false);
+        dialog.itemCallback = new PopupHolder(this, url, imageUrl, 10, false);
     }
 }
