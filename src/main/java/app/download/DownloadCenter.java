@@ -38,9 +38,9 @@ public class DownloadCenter extends e4.x_2 {
             instance.mainHandler = new Handler(Looper.getMainLooper());
             VideoUrlResolver resolver = new VideoUrlResolver();
             // Player-config pages: the JSON config, the embed page and the video page.
-            resolver.firstPattern = Pattern.compile("^https?://player\\.vimeo\\.com/video/\\d+/config");
-            resolver.thirdPattern = Pattern.compile("^https?://player\\.vimeo\\.com/video/\\d+/?(\\?.*)?$");
-            resolver.secondPattern = Pattern.compile("^https?://(www\\.)?vimeo\\.com/\\d+/?(\\?.*)?$");
+            resolver.configPattern = Pattern.compile("^https?://player\\.vimeo\\.com/video/\\d+/config");
+            resolver.playerPagePattern = Pattern.compile("^https?://player\\.vimeo\\.com/video/\\d+/?(\\?.*)?$");
+            resolver.videoPagePattern = Pattern.compile("^https?://(www\\.)?vimeo\\.com/\\d+/?(\\?.*)?$");
             instance.resolver = resolver;
         }
         return instance;
@@ -53,7 +53,7 @@ public class DownloadCenter extends e4.x_2 {
     /** A request seen in a page: player-config pages are resolved, anything else is probed. */
     public void addRecord(HttpRecord record) {
         String url = record.url;
-        if (resolver.firstPattern.matcher(url).find() || resolver.secondPattern.matcher(url).find() || resolver.thirdPattern.matcher(url).find()) {
+        if (resolver.configPattern.matcher(url).find() || resolver.videoPagePattern.matcher(url).find() || resolver.playerPagePattern.matcher(url).find()) {
             resolver.resolve(record, this);
         } else {
             resolve(record);

@@ -20,14 +20,14 @@ import java.nio.charset.StandardCharsets;
  * (default charset) read a page and take the object from its "var config" line.
  */
 public final class ResponseHandler implements HttpCallback {
-    public final VideoUrlResolver parser;
+    public final VideoUrlResolver resolver;
     public final DownloadCenter listener;
     public final HttpRecord request;
     public final int mode;
 
-    public ResponseHandler(VideoUrlResolver parser, DownloadCenter listener, HttpRecord request, int mode) {
+    public ResponseHandler(VideoUrlResolver resolver, DownloadCenter listener, HttpRecord request, int mode) {
         this.mode = mode;
-        this.parser = parser;
+        this.resolver = resolver;
         this.listener = listener;
         this.request = request;
     }
@@ -89,7 +89,7 @@ public final class ResponseHandler implements HttpCallback {
                         // A body without request.files.progressive makes parseResponse throw; the
                         // catch below swallows it and nothing reaches the listener.
                         VideoUrlResolver.parseResponse(
-                                parser, listener,
+                                resolver, listener,
                                 request.name, request.url, request.headers,
                                 new String(result, StandardCharsets.UTF_8)
                         );
@@ -101,7 +101,7 @@ public final class ResponseHandler implements HttpCallback {
             case 1:
                 if (response.successful) {
                     try {
-                        // Mode 1 pages come from thirdPattern URLs and are decoded as GB2312.
+                        // Mode 1 pages come from playerPagePattern URLs and are decoded as GB2312.
                         InputStreamReader reader = new InputStreamReader(response.body.byteStream(), "GB2312");
                         BufferedReader bufferedReader = new BufferedReader(reader);
 
@@ -127,7 +127,7 @@ public final class ResponseHandler implements HttpCallback {
                         // If no line matched, the loop ended with line null, so nothing is parsed.
                         if (!TextUtils.isEmpty(line)) {
                             VideoUrlResolver.parseResponse(
-                                    parser, listener,
+                                    resolver, listener,
                                     request.name, request.url, request.headers, line
                             );
                         }
@@ -161,7 +161,7 @@ public final class ResponseHandler implements HttpCallback {
 
                         if (!TextUtils.isEmpty(line)) {
                             VideoUrlResolver.parseResponse(
-                                    parser, listener,
+                                    resolver, listener,
                                     request.name, request.url, request.headers, line
                             );
                         }

@@ -28,12 +28,13 @@ import app.net.HttpClients;
 import app.util.FileUtils;
 
 /**
- * Patterns must be assigned before resolve runs; they are tried in the order first, third, second.
+ * Patterns must be assigned before resolve runs; they are tried in the order configPattern,
+ * playerPagePattern, videoPagePattern.
  */
 public final class VideoUrlResolver {
-    public Pattern firstPattern;
-    public Pattern secondPattern;
-    public Pattern thirdPattern;
+    public Pattern configPattern;
+    public Pattern videoPagePattern;
+    public Pattern playerPagePattern;
 
     /**
      * Keeps only "video/mp4" entries of request.files.progressive, with url as value and quality
@@ -93,7 +94,7 @@ public final class VideoUrlResolver {
      * listener is never called.
      */
     public final void resolve(HttpRecord record, DownloadCenter listener) {
-        Matcher matcher = this.firstPattern.matcher(record.url);
+        Matcher matcher = this.configPattern.matcher(record.url);
         if (matcher.find()) {
             DownloadCenter builder = new DownloadCenter(18);
             Map headers = record.headers;
@@ -114,7 +115,7 @@ public final class VideoUrlResolver {
             // Mode 0 treats the body as JSON.
             new HttpCall(client, request).enqueue(new ResponseHandler(this, listener, record, 0));
         } else {
-            matcher = this.thirdPattern.matcher(record.url);
+            matcher = this.playerPagePattern.matcher(record.url);
             if (matcher.find()) {
                 DownloadCenter builder = new DownloadCenter(18);
                 Map headers = record.headers;
@@ -135,7 +136,7 @@ public final class VideoUrlResolver {
                 // Mode 1 scans a GB2312 page for its "var config" line.
                 new HttpCall(client, request).enqueue(new ResponseHandler(this, listener, record, 1));
             } else {
-                matcher = this.secondPattern.matcher(record.url);
+                matcher = this.videoPagePattern.matcher(record.url);
                 if (matcher.find()) {
                     DownloadCenter builder = new DownloadCenter(18);
                     Map headers = record.headers;

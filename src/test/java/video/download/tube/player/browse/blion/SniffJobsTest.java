@@ -466,9 +466,9 @@ public class SniffJobsTest {
                 "/video/3/config", "{\"request\":{}}");
         AcyMain main = main();
         VideoUrlResolver r = new VideoUrlResolver();
-        r.firstPattern = Pattern.compile("^http://127\\.0\\.0\\.1:\\d+/video/\\d+/config");
-        r.thirdPattern = Pattern.compile("^http://127\\.0\\.0\\.1:\\d+/video/\\d+$");
-        r.secondPattern = Pattern.compile("^$");
+        r.configPattern = Pattern.compile("^http://127\\.0\\.0\\.1:\\d+/video/\\d+/config");
+        r.playerPagePattern = Pattern.compile("^http://127\\.0\\.0\\.1:\\d+/video/\\d+$");
+        r.videoPagePattern = Pattern.compile("^$");
         for (String p : new String[]{"/video/1/config", "/video/2", "/video/3/config", "/video/4/config"}) {
             HttpRecord record = new HttpRecord();
             record.url = s.url(p);
