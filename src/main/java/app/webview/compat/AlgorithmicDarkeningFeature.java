@@ -28,7 +28,6 @@ public final class AlgorithmicDarkeningFeature extends VersionedFeature {
             return false;
         }
         if (Build.VERSION.SDK_INT < 29) {
-            int i = WebViewPackages.loadState;
             if (Build.VERSION.SDK_INT >= 26) {
                 packageInfo = WebViewPackageLoader.getCurrentPackage();
             } else {

@@ -65,7 +65,6 @@ import android.widget.TextView;
 
 import androidx.activity.result.ActivityResult;
 import androidx.activity.result.ActivityResultCallback;
-import androidx.core.view.X_2;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.android.billingclient.api.ProxyBillingActivityV2;
@@ -92,7 +91,6 @@ import java.lang.reflect.InvocationHandler;
 import java.lang.reflect.InvocationTargetException;
 import java.util.ArrayList;
 import java.util.HashMap;
-import java.util.WeakHashMap;
 import java.util.concurrent.atomic.AtomicReference;
 
 import org.chromium.support_lib_boundary.IsomorphicObjectBoundaryInterface;
@@ -125,8 +123,8 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
      * This constructor leaves target null, and every forwarding method dereferences it. Assign
      * target before any of them runs.
      */
-    public DelegatingAdapter(int i2) {
-        this.kind = i2;
+    public DelegatingAdapter(int kind) {
+        this.kind = kind;
     }
 
     @Override
@@ -151,10 +149,10 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
 
     /**
      * Only type 1 items are first written to the download database and announced on the command
-     * bus. Every item is then dropped from the pending list. The value i2 is passed to
+     * bus. Every item is then dropped from the pending list. The value threadNum is passed to
      * insertDownload unchanged.
      */
-    public void removeDownloadItem(int i2, TaskItem taskItem) {
+    public void removeDownloadItem(int threadNum, TaskItem taskItem) {
         DownloadFragment downloadFragment = (DownloadFragment) this.target;
         if (taskItem.viewType == 1) {
             // The downloads page must exist before the row is written: made afterwards it lists the
@@ -168,44 +166,44 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
             if (downloadItem != null && downloadItem.items != null && downloadItem.items.size() > 0) {
                 // Use the first enabled entry, or the last one when none is enabled.
                 KeyValueFlag keyValueFlag = null;
-                for (int i3 = 0; i3 < downloadItem.items.size(); i3++) {
-                    KeyValueFlag keyValueFlag2 = (KeyValueFlag) downloadItem.items.get(i3);
-                    keyValueFlag = keyValueFlag2;
-                    if (keyValueFlag2.enabled) {
+                for (int i = 0; i < downloadItem.items.size(); i++) {
+                    KeyValueFlag entry = (KeyValueFlag) downloadItem.items.get(i);
+                    keyValueFlag = entry;
+                    if (entry.enabled) {
                         break;
                     }
                 }
-                DownloadDbHelper downloadDbHelperGetInstance = DownloadDbHelper.getInstance();
-                int iInsertDownload = downloadDbHelperGetInstance.insertDownload(downloadItem.flags, downloadItem.state, downloadItem.count, downloadItem.fileName, downloadItem.description, keyValueFlag.value, downloadItem.mimeType, downloadItem.timestamp, downloadItem.url, i2, downloadItem.requestHeaders);
+                DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
+                int id = dbHelper.insertDownload(downloadItem.flags, downloadItem.state, downloadItem.count, downloadItem.fileName, downloadItem.description, keyValueFlag.value, downloadItem.mimeType, downloadItem.timestamp, downloadItem.url, threadNum, downloadItem.requestHeaders);
                 // An insertDownload result of -1 skips the refresh and the bus command, but the
                 // item is still removed from the pending list below.
-                if (iInsertDownload != -1) {
+                if (id != -1) {
                     if (downloadFragment.listener != null) {
                         downloadFragment.listener.refreshSniffList();
                     }
                     Bundle bundle = new Bundle();
-                    bundle.putInt("id", iInsertDownload);
+                    bundle.putInt("id", id);
                     CommandBus.sendCommand(downloadFragment.context, "cmd_bus_add_download", bundle);
                 }
             } else if (downloadItem != null) {
-                DownloadDbHelper downloadDbHelperGetInstance2 = DownloadDbHelper.getInstance();
-                int iInsertDownload2 = downloadDbHelperGetInstance2.insertDownload(downloadItem.flags, downloadItem.state, downloadItem.count, downloadItem.fileName, downloadItem.description, downloadItem.path, downloadItem.mimeType, downloadItem.timestamp, downloadItem.url, i2, downloadItem.requestHeaders);
-                if (iInsertDownload2 != -1) {
+                DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
+                int id = dbHelper.insertDownload(downloadItem.flags, downloadItem.state, downloadItem.count, downloadItem.fileName, downloadItem.description, downloadItem.path, downloadItem.mimeType, downloadItem.timestamp, downloadItem.url, threadNum, downloadItem.requestHeaders);
+                if (id != -1) {
                     if (downloadFragment.listener != null) {
                         downloadFragment.listener.refreshSniffList();
                     }
-                    Bundle bundle2 = new Bundle();
-                    bundle2.putInt("id", iInsertDownload2);
-                    CommandBus.sendCommand(downloadFragment.context, "cmd_bus_add_download", bundle2);
+                    Bundle bundle = new Bundle();
+                    bundle.putInt("id", id);
+                    CommandBus.sendCommand(downloadFragment.context, "cmd_bus_add_download", bundle);
                 }
             }
         }
         // The index is taken before removal so the adapter can be told which position vanished. An
         // item that is not present, for example on a second call, changes nothing.
-        int iIndexOf = downloadFragment.pendingItems.indexOf(taskItem);
-        if (iIndexOf != -1) {
+        int index = downloadFragment.pendingItems.indexOf(taskItem);
+        if (index != -1) {
             downloadFragment.pendingItems.remove(taskItem);
-            downloadFragment.adapter.changeNotifier.notifyRemoved(iIndexOf);
+            downloadFragment.adapter.changeNotifier.notifyRemoved(index);
             SniffListener sniffListener = downloadFragment.listener;
             if (sniffListener != null) {
                 sniffListener.onSniffCountChanged(downloadFragment.pendingItems.size());
@@ -246,14 +244,13 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
                 if (!swipeDismissBehavior.s(view)) {
                     return false;
                 }
-                WeakHashMap weakHashMap = X_2.a;
-                boolean z = view.getLayoutDirection() == 1;
+                boolean rtl = view.getLayoutDirection() == 1;
                 // Layout direction 1 is right-to-left. For a 300 px wide view, direction 0 in RTL
                 // or direction 1 in LTR gives -300, and any other pair gives +300. The view is
                 // also made fully transparent.
                 int direction = swipeDismissBehavior.d;
                 // Slide the view out towards the side it is swiped to.
-                int width = (direction == 0 && z) || (direction == 1 && !z) ? -view.getWidth() : view.getWidth();
+                int width = (direction == 0 && rtl) || (direction == 1 && !rtl) ? -view.getWidth() : view.getWidth();
                 view.offsetLeftAndRight(width);
                 view.setAlpha(0.0f);
                 return true;
@@ -339,14 +336,14 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
     }
 
     @Override
-    public void onActivityResult(int i2, Intent intent) {
+    public void onActivityResult(int resultCode, Intent intent) {
         switch (this.kind) {
             case 11: {
                 ActionHandler actionHandler = (ActionHandler) this.target;
-                if (i2 == -1 && intent != null) {
+                if (resultCode == -1 && intent != null) {
                     Uri data = intent.getData();
-                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.target).owner.context, data);
-                    if (actionHandlerFromTreeUri.exists() && actionHandlerFromTreeUri.isDirectory() && actionHandlerFromTreeUri.hasWritePermission()) {
+                    ActionHandler folder = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.target).owner.context, data);
+                    if (folder.exists() && folder.isDirectory() && folder.hasWritePermission()) {
                         ArrayList arrayList = new ArrayList<>();
                         FileEntry fileEntry = new FileEntry();
                         DownloadConfig downloadInfo = ((DownloadEntry) actionHandler.payload).task;
@@ -361,7 +358,7 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
                         fileEntry.file = new File(DownloadExecutor.downloadDir, Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, extension));
                         fileEntry.title = Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, extension);
                         arrayList.add(fileEntry);
-                        new LoadingDialog(((OwnerHolder) actionHandler.target).owner.activity, actionHandlerFromTreeUri, arrayList).execute();
+                        new LoadingDialog(((OwnerHolder) actionHandler.target).owner.activity, folder, arrayList).execute();
                     }
                 }
                 return;
@@ -369,16 +366,16 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
             // Kind 13 always uses ".mp4", whatever the task's format or extension.
             case 13: {
                 ActionHandler actionHandler = (ActionHandler) this.target;
-                if (i2 == -1 && intent != null) {
+                if (resultCode == -1 && intent != null) {
                     Uri data = intent.getData();
-                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.target).owner.context, data);
-                    if (actionHandlerFromTreeUri.exists() && actionHandlerFromTreeUri.isDirectory() && actionHandlerFromTreeUri.hasWritePermission()) {
+                    ActionHandler folder = ActionHandler.fromTreeUri(((OwnerHolder) actionHandler.target).owner.context, data);
+                    if (folder.exists() && folder.isDirectory() && folder.hasWritePermission()) {
                         ArrayList arrayList = new ArrayList<>();
                         FileEntry fileEntry = new FileEntry();
                         fileEntry.file = new File(DownloadExecutor.downloadDir, Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, ".mp4"));
                         fileEntry.title = Strings.concat(new StringBuilder(), ((DownloadEntry) actionHandler.payload).task.name, ".mp4");
                         arrayList.add(fileEntry);
-                        new LoadingDialog(((OwnerHolder) actionHandler.target).owner.activity, actionHandlerFromTreeUri, arrayList).execute();
+                        new LoadingDialog(((OwnerHolder) actionHandler.target).owner.activity, folder, arrayList).execute();
                     }
                 }
                 return;
@@ -386,16 +383,16 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
             // Any other kind takes name and extension from the primary row's task as they are.
             default: {
                 GeneralAdapter generalAdapter = (GeneralAdapter) this.target;
-                if (i2 == -1 && intent != null) {
+                if (resultCode == -1 && intent != null) {
                     Uri data = intent.getData();
-                    ActionHandler actionHandlerFromTreeUri = ActionHandler.fromTreeUri(((OwnerHolder) generalAdapter.secondary).owner.context, data);
-                    if (actionHandlerFromTreeUri.exists() && actionHandlerFromTreeUri.isDirectory() && actionHandlerFromTreeUri.hasWritePermission()) {
+                    ActionHandler folder = ActionHandler.fromTreeUri(((OwnerHolder) generalAdapter.secondary).owner.context, data);
+                    if (folder.exists() && folder.isDirectory() && folder.hasWritePermission()) {
                         ArrayList arrayList = new ArrayList<>();
                         FileEntry fileEntry = new FileEntry();
                         fileEntry.file = new File(DownloadExecutor.downloadDir, ((DownloadEntry) generalAdapter.primary).task.name + ((DownloadEntry) generalAdapter.primary).task.suffix);
                         fileEntry.title = ((DownloadEntry) generalAdapter.primary).task.name + ((DownloadEntry) generalAdapter.primary).task.suffix;
                         arrayList.add(fileEntry);
-                        new LoadingDialog(((OwnerHolder) generalAdapter.secondary).owner.activity, actionHandlerFromTreeUri, arrayList).execute();
+                        new LoadingDialog(((OwnerHolder) generalAdapter.secondary).owner.activity, folder, arrayList).execute();
                     }
                 }
                 return;
@@ -408,8 +405,7 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
         // Each call opens a new EventDatabase with the provided context, EventDatabase.VERSION and
         // this fixed name.
         Context context = (Context) ((ValueProvider) this.target).get();
-        int intValue = Integer.valueOf(EventDatabase.VERSION);
-        return new EventDatabase(intValue, context, "com.google.android.datatransport.events");
+        return new EventDatabase(EventDatabase.VERSION, context, "com.google.android.datatransport.events");
     }
 
     @Override
@@ -435,7 +431,6 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
 
     public void closeMenu() {
         FgtBrowser fgtBrowser = (FgtBrowser) this.target;
-        DrawerLayout drawerLayout = fgtBrowser.drawerLayout;
         MainMenu mainMenu = fgtBrowser.mainMenu;
         if (DrawerLayout.j(mainMenu)) {
             fgtBrowser.drawerLayout.b(fgtBrowser.mainMenu);
@@ -468,16 +463,16 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
     }
 
     @Override
-    public void onPostMessage(WebView webView, InvocationHandler invocationHandler, Uri uri, boolean z, InvocationHandler invocationHandler2) {
+    public void onPostMessage(WebView webView, InvocationHandler message, Uri sourceOrigin, boolean isMainFrame, InvocationHandler replyProxyHandler) {
         MessageData messageData;
-        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) AppUtils.newProxyInstance(WebMessageBoundaryInterface.class, invocationHandler);
-        InvocationHandler[] invocationHandlerArrGetPorts = webMessageBoundaryInterface.getPorts();
-        TabHolder[] tabHolderArr = new TabHolder[invocationHandlerArrGetPorts.length];
-        for (int i2 = 0; i2 < invocationHandlerArrGetPorts.length; i2++) {
-            InvocationHandler invocationHandler3 = invocationHandlerArrGetPorts[i2];
+        WebMessageBoundaryInterface webMessageBoundaryInterface = (WebMessageBoundaryInterface) AppUtils.newProxyInstance(WebMessageBoundaryInterface.class, message);
+        InvocationHandler[] ports = webMessageBoundaryInterface.getPorts();
+        TabHolder[] portHolders = new TabHolder[ports.length];
+        for (int i = 0; i < ports.length; i++) {
+            InvocationHandler port = ports[i];
             TabHolder tabHolder = new TabHolder(13, false);
-            tabHolder.value = (WebMessagePortBoundaryInterface) AppUtils.newProxyInstance(WebMessagePortBoundaryInterface.class, invocationHandler3);
-            tabHolderArr[i2] = tabHolder;
+            tabHolder.value = (WebMessagePortBoundaryInterface) AppUtils.newProxyInstance(WebMessagePortBoundaryInterface.class, port);
+            portHolders[i] = tabHolder;
         }
         if (FeatureRegistry.MESSAGE_PAYLOAD.isEnabled()) {
             WebMessagePayloadBoundaryInterface webMessagePayloadBoundaryInterface = (WebMessagePayloadBoundaryInterface) AppUtils.newProxyInstance(WebMessagePayloadBoundaryInterface.class, webMessageBoundaryInterface.getMessagePayload());
@@ -495,7 +490,7 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
             messageData = new MessageData(webMessageBoundaryInterface.getData());
         }
         if (messageData != null) {
-            IsomorphicObjectBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) AppUtils.newProxyInstance(JsReplyProxyBoundaryInterface.class, invocationHandler2);
+            IsomorphicObjectBoundaryInterface jsReplyProxyBoundaryInterface = (JsReplyProxyBoundaryInterface) AppUtils.newProxyInstance(JsReplyProxyBoundaryInterface.class, replyProxyHandler);
             ReplyProxy replyProxy = (ReplyProxy) jsReplyProxyBoundaryInterface.getOrCreatePeer(new PeerFactory(0, jsReplyProxyBoundaryInterface));
             DownloadCenter downloadCenter = (DownloadCenter) ((Hr) this.target).b;
             int dataType = messageData.type;
@@ -503,25 +498,25 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
             if (dataType != 0) {
                 throw new IllegalStateException(new StringBuilder("Wrong data accessor type detected. ").append(dataType != 0 ? dataType != 1 ? "Unknown" : "ArrayBuffer" : "String").append(" expected, but got ").append("String").toString());
             }
-            String str = (String) messageData.payload;
+            String text = (String) messageData.payload;
             try {
-                JSONObject jSONObject = new JSONObject(str);
-                String strString = jSONObject.getString("method");
+                JSONObject json = new JSONObject(text);
+                String method = json.getString("method");
                 // data.adSessionId is required for every method, including unrecognised ones. A
                 // missing key throws JSONException, which is logged and ends handling.
-                String strString2 = jSONObject.getJSONObject("data").getString("adSessionId");
-                if (strString.equals("startSession")) {
-                    DownloadCenter.startAdSession(downloadCenter, strString2);
+                String sessionId = json.getJSONObject("data").getString("adSessionId");
+                if (method.equals("startSession")) {
+                    DownloadCenter.startAdSession(downloadCenter, sessionId);
                     return;
                 }
                 // finishSession for an unknown session id, and any other method name, do nothing.
-                if (strString.equals("finishSession")) {
+                if (method.equals("finishSession")) {
                     HashMap sessions = (HashMap) downloadCenter.sessions;
-                    ot session = (ot) sessions.get(strString2);
+                    ot session = (ot) sessions.get(sessionId);
                     if (session != null) {
                         // a() runs before the session is removed from the map.
                         session.a();
-                        sessions.remove(strString2);
+                        sessions.remove(sessionId);
                         return;
                     }
                 }
@@ -541,9 +536,9 @@ public class DelegatingAdapter implements WebMessageListenerBoundaryInterface, R
         }
     }
 
-    public DelegatingAdapter(int i2, Object obj) {
-        this.kind = i2;
-        this.target = obj;
+    public DelegatingAdapter(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**

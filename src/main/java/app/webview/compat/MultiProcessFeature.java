@@ -1,10 +1,8 @@
 package app.webview.compat;
 
-import webinfo.WebViewPackages;
-
 public final class MultiProcessFeature extends IndexedFeature {
-    public MultiProcessFeature(int i2, String str, String str2) {
-        super(i2, str, str2);
+    public MultiProcessFeature(int kind, String publicName, String internalName) {
+        super(kind, publicName, internalName);
     }
 
     @Override
@@ -15,7 +13,6 @@ public final class MultiProcessFeature extends IndexedFeature {
         // Both the base check and c_2.L("MULTI_PROCESS") must pass. A disabled MULTI_PROCESS
         // feature then throws rather than returning false.
         if (com.bumptech.glide.c_2.L("MULTI_PROCESS")) {
-            int i = WebViewPackages.loadState;
             if (!FeatureRegistry.MULTI_PROCESS.isEnabled()) {
                 throw FeatureRegistry.unsupported();
             }

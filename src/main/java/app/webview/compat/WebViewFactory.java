@@ -12,22 +12,22 @@ public abstract class WebViewFactory {
     public static final ProviderFactory provider;
 
     static {
-        ProviderFactory delegatingAdapter;
+        ProviderFactory factory;
         // Runs once at class initialisation, so provider is never null. Failures other than
         // ClassNotFoundException escape as RuntimeException, which surfaces as
         // ExceptionInInitializerError and leaves this class unusable.
         try {
-            delegatingAdapter = new DelegatingAdapter(16, (WebViewProviderFactoryBoundaryInterface) AppUtils.newProxyInstance(WebViewProviderFactoryBoundaryInterface.class, FileUtils.createProviderFactory()));
+            factory = new DelegatingAdapter(16, (WebViewProviderFactoryBoundaryInterface) AppUtils.newProxyInstance(WebViewProviderFactoryBoundaryInterface.class, FileUtils.createProviderFactory()));
         } catch (IllegalAccessException e) {
             throw new RuntimeException(e);
         } catch (InvocationTargetException e2) {
             throw new RuntimeException(e2);
         } catch (ClassNotFoundException unused) {
             // No WebView provider with support library glue is installed.
-            delegatingAdapter = new IncompatibleProviderFactory();
+            factory = new IncompatibleProviderFactory();
         } catch (NoSuchMethodException e3) {
             throw new RuntimeException(e3);
         }
-        provider = delegatingAdapter;
+        provider = factory;
     }
 }
