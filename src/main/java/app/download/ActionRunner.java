@@ -88,8 +88,6 @@ import history.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.WeakHashMap;
-import java.util.regex.Pattern;
 
 import listeners.CallbackBridge;
 
@@ -338,7 +336,6 @@ public final class ActionRunner implements Runnable {
             }
             case 6: {
                 BaseActivity baseActivity = (AcyLivePlayer) ((AcyPlayerCallback) this.target).activity;
-                int mode = AcyLivePlayer.DEFAULT_MODE;
                 // 10 is SCREEN_ORIENTATION_FULL_SENSOR.
                 baseActivity.self.setRequestedOrientation(10);
                 return;
@@ -382,7 +379,6 @@ public final class ActionRunner implements Runnable {
             case 11: {
                 com.bumptech.glide.c_2.b.edit().putBoolean("init_search_db", true).apply();
                 BaseFragment fragment = (SearchFragment) this.target;
-                Pattern pattern = SearchFragment.PATTERN;
                 // The preference flag is written asynchronously by apply. The list refresh is
                 // handed to case 10 on the UI thread, with this runner as its target.
                 fragment.activity.runOnUiThread(new ActionRunner(10, this));
@@ -480,7 +476,6 @@ public final class ActionRunner implements Runnable {
                         // 1) * 2 = 32. A value of 0 or 1 gives 0, so speed peaks midway through
                         // the ramp. The cast truncates toward zero.
                         autoScroller.listView.scrollListBy(delta);
-                        WeakHashMap viewMap = androidx.core.view.X_2.a;
                         // Reposting itself on the next animation frame keeps scrolling going for
                         // as long as animating stays true.
                         scrollTarget.postOnAnimation(this);
@@ -561,7 +556,6 @@ public final class ActionRunner implements Runnable {
             }
             case 26: {
                 TaskHandle taskHandle = (TaskHandle) this.target;
-                Thread.currentThread();
                 taskHandle.execute();
                 return;
             }

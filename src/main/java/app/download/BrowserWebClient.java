@@ -301,8 +301,7 @@ public final class BrowserWebClient extends WebViewClient {
                     final String mime = "text/plain";
                     // An empty body means the WebView receives no data for this URL instead of
                     // fetching it.
-                    WebResourceResponse o = new WebResourceResponse(mime, "utf-8", new ByteArrayInputStream(new byte[0]));
-                    return o;
+                    return new WebResourceResponse(mime, "utf-8", new ByteArrayInputStream(new byte[0]));
                 }
             }
         }

@@ -115,7 +115,6 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import k1.p_2;
 
@@ -475,7 +474,6 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
     @Override
     public boolean n(j.b_2 mode, Menu menu) {
         ViewGroup viewGroup = ((B_2) this.secondary).A;
-        WeakHashMap weakHashMap = X_2.a;
         J_2.c(viewGroup);
         return ((j.a_2) this.primary).n(mode, menu);
     }
@@ -505,7 +503,6 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
         ((f.k_2) delegate.n).onSupportActionModeFinished(delegate.u);
         delegate.u = null;
         ViewGroup viewGroup = delegate.A;
-        WeakHashMap weakHashMap = X_2.a;
         J_2.c(viewGroup);
         delegate.K();
     }

@@ -29,7 +29,6 @@ import app.click.TaskItemHolder;
 import app.click.ThumbItemHolder;
 
 import java.util.ArrayList;
-import java.util.regex.Pattern;
 
 import model.BookmarkItem;
 import history.HistoryItem;
@@ -166,12 +165,10 @@ public final class ItemAdapter extends Adapter {
 			// Type 1 is a full history row. Type 2 is a title row that reuses ItemViewHolder
 			// through its AcyHistory constructor.
 			if (viewType == 1) {
-				int mode = AcyHistory.DEFAULT_MODE;
 				return new HistoryViewHolder(acyHistory, LayoutInflater.from(
 						acyHistory).inflate(R.layout.item_history,
 						viewGroup, false));
 			} else if (viewType == 2) {
-				int mode = AcyHistory.DEFAULT_MODE;
 				return new ItemViewHolder(acyHistory, LayoutInflater.from(
 						acyHistory).inflate(
 						R.layout.item_history_title, viewGroup, false));
@@ -362,12 +359,10 @@ public final class ItemAdapter extends Adapter {
 		default: {
 			SearchFragment searchFragment = (SearchFragment) this.owner;
 			if (viewType == 1) {
-				Pattern pattern = SearchFragment.PATTERN;
 				return new SearchItemHolder(searchFragment, (LayoutInflater.from(
 						searchFragment.context).inflate(R.layout.item_hot_word,
 						viewGroup, false)));
 			} else if (viewType == 2 || viewType == 3) {
-				Pattern pattern = SearchFragment.PATTERN;
 				return new SearchPairHolder(searchFragment,
 						(LayoutInflater.from(searchFragment.context).inflate(
 								R.layout.item_result_2_layout, viewGroup, false)));

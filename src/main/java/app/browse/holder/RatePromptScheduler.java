@@ -20,8 +20,7 @@ public final class RatePromptScheduler {
     public long pausedAt;
 
     public final void scheduleNext() {
-        long current = delay;
-        long interval = current * 2;
+        long interval = delay * 2;
         delay = interval;
         if (interval >= 3600000) {
             delay = 3600000L;
@@ -32,9 +31,7 @@ public final class RatePromptScheduler {
         if (timer == null) {
             timer = new Timer("evaluate");
         }
-        Timer timer2 = timer;
-        ReportTimerTask nextTask = task;
-        timer2.schedule(nextTask, remaining);
+        timer.schedule(task, remaining);
     }
 
     // Shows the rate prompt again at once.

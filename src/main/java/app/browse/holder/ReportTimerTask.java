@@ -3,7 +3,6 @@ package app.browse.holder;
 import java.util.TimerTask;
 
 import app.download.ActionRunner;
-import video.download.tube.player.browse.blion.primary.AcyMain;
 
 /**
  * @see RatePromptScheduler
@@ -15,7 +14,6 @@ public final class ReportTimerTask extends TimerTask {
     }
     @Override
     public final void run() {
-        AcyMain mainActivity = owner.activity;
-        mainActivity.runOnUiThread(new ActionRunner(3, this));
+        owner.activity.runOnUiThread(new ActionRunner(3, this));
     }
 }

@@ -17,17 +17,14 @@ public final class TabViewHolder extends RowHolder {
     public final TextView titleView;
     public final ImageView closeView;
 
-    public TabViewHolder(TabSheet sheet, View v) {
-        super(v);
+    public TabViewHolder(TabSheet sheet, View view) {
+        super(view);
         this.sheet = sheet;
         ClickHandler clickHandler = new ClickHandler(10, this);
-        this.itemView = v;
-        ImageView imageView = (ImageView) v.findViewById(video.download.tube.player.browse.blion.R.id.favicon);
-        TextView textView = (TextView) v.findViewById(video.download.tube.player.browse.blion.R.id.title);
-        this.titleView = textView;
-        ImageView imageView2 = (ImageView) v.findViewById(video.download.tube.player.browse.blion.R.id.close);
-        this.closeView = imageView2;
-        v.setOnClickListener(clickHandler);
-        imageView2.setOnClickListener(clickHandler);
+        this.itemView = view;
+        this.titleView = (TextView) view.findViewById(video.download.tube.player.browse.blion.R.id.title);
+        this.closeView = (ImageView) view.findViewById(video.download.tube.player.browse.blion.R.id.close);
+        view.setOnClickListener(clickHandler);
+        this.closeView.setOnClickListener(clickHandler);
     }
 }
