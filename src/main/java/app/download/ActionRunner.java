@@ -118,6 +118,7 @@ import suppliers.ValueSupplier;
 
 import text.StringUtil;
 
+import video.download.tube.player.browse.blion.R;
 import video.download.tube.player.browse.blion.primary.AcyHistory;
 import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyMain;
@@ -293,9 +294,9 @@ public final class ActionRunner implements Runnable {
                 // The remaining time is reset before the dialog appears. The dialog is not cancelable,
                 // and both of its buttons are given this runner.
                 controller.remaining = 0L;
-                MessageDialog.show(controller.activity.getString(2131755308), controller.activity.getString(2131755309),
-                        controller.activity.getString(2131755377), controller.activity.getString(2131755252))
-                        .setCustomView(new DialogBinder(2131427429, 0)).setOkButton(new DialogClickHandler(1, this))
+                MessageDialog.show(controller.activity.getString(R.string.rate_title), controller.activity.getString(R.string.rate_message),
+                        controller.activity.getString(R.string.dialog_ok), controller.activity.getString(R.string.menu_cancel))
+                        .setCustomView(new DialogBinder(R.layout.layout_rate_custom, 0)).setOkButton(new DialogClickHandler(1, this))
                         .setCancelButton(new DialogClickHandler(0, this)).setCancelable(false);
                 return;
             }

@@ -118,6 +118,7 @@ import java.util.Map;
 
 import k1.p_2;
 
+import video.download.tube.player.browse.blion.R;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 
 import app.handlers.e_2;
@@ -290,7 +291,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     // message dialog instead of starting here.
                     if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(listener.activity) == 2) {
                         MessageDialog2 warningDialog = new MessageDialog2(listener.activity, new I0.k_2(12, this));
-                        warningDialog.setMessage(listener.activity.getString(2131755362));
+                        warningDialog.setMessage(listener.activity.getString(R.string.mobile_data_warning));
                         warningDialog.show();
                     } else {
                         task.task.task.start();
@@ -302,7 +303,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     DownloadListFragment appDialogFragment = ownerHolder.fragment;
                     BaseFragment baseFragment2 = ownerHolder.fragment;
                     appDialogFragment.progressDialog.dismiss();
-                    String appShareContent = task.task.name + "[[[" + baseFragment2.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
+                    String appShareContent = task.task.name + "[[[" + baseFragment2.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment2.activity, appShareContent);
                 } else if (id == 5) {
                     ownerHolder.fragment.progressDialog.dismiss();
@@ -328,7 +329,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     baseActivity.startActivityForResultWithListener(intent, 9981, bridge);
                 } else if (id2 == 2) {
                     MessageDialog2 msgDialog = new MessageDialog2(callback.list.activity, new MultiHandler(9, this));
-                    msgDialog.setMessage(callback.list.activity.getString(2131755266));
+                    msgDialog.setMessage(callback.list.activity.getString(R.string.delete_all_confirm));
                     msgDialog.show();
                 }
 
@@ -436,7 +437,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     dialog.dismiss();
                     BaseFragment baseFragment = ownerHolder.fragment;
                     BaseFragment tabHolder = ownerHolder.fragment;
-                    String shareText = task.task.name + "[[[" + tabHolder.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + tabHolder.activity.getPackageName() + "]]]";
+                    String shareText = task.task.name + "[[[" + tabHolder.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + tabHolder.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment.activity, shareText);
                 } else if (id == 5) {
                     dialog.dismiss();

@@ -45,7 +45,7 @@ public final class BrowserCallbackImpl implements ReportCallback, TabListener, H
     public void showOptionsDialog(String title, String url, String imageUrl) {
         // options
         final ListDialog dialog = new ListDialog((Activity) manager.context);
-        dialog.titleText = manager.context.getString(2131755404);
+        dialog.titleText = manager.context.getString(R.string.link_options);
         final TextView titleView = dialog.titleView;
         if (titleView != null) {
             titleView.setText(dialog.titleText);

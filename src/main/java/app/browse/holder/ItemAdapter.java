@@ -193,16 +193,16 @@ public final class ItemAdapter extends Adapter {
 				// These ids are looked up in several layouts. Any id that gets a click listener
 				// must exist in the inflated layout, or findViewById returns null and
 				// setOnClickListener throws.
-				taskItemHolder.markView = view.findViewById(2131231429);
-				taskItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View actionView = taskItemHolder.actionView = view.findViewById(2131231427);
-				taskItemHolder.statusView = (TextView) view.findViewById(2131231403);
-				taskItemHolder.infoView = view.findViewById(2131231109);
-				taskItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				taskItemHolder.dividerView = view.findViewById(2131231433);
-				View primaryButton = taskItemHolder.primaryButton = view.findViewById(2131230869);
-				View secondaryButton = taskItemHolder.secondaryButton = view.findViewById(2131230882);
-				View optionsButton = taskItemHolder.optionsButton = view.findViewById(2131230870);
+				taskItemHolder.markView = view.findViewById(R.id.mark_view);
+				taskItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View actionView = taskItemHolder.actionView = view.findViewById(R.id.action_area);
+				taskItemHolder.statusView = (TextView) view.findViewById(R.id.tv_status);
+				taskItemHolder.infoView = view.findViewById(R.id.info_layout);
+				taskItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				taskItemHolder.dividerView = view.findViewById(R.id.divider);
+				View primaryButton = taskItemHolder.primaryButton = view.findViewById(R.id.btn_primary);
+				View secondaryButton = taskItemHolder.secondaryButton = view.findViewById(R.id.btn_secondary);
+				View optionsButton = taskItemHolder.optionsButton = view.findViewById(R.id.btn_options);
 				// For task rows the root view is not clickable. For downloaded rows it is.
 				actionView.setOnClickListener(listener);
 				primaryButton.setOnClickListener(listener);
@@ -219,14 +219,14 @@ public final class ItemAdapter extends Adapter {
 				downloadItemHolder.clickListener = listener;
 				downloadItemHolder.cancelTask = tabHolder;
 				downloadItemHolder.rootView = view;
-				downloadItemHolder.markView = view.findViewById(2131231429);
-				downloadItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View actionView = downloadItemHolder.actionView = view.findViewById(2131231427);
-				downloadItemHolder.infoView = view.findViewById(2131231109);
-				downloadItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				downloadItemHolder.dividerView = view.findViewById(2131231433);
-				View primaryButton = downloadItemHolder.primaryButton = view.findViewById(2131230869);
-				View optionsButton = downloadItemHolder.optionsButton = view.findViewById(2131230870);
+				downloadItemHolder.markView = view.findViewById(R.id.mark_view);
+				downloadItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View actionView = downloadItemHolder.actionView = view.findViewById(R.id.action_area);
+				downloadItemHolder.infoView = view.findViewById(R.id.info_layout);
+				downloadItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				downloadItemHolder.dividerView = view.findViewById(R.id.divider);
+				View primaryButton = downloadItemHolder.primaryButton = view.findViewById(R.id.btn_primary);
+				View optionsButton = downloadItemHolder.optionsButton = view.findViewById(R.id.btn_options);
 				view.setOnClickListener(listener);
 				actionView.setOnClickListener(listener);
 				primaryButton.setOnClickListener(listener);
@@ -245,7 +245,7 @@ public final class ItemAdapter extends Adapter {
 						R.layout.item_title_with_left_icon, viewGroup, false);
 				CountItemHolder countItemHolder = new CountItemHolder(view);
 				countItemHolder.rootView = view;
-				countItemHolder.labelView = (TextView) view.findViewById(2131231386);
+				countItemHolder.labelView = (TextView) view.findViewById(R.id.tv_label);
 				return countItemHolder;
 			} else if (viewType == 5) {
 				DownloadCallback callback = downloadListFragment.auxListener;
@@ -254,8 +254,8 @@ public final class ItemAdapter extends Adapter {
 				CounterItemHolder counterItemHolder = new CounterItemHolder(view);
 				counterItemHolder.callback = callback;
 				counterItemHolder.rootView = view;
-				counterItemHolder.labelView = (TextView) view.findViewById(2131231386);
-				(counterItemHolder.moreButton = view.findViewById(2131230878))
+				counterItemHolder.labelView = (TextView) view.findViewById(R.id.tv_label);
+				(counterItemHolder.moreButton = view.findViewById(R.id.btn_more))
 						.setOnClickListener(new ClickHandler(4, counterItemHolder));
 				return counterItemHolder;
 			} else if (viewType == 1 || viewType == 2) {
@@ -266,15 +266,15 @@ public final class ItemAdapter extends Adapter {
 				ClickHandler listener = new ClickHandler(2, progressItemHolder);
 				progressItemHolder.handler = downloadHandler;
 				progressItemHolder.rootView = view;
-				progressItemHolder.markView = view.findViewById(2131231429);
-				progressItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View moreButton = progressItemHolder.moreButton = view.findViewById(2131230878);
-				progressItemHolder.progressIndicator = (ProgressIndicator) view.findViewById(2131231434);
-				progressItemHolder.timeView = (TextView) view.findViewById(2131231389);
-				progressItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				progressItemHolder.speedView = (TextView) view.findViewById(2131231397);
-				ImageView optionsIcon = progressItemHolder.optionsIcon = (ImageView) view.findViewById(2131230870);
-				progressItemHolder.progressBar = (ProgressBar) view.findViewById(2131231436);
+				progressItemHolder.markView = view.findViewById(R.id.mark_view);
+				progressItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View moreButton = progressItemHolder.moreButton = view.findViewById(R.id.btn_more);
+				progressItemHolder.progressIndicator = (ProgressIndicator) view.findViewById(R.id.progress_view);
+				progressItemHolder.timeView = (TextView) view.findViewById(R.id.tv_time);
+				progressItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				progressItemHolder.speedView = (TextView) view.findViewById(R.id.tv_speed);
+				ImageView optionsIcon = progressItemHolder.optionsIcon = (ImageView) view.findViewById(R.id.btn_options);
+				progressItemHolder.progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
 				view.setOnClickListener(listener);
 				moreButton.setOnClickListener(listener);
 				optionsIcon.setOnClickListener(listener);
@@ -287,15 +287,15 @@ public final class ItemAdapter extends Adapter {
 				ClickHandler listener = new ClickHandler(3, imageItemHolder);
 				imageItemHolder.command = pauseCommand;
 				imageItemHolder.rootView = view;
-				imageItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View moreButton = imageItemHolder.moreButton = view.findViewById(2131230878);
-				imageItemHolder.thumbView = (ImageView) view.findViewById(2131231088);
-				imageItemHolder.stateView = (TextView) view.findViewById(2131231398);
-				imageItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				imageItemHolder.overlayView = view.findViewById(2131230934);
-				ImageView toggleIcon = imageItemHolder.toggleIcon = (ImageView) view.findViewById(2131230883);
-				ImageView actionIcon = imageItemHolder.actionIcon = (ImageView) view.findViewById(2131230881);
-				imageItemHolder.progressBar = (ProgressBar) view.findViewById(2131231436);
+				imageItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View moreButton = imageItemHolder.moreButton = view.findViewById(R.id.btn_more);
+				imageItemHolder.thumbView = (ImageView) view.findViewById(R.id.iv_thumb);
+				imageItemHolder.stateView = (TextView) view.findViewById(R.id.tv_state);
+				imageItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				imageItemHolder.overlayView = view.findViewById(R.id.thumb_overlay);
+				ImageView toggleIcon = imageItemHolder.toggleIcon = (ImageView) view.findViewById(R.id.btn_toggle);
+				ImageView actionIcon = imageItemHolder.actionIcon = (ImageView) view.findViewById(R.id.btn_action);
+				imageItemHolder.progressBar = (ProgressBar) view.findViewById(R.id.pb_loading);
 				view.setOnClickListener(listener);
 				moreButton.setOnClickListener(listener);
 				toggleIcon.setOnClickListener(listener);
@@ -309,13 +309,13 @@ public final class ItemAdapter extends Adapter {
 				ClickHandler listener = new ClickHandler(7, thumbItemHolder);
 				thumbItemHolder.command = resumeCommand;
 				thumbItemHolder.rootView = view;
-				thumbItemHolder.markView = view.findViewById(2131231429);
-				thumbItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View moreButton = thumbItemHolder.moreButton = view.findViewById(2131230878);
-				thumbItemHolder.thumbView = (ImageView) view.findViewById(2131231088);
-				thumbItemHolder.timeView = (TextView) view.findViewById(2131231389);
-				thumbItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				thumbItemHolder.extView = (TextView) view.findViewById(2131231387);
+				thumbItemHolder.markView = view.findViewById(R.id.mark_view);
+				thumbItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View moreButton = thumbItemHolder.moreButton = view.findViewById(R.id.btn_more);
+				thumbItemHolder.thumbView = (ImageView) view.findViewById(R.id.iv_thumb);
+				thumbItemHolder.timeView = (TextView) view.findViewById(R.id.tv_time);
+				thumbItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				thumbItemHolder.extView = (TextView) view.findViewById(R.id.tv_ext);
 				view.setOnClickListener(listener);
 				moreButton.setOnClickListener(listener);
 				return thumbItemHolder;
@@ -327,12 +327,12 @@ public final class ItemAdapter extends Adapter {
 				ClickHandler listener = new ClickHandler(5, dateItemHolder);
 				dateItemHolder.command = deleteCommand;
 				dateItemHolder.rootView = view;
-				dateItemHolder.markView = view.findViewById(2131231429);
-				dateItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View moreButton = dateItemHolder.moreButton = view.findViewById(2131230878);
-				dateItemHolder.timeView = (TextView) view.findViewById(2131231389);
-				dateItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				dateItemHolder.extView = (TextView) view.findViewById(2131231387);
+				dateItemHolder.markView = view.findViewById(R.id.mark_view);
+				dateItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View moreButton = dateItemHolder.moreButton = view.findViewById(R.id.btn_more);
+				dateItemHolder.timeView = (TextView) view.findViewById(R.id.tv_time);
+				dateItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				dateItemHolder.extView = (TextView) view.findViewById(R.id.tv_ext);
 				view.setOnClickListener(listener);
 				moreButton.setOnClickListener(listener);
 				return dateItemHolder;
@@ -344,12 +344,12 @@ public final class ItemAdapter extends Adapter {
 				ClickHandler listener = new ClickHandler(6, extItemHolder);
 				extItemHolder.command = cancelCommand;
 				extItemHolder.rootView = view;
-				extItemHolder.markView = view.findViewById(2131231429);
-				extItemHolder.titleView = (TextView) view.findViewById(2131231392);
-				View moreButton = extItemHolder.moreButton = view.findViewById(2131230878);
-				extItemHolder.timeView = (TextView) view.findViewById(2131231389);
-				extItemHolder.sizeView = (TextView) view.findViewById(2131231390);
-				extItemHolder.extView = (TextView) view.findViewById(2131231387);
+				extItemHolder.markView = view.findViewById(R.id.mark_view);
+				extItemHolder.titleView = (TextView) view.findViewById(R.id.tv_name);
+				View moreButton = extItemHolder.moreButton = view.findViewById(R.id.btn_more);
+				extItemHolder.timeView = (TextView) view.findViewById(R.id.tv_time);
+				extItemHolder.sizeView = (TextView) view.findViewById(R.id.tv_size);
+				extItemHolder.extView = (TextView) view.findViewById(R.id.tv_ext);
 				view.setOnClickListener(listener);
 				moreButton.setOnClickListener(listener);
 				return extItemHolder;

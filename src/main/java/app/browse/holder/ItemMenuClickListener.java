@@ -12,6 +12,8 @@ import app.handlers.PopupHolder;
 import history.HistoryQueue;
 import logging.Logger;
 
+import video.download.tube.player.browse.blion.R;
+
 /**
  * long press popup menu
  */
@@ -52,7 +54,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         } else if (val == 2) {
             BrowserView  currentTab = (BrowserView) adapter.target;
             String message = url + "[[[" +
-                    currentTab.context.getString(2131755425) +
+                    currentTab.context.getString(R.string.share_app_text) +
                     "  " +
                     "http://play.google.com/store/apps/details?id=" +
                     currentTab.context.getPackageName() +

@@ -29,7 +29,7 @@ public final class TabSheet extends ce {
     public View openView;
     @Override
     public final int c() {
-        return 2130772010;
+        return video.download.tube.player.browse.blion.R.anim.dialog_slide_up;
     }
 
     @Override
