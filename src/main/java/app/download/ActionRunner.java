@@ -290,12 +290,12 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 3: {
-                RatePromptScheduler controller = ((ReportTimerTask) this.target).owner;
+                RatePromptScheduler scheduler = ((ReportTimerTask) this.target).owner;
                 // The remaining time is reset before the dialog appears. The dialog is not cancelable,
                 // and both of its buttons are given this runner.
-                controller.remaining = 0L;
-                MessageDialog.show(controller.activity.getString(R.string.rate_title), controller.activity.getString(R.string.rate_message),
-                        controller.activity.getString(R.string.dialog_ok), controller.activity.getString(R.string.menu_cancel))
+                scheduler.remaining = 0L;
+                MessageDialog.show(scheduler.activity.getString(R.string.rate_title), scheduler.activity.getString(R.string.rate_message),
+                        scheduler.activity.getString(R.string.dialog_ok), scheduler.activity.getString(R.string.menu_cancel))
                         .setCustomView(new DialogBinder(R.layout.layout_rate_custom, 0)).setOkButton(new DialogClickHandler(1, this))
                         .setCancelButton(new DialogClickHandler(0, this)).setCancelable(false);
                 return;
@@ -323,12 +323,12 @@ public final class ActionRunner implements Runnable {
             }
             case 5: {
                 AcyLivePlayer livePlayer = (AcyLivePlayer) this.target;
-                HlsDownloadTask playbackController = livePlayer.downloadTask;
-                if (playbackController != null) {
+                HlsDownloadTask downloadTask = livePlayer.downloadTask;
+                if (downloadTask != null) {
                     // Polls every 200 ms until the recording holds two recent segments, then opens
                     // its live playlist.
-                    if (playbackController.hasRecentSegments()) {
-                        livePlayer.playerView.openUri(playbackController.getPlaylistUrl());
+                    if (downloadTask.hasRecentSegments()) {
+                        livePlayer.playerView.openUri(downloadTask.getPlaylistUrl());
                     } else {
                         livePlayer.handler.postDelayed(livePlayer.pollTask, 200L);
                     }

@@ -48,13 +48,13 @@ public final class BlobDownloadBridge {
             String known = MimeTypeMap.getSingleton().getExtensionFromMimeType(ext);
             ext = known != null ? known : ext.substring(ext.indexOf("/") + 1);
             base64Data = base64Data.substring(base64Data.indexOf(",") + 1);
-            byte[] pdfAsBytes = Base64.decode(base64Data, 0);
+            byte[] bytes = Base64.decode(base64Data, 0);
 
             String filePath = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_DOWNLOADS) + File.separator + System.currentTimeMillis() + "." + ext;
             File file = new File(filePath);
             file.createNewFile();
             try (FileOutputStream os = new FileOutputStream(file, false)) {
-                os.write(pdfAsBytes);
+                os.write(bytes);
                 os.flush();
             }
             // The page's script calls in on the WebView's bridge thread, so the toast goes through
@@ -64,34 +64,34 @@ public final class BlobDownloadBridge {
             if (file.exists()) {
                 Intent intent = new Intent();
                 intent.setAction(android.content.Intent.ACTION_VIEW);
-                Uri photoURI = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
-                intent.setDataAndType(photoURI, MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext));
+                Uri fileUri = FileProvider.getUriForFile(context, context.getApplicationContext().getPackageName() + ".provider", file);
+                intent.setDataAndType(fileUri, MimeTypeMap.getSingleton().getMimeTypeFromExtension(ext));
                 intent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                 PendingIntent contentIntent = PendingIntent.getActivity(context, 1, intent, PendingIntent.FLAG_CANCEL_CURRENT | PendingIntent.FLAG_IMMUTABLE);
 
-                NotificationManager mNotificationManager =
+                NotificationManager notificationManager =
                         (NotificationManager) context.getSystemService(Context.NOTIFICATION_SERVICE);
                 if (Build.VERSION.SDK_INT >= Build.VERSION_CODES.O) {
                     NotificationHelper.init();
                     NotificationChannel channel = NotificationHelper.createChannel();
                     Notification notification = NotificationHelper.configure(NotificationHelper.newBuilder(context).setContentTitle("File downloaded").setContentIntent(contentIntent))
                             .setSmallIcon(android.R.drawable.sym_action_chat).build();
-                    if (mNotificationManager != null) {
-                        mNotificationManager.createNotificationChannel(channel);
-                        mNotificationManager.notify(1, notification);
+                    if (notificationManager != null) {
+                        notificationManager.createNotificationChannel(channel);
+                        notificationManager.notify(1, notification);
                     }
                 } else {// To support lower versions
-                    NotificationBuilder nb = new NotificationBuilder(context, "MYCHANNEL");
-                    Notification base = nb.notification;
+                    NotificationBuilder builder = new NotificationBuilder(context, "MYCHANNEL");
+                    Notification base = builder.notification;
                     base.defaults = Notification.DEFAULT_ALL;
                     base.flags |= Notification.FLAG_SHOW_LIGHTS;
                     base.when = System.currentTimeMillis();
                     base.icon = android.R.drawable.sym_action_chat;
-                    nb.contentTitle = NotificationBuilder.toCharSequence("MY TITLE");
-                    nb.contentText = NotificationBuilder.toCharSequence("MY TEXT CONTENT");
-                    if (mNotificationManager != null) {
-                        mNotificationManager.notify(1, nb.build());
-                        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(0, mNotificationManager), 1000L);
+                    builder.contentTitle = NotificationBuilder.toCharSequence("MY TITLE");
+                    builder.contentText = NotificationBuilder.toCharSequence("MY TEXT CONTENT");
+                    if (notificationManager != null) {
+                        notificationManager.notify(1, builder.build());
+                        new Handler(Looper.getMainLooper()).postDelayed(new ActionRunner(0, notificationManager), 1000L);
                     }
                 }
             }

@@ -14,9 +14,9 @@ public final class CancelHandler implements DialogInterface.OnCancelListener {
     public final int kind;
     public final Object target;
 
-    public CancelHandler(int kind, Object obj) {
+    public CancelHandler(int kind, Object target) {
         this.kind = kind;
-        this.target = obj;
+        this.target = target;
     }
 
     @Override

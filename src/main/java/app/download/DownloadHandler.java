@@ -55,8 +55,8 @@ public final class DownloadHandler implements DownloadListener {
                     Pattern regex = Pattern.compile("filename=?\".*?\"");
                     Matcher m = regex.matcher(contentDisposition);
                     if (m.find()) {
-                        String s = m.group();
-                        fileName = s.substring(s.indexOf('\"') + 1, s.lastIndexOf('\"'));
+                        String match = m.group();
+                        fileName = match.substring(match.indexOf('\"') + 1, match.lastIndexOf('\"'));
                     }
                 }
             }

@@ -24,8 +24,8 @@ public final class ResourceGrabCallback implements ValueCallback {
         // queued.
         if (!TextUtils.isEmpty(res) && res.startsWith("[\"") && res.endsWith("\"]")) {
             res = res.substring(2, res.length() - 2);
-            String[] strArr = res.split("\",\"");
-            for (int i = 0; i < strArr.length; ++i) {
+            String[] urls = res.split("\",\"");
+            for (int i = 0; i < urls.length; ++i) {
                 ResourceRequest req = new ResourceRequest();
                 // Each URL is queued with the stored pageTitle as pageUrl, and with the WebView's
                 // own URL as the Referer.
@@ -34,7 +34,7 @@ public final class ResourceGrabCallback implements ValueCallback {
                 req.headers = new HashMap<>();
                 req.headers.put("Referer", req.referer);
                 req.headers.put("User-Agent", chromeClient.webView.getSettings().getUserAgentString());
-                req.url = strArr[i];
+                req.url = urls[i];
                 DownloadCenter.getInstance().enqueue(req);
             }
         }

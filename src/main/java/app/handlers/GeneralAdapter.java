@@ -180,9 +180,9 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
      * The database is kept in primary for runInTransaction, getLongPreference and getTagsForWork.
      * Kind 15 builds the DAO with 6, all other kinds with 1.
      */
-    public GeneralAdapter(WorkDatabase_Impl database, int i) {
-        this.kind = i;
-        switch (i) {
+    public GeneralAdapter(WorkDatabase_Impl database, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 15:
                 this.primary = database;
                 this.secondary = new S0.b_2(database, 6);
@@ -300,9 +300,9 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     task.task.task.cancel();
                     ownerHolder.fragment.progressDialog.dismiss();
                 } else if (id == 4) {
-                    DownloadListFragment appDialogFragment = ownerHolder.fragment;
+                    DownloadListFragment listFragment = ownerHolder.fragment;
                     BaseFragment baseFragment2 = ownerHolder.fragment;
-                    appDialogFragment.progressDialog.dismiss();
+                    listFragment.progressDialog.dismiss();
                     String appShareContent = task.task.name + "[[[" + baseFragment2.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment2.activity, appShareContent);
                 } else if (id == 5) {
@@ -436,8 +436,8 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                 } else if (id == 4) {
                     dialog.dismiss();
                     BaseFragment baseFragment = ownerHolder.fragment;
-                    BaseFragment tabHolder = ownerHolder.fragment;
-                    String shareText = task.task.name + "[[[" + tabHolder.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + tabHolder.activity.getPackageName() + "]]]";
+                    BaseFragment fragment = ownerHolder.fragment;
+                    String shareText = task.task.name + "[[[" + fragment.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment.activity, shareText);
                 } else if (id == 5) {
                     dialog.dismiss();

@@ -36,16 +36,16 @@ public final class ClickHandler implements View.OnClickListener {
 	public final int kind;
 	public final Object owner;
 
-	public ClickHandler(int i, Object obj) {
-		this.kind = i;
-		this.owner = obj;
+	public ClickHandler(int kind, Object owner) {
+		this.kind = kind;
+		this.owner = owner;
 	}
 
 	@Override
 	public final void onClick(View view) {
 		switch (this.kind) {
 		case 0:
-			use((ItemViewHolder) this.owner);
+			openBookmark((ItemViewHolder) this.owner);
 			return;
 		case 1: {
 			PopupHolder popupHolder = (PopupHolder) this.owner;
@@ -76,9 +76,9 @@ public final class ClickHandler implements View.OnClickListener {
 			BillingActivity.startPurchase((BillingActivity) this.owner);
 			return;
 		case 4: {
-			DownloadListFragment thisFragment = (DownloadListFragment) this.owner;
-			Intent intent = new Intent(thisFragment.activity, BillingActivity.class);
-			ActivityLauncher.startActivityGuarded(thisFragment.activity, intent);
+			DownloadListFragment fragment = (DownloadListFragment) this.owner;
+			Intent intent = new Intent(fragment.activity, BillingActivity.class);
+			ActivityLauncher.startActivityGuarded(fragment.activity, intent);
 			return;
 		}
 		case 5:
@@ -130,7 +130,7 @@ public final class ClickHandler implements View.OnClickListener {
 	 * MultiHandler whose target is an FgtBrowser. The drawers close first, then the bookmark's
 	 * detail is loaded by browserManager.
 	 */
-	private void use(ItemViewHolder itemViewHolder) {
+	private void openBookmark(ItemViewHolder itemViewHolder) {
 		Bookmark bookmark = (Bookmark) itemViewHolder.owner;
 		BrowserEventListener listener = bookmark.eventListener;
 		if (listener != null) {

@@ -65,9 +65,9 @@ public final class ItemAdapter extends Adapter {
 	public final int kind;
 	public final Object owner;
 
-	public ItemAdapter(int kind, Object obj) {
+	public ItemAdapter(int kind, Object owner) {
 		this.kind = kind;
-		this.owner = obj;
+		this.owner = owner;
 	}
 
 	/**
@@ -386,23 +386,23 @@ public final class ItemAdapter extends Adapter {
 	 * Position must be below getItemCount for the same kind, because each branch indexes its list
 	 * directly.
 	 */
-	public final void bindItem(ItemHolderBase itemHolderBase, int i) {
+	public final void bindItem(ItemHolderBase itemHolderBase, int position) {
 		switch (this.kind) {
 		case 0:
-			BookmarkItem bookmarkItem = (BookmarkItem) ((Bookmark) this.owner).favorites.get(i);
+			BookmarkItem bookmarkItem = (BookmarkItem) ((Bookmark) this.owner).favorites.get(position);
 			itemHolderBase.bind(bookmarkItem);
 			return;
 		case 1:
-			HistoryItem historyItem = (HistoryItem) ((AcyHistory) this.owner).visibleItems.get(i);
+			HistoryItem historyItem = (HistoryItem) ((AcyHistory) this.owner).visibleItems.get(position);
 			itemHolderBase.bind(historyItem);
 			return;
 		case 2:
-			TaskItem taskItem = (TaskItem) ((DownloadFragment) this.owner).pendingItems.get(i);
+			TaskItem taskItem = (TaskItem) ((DownloadFragment) this.owner).pendingItems.get(position);
 			itemHolderBase.bind(taskItem);
 			return;
 		case 3:
 			((AbstractItemHolder) itemHolderBase).bind(
-					(DownloadItem) ((DownloadListFragment) this.owner).items.get(i));
+					(DownloadItem) ((DownloadListFragment) this.owner).items.get(position));
 			return;
 		default:
 			SearchFragment searchFragment = (SearchFragment) this.owner;
@@ -412,7 +412,7 @@ public final class ItemAdapter extends Adapter {
 				SearchItemHolder searchItemHolder = (SearchItemHolder) itemHolderBase;
 				// The item is stored on the holder so the holder always refers to the row it last
 				// displayed.
-				searchItemHolder.item = (SearchResultItem) searchFragment.items.get(i);
+				searchItemHolder.item = (SearchResultItem) searchFragment.items.get(position);
 				HighLightTextView textView = searchItemHolder.textView;
 				SearchFragment fragment = searchItemHolder.fragment;
 				textView.setKeyWord(fragment.keyWord);
@@ -420,7 +420,7 @@ public final class ItemAdapter extends Adapter {
 				searchItemHolder.itemView.setOnClickListener(new ClickHandler(21, new ResourceRequest(fragment, searchItemHolder.item)));
 			} else {
 				SearchPairHolder searchPairHolder = (SearchPairHolder) itemHolderBase;
-				searchPairHolder.item = (SearchResultItem) searchFragment.items.get(i);
+				searchPairHolder.item = (SearchResultItem) searchFragment.items.get(position);
 				HighLightTextView leftText = searchPairHolder.leftText;
 				SearchFragment fragment = searchPairHolder.fragment;
 				leftText.setKeyWord(fragment.keyWord);

@@ -22,9 +22,9 @@ public final class ItemMenuClickListener implements View.OnClickListener {
     public final PopupHolder popup;
     public final MenuAction action;
 
-    public ItemMenuClickListener(PopupHolder popupHolder, MenuAction option) {
-        this.popup = popupHolder;
-        this.action = option;
+    public ItemMenuClickListener(PopupHolder popup, MenuAction action) {
+        this.popup = popup;
+        this.action = action;
     }
 
     @Override
@@ -36,8 +36,8 @@ public final class ItemMenuClickListener implements View.OnClickListener {
         MultiHolder menuData = (MultiHolder) popup.payload;
         String url = (String) menuData.source;
         DelegatingAdapter adapter = (DelegatingAdapter) menuData.payload;
-        int val = action.actionType;
-        if (val == 1) {
+        int actionType = action.actionType;
+        if (actionType == 1) {
             if (menuData.refCount != -1) {
                 ((BrowserView) adapter.target).historyQueue.getClass();
                 Boolean v1 = (Boolean) MultiHolder.getInstance().execute(new Logger(menuData.refCount, 11));
@@ -51,7 +51,7 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                 }
             }
             CommandBus.sendCommand(((BrowserView) adapter.target).context, "cmd_bus_favorite_update", null);
-        } else if (val == 2) {
+        } else if (actionType == 2) {
             BrowserView  currentTab = (BrowserView) adapter.target;
             String message = url + "[[[" +
                     currentTab.context.getString(R.string.share_app_text) +
@@ -60,10 +60,10 @@ public final class ItemMenuClickListener implements View.OnClickListener {
                     currentTab.context.getPackageName() +
                     "]]]";
             com.bumptech.glide.c_2.p(currentTab.context, message);
-        } else if (val == 3) {
+        } else if (actionType == 3) {
             BrowserView  currentTab = (BrowserView) adapter.target;
-            String message1 = currentTab.webView.getTitle() + " <> " + url;
-            com.bumptech.glide.c_2.m(currentTab.context, message1);
+            String message = currentTab.webView.getTitle() + " <> " + url;
+            com.bumptech.glide.c_2.m(currentTab.context, message);
         }
     }
 }

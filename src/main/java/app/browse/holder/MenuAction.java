@@ -7,8 +7,8 @@ public final class MenuAction {
     public final int actionType;
     public final String url;
 
-    public MenuAction(int option, String url) {
-        this.actionType = option;
+    public MenuAction(int actionType, String url) {
+        this.actionType = actionType;
         this.url = url;
     }
 }

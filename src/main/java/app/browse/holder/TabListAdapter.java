@@ -30,17 +30,17 @@ public final class TabListAdapter extends RowAdapter {
     public final int getItemCount() {
         switch (kind) {
             case 0:
-                ArrayList arrayList = ((TabSheet) this.dialog).tabs;
-                if (arrayList == null) {
+                ArrayList tabs = ((TabSheet) this.dialog).tabs;
+                if (tabs == null) {
                     return 0;
                 }
-                return arrayList.size();
+                return tabs.size();
             default:
-                ArrayList arrayList2 = (ArrayList) ((ListDialog) this.dialog).header;
-                if (arrayList2 == null) {
+                ArrayList rows = (ArrayList) ((ListDialog) this.dialog).header;
+                if (rows == null) {
                     return 0;
                 }
-                return arrayList2.size();
+                return rows.size();
         }
     }
 
@@ -50,14 +50,14 @@ public final class TabListAdapter extends RowAdapter {
             case 0: {
                 TabViewHolder tabViewHolder = (TabViewHolder) holder;
                 BrowserView tab = (BrowserView) ((TabSheet) this.dialog).tabs.get(position);
-                View v = tabViewHolder.itemView;
+                View row = tabViewHolder.itemView;
                 tabViewHolder.tab = tab;
                 tabViewHolder.titleView.setText(tab.getTitle());
 
                 if (tabViewHolder.sheet.currentTab == tabViewHolder.tab) {
-                    v.setBackgroundResource(R.drawable.tab_selected);
+                    row.setBackgroundResource(R.drawable.tab_selected);
                 } else {
-                    v.setBackground(null);
+                    row.setBackground(null);
                 }
             }
             break;

@@ -18,45 +18,45 @@ import java.util.ArrayList;
 public final class HotSearchLoader implements Runnable {
     public final d2.d_2 callback;
 
-    public HotSearchLoader(d2.d_2 receiver) {
-        this.callback = receiver;
+    public HotSearchLoader(d2.d_2 callback) {
+        this.callback = callback;
     }
 
     public final void run() {
         try {
-            ArrayList hots = new ArrayList();
+            ArrayList hotWords = new ArrayList();
             // Needs CLApp created first; any read or database failure is swallowed.
-            InputStream ins = CLApp.GetContext().getAssets().open("hot.db");
-            BufferedReader reader = new BufferedReader(new InputStreamReader(ins));
+            InputStream input = CLApp.GetContext().getAssets().open("hot.db");
+            BufferedReader reader = new BufferedReader(new InputStreamReader(input));
 
             String line;
             while ((line = reader.readLine()) != null) {
-                hots.add(line);
+                hotWords.add(line);
             }
 
             reader.close();
-            ins.close();
-            int hsize = hots.size();
+            input.close();
+            int count = hotWords.size();
             // An empty file skips the database entirely.
-            if (hsize > 0) {
+            if (count > 0) {
                 SQLiteDatabase db = MultiHolder.acquireDatabase();
                 // One transaction, so all rows commit together.
                 db.beginTransaction();
-                SQLiteStatement st = db.compileStatement("INSERT INTO search (url) VALUES (?)");
+                SQLiteStatement statement = db.compileStatement("INSERT INTO search (url) VALUES (?)");
 
-                for (int i = 0; i < hsize; ++i) {
-                    st.bindString(1, (String) hots.get(i));
+                for (int i = 0; i < count; ++i) {
+                    statement.bindString(1, (String) hotWords.get(i));
 
                     // A failing row is skipped without stopping the rest.
                     try {
-                        st.execute();
+                        statement.execute();
                     } catch (Exception e) {
                     }
 
                     // Cleared so no binding carries over to the next row.
-                    st.clearBindings();
+                    statement.clearBindings();
                 }
-                st.close();
+                statement.close();
 
                 db.setTransactionSuccessful();
                 db.endTransaction();

@@ -25,9 +25,9 @@ public class HighLightTextView extends CompatTextView {
 	public int keyColor;
 	public String plainText;
 
-	public HighLightTextView(Context p, AttributeSet attrs) {
-		super(p, attrs);
-		TypedArray array = p.obtainStyledAttributes(attrs, HighLightAttrs.attributes);
+	public HighLightTextView(Context context, AttributeSet attrs) {
+		super(context, attrs);
+		TypedArray array = context.obtainStyledAttributes(attrs, HighLightAttrs.attributes);
 		keyWord = array.getString(1);
 		keyColor = array.getColor(0, 0xff0000ff);
 		array.recycle();
@@ -50,12 +50,12 @@ public class HighLightTextView extends CompatTextView {
 	}
 
 	@Override
-	public final void setText(CharSequence key, TextView.BufferType type) {
+	public final void setText(CharSequence text, TextView.BufferType type) {
 		// The unstyled text is kept so that a later change of key or colour can re-highlight from
 		// scratch.
-		plainText = key.toString();
+		plainText = text.toString();
 		SpannableStringBuilder builder;
-		if (TextUtils.isEmpty(plainText) == true) {
+		if (TextUtils.isEmpty(plainText)) {
 			builder = new SpannableStringBuilder("");
 		} else if (TextUtils.isEmpty(keyWord)) {
 			builder = new SpannableStringBuilder(plainText);
