@@ -88,8 +88,6 @@ import history.HistoryItem;
 
 import java.util.ArrayList;
 import java.util.Collections;
-import java.util.WeakHashMap;
-import java.util.regex.Pattern;
 
 import listeners.CallbackBridge;
 
@@ -120,6 +118,7 @@ import suppliers.ValueSupplier;
 
 import text.StringUtil;
 
+import video.download.tube.player.browse.blion.R;
 import video.download.tube.player.browse.blion.primary.AcyHistory;
 import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyMain;
@@ -291,13 +290,13 @@ public final class ActionRunner implements Runnable {
                 return;
             }
             case 3: {
-                RatePromptScheduler controller = ((ReportTimerTask) this.target).owner;
+                RatePromptScheduler scheduler = ((ReportTimerTask) this.target).owner;
                 // The remaining time is reset before the dialog appears. The dialog is not cancelable,
                 // and both of its buttons are given this runner.
-                controller.remaining = 0L;
-                MessageDialog.show(controller.activity.getString(2131755308), controller.activity.getString(2131755309),
-                        controller.activity.getString(2131755377), controller.activity.getString(2131755252))
-                        .setCustomView(new DialogBinder(2131427429, 0)).setOkButton(new DialogClickHandler(1, this))
+                scheduler.remaining = 0L;
+                MessageDialog.show(scheduler.activity.getString(R.string.rate_title), scheduler.activity.getString(R.string.rate_message),
+                        scheduler.activity.getString(R.string.dialog_ok), scheduler.activity.getString(R.string.menu_cancel))
+                        .setCustomView(new DialogBinder(R.layout.layout_rate_custom, 0)).setOkButton(new DialogClickHandler(1, this))
                         .setCancelButton(new DialogClickHandler(0, this)).setCancelable(false);
                 return;
             }
@@ -324,12 +323,12 @@ public final class ActionRunner implements Runnable {
             }
             case 5: {
                 AcyLivePlayer livePlayer = (AcyLivePlayer) this.target;
-                HlsDownloadTask playbackController = livePlayer.downloadTask;
-                if (playbackController != null) {
+                HlsDownloadTask downloadTask = livePlayer.downloadTask;
+                if (downloadTask != null) {
                     // Polls every 200 ms until the recording holds two recent segments, then opens
                     // its live playlist.
-                    if (playbackController.hasRecentSegments()) {
-                        livePlayer.playerView.openUri(playbackController.getPlaylistUrl());
+                    if (downloadTask.hasRecentSegments()) {
+                        livePlayer.playerView.openUri(downloadTask.getPlaylistUrl());
                     } else {
                         livePlayer.handler.postDelayed(livePlayer.pollTask, 200L);
                     }
@@ -338,7 +337,6 @@ public final class ActionRunner implements Runnable {
             }
             case 6: {
                 BaseActivity baseActivity = (AcyLivePlayer) ((AcyPlayerCallback) this.target).activity;
-                int mode = AcyLivePlayer.DEFAULT_MODE;
                 // 10 is SCREEN_ORIENTATION_FULL_SENSOR.
                 baseActivity.self.setRequestedOrientation(10);
                 return;
@@ -382,7 +380,6 @@ public final class ActionRunner implements Runnable {
             case 11: {
                 com.bumptech.glide.c_2.b.edit().putBoolean("init_search_db", true).apply();
                 BaseFragment fragment = (SearchFragment) this.target;
-                Pattern pattern = SearchFragment.PATTERN;
                 // The preference flag is written asynchronously by apply. The list refresh is
                 // handed to case 10 on the UI thread, with this runner as its target.
                 fragment.activity.runOnUiThread(new ActionRunner(10, this));
@@ -480,7 +477,6 @@ public final class ActionRunner implements Runnable {
                         // 1) * 2 = 32. A value of 0 or 1 gives 0, so speed peaks midway through
                         // the ramp. The cast truncates toward zero.
                         autoScroller.listView.scrollListBy(delta);
-                        WeakHashMap viewMap = androidx.core.view.X_2.a;
                         // Reposting itself on the next animation frame keeps scrolling going for
                         // as long as animating stays true.
                         scrollTarget.postOnAnimation(this);
@@ -561,7 +557,6 @@ public final class ActionRunner implements Runnable {
             }
             case 26: {
                 TaskHandle taskHandle = (TaskHandle) this.target;
-                Thread.currentThread();
                 taskHandle.execute();
                 return;
             }

@@ -115,10 +115,10 @@ import java.util.Collections;
 import java.util.HashMap;
 import java.util.List;
 import java.util.Map;
-import java.util.WeakHashMap;
 
 import k1.p_2;
 
+import video.download.tube.player.browse.blion.R;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 
 import app.handlers.e_2;
@@ -180,9 +180,9 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
      * The database is kept in primary for runInTransaction, getLongPreference and getTagsForWork.
      * Kind 15 builds the DAO with 6, all other kinds with 1.
      */
-    public GeneralAdapter(WorkDatabase_Impl database, int i) {
-        this.kind = i;
-        switch (i) {
+    public GeneralAdapter(WorkDatabase_Impl database, int kind) {
+        this.kind = kind;
+        switch (kind) {
             case 15:
                 this.primary = database;
                 this.secondary = new S0.b_2(database, 6);
@@ -291,7 +291,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     // message dialog instead of starting here.
                     if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(listener.activity) == 2) {
                         MessageDialog2 warningDialog = new MessageDialog2(listener.activity, new I0.k_2(12, this));
-                        warningDialog.setMessage(listener.activity.getString(2131755362));
+                        warningDialog.setMessage(listener.activity.getString(R.string.mobile_data_warning));
                         warningDialog.show();
                     } else {
                         task.task.task.start();
@@ -300,10 +300,10 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     task.task.task.cancel();
                     ownerHolder.fragment.progressDialog.dismiss();
                 } else if (id == 4) {
-                    DownloadListFragment appDialogFragment = ownerHolder.fragment;
+                    DownloadListFragment listFragment = ownerHolder.fragment;
                     BaseFragment baseFragment2 = ownerHolder.fragment;
-                    appDialogFragment.progressDialog.dismiss();
-                    String appShareContent = task.task.name + "[[[" + baseFragment2.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
+                    listFragment.progressDialog.dismiss();
+                    String appShareContent = task.task.name + "[[[" + baseFragment2.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + baseFragment2.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment2.activity, appShareContent);
                 } else if (id == 5) {
                     ownerHolder.fragment.progressDialog.dismiss();
@@ -329,7 +329,7 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                     baseActivity.startActivityForResultWithListener(intent, 9981, bridge);
                 } else if (id2 == 2) {
                     MessageDialog2 msgDialog = new MessageDialog2(callback.list.activity, new MultiHandler(9, this));
-                    msgDialog.setMessage(callback.list.activity.getString(2131755266));
+                    msgDialog.setMessage(callback.list.activity.getString(R.string.delete_all_confirm));
                     msgDialog.show();
                 }
 
@@ -436,8 +436,8 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
                 } else if (id == 4) {
                     dialog.dismiss();
                     BaseFragment baseFragment = ownerHolder.fragment;
-                    BaseFragment tabHolder = ownerHolder.fragment;
-                    String shareText = task.task.name + "[[[" + tabHolder.activity.getString(2131755425) + "  http://play.google.com/store/apps/details?id=" + tabHolder.activity.getPackageName() + "]]]";
+                    BaseFragment fragment = ownerHolder.fragment;
+                    String shareText = task.task.name + "[[[" + fragment.activity.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName() + "]]]";
                     com.bumptech.glide.c_2.p(baseFragment.activity, shareText);
                 } else if (id == 5) {
                     dialog.dismiss();
@@ -475,7 +475,6 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
     @Override
     public boolean n(j.b_2 mode, Menu menu) {
         ViewGroup viewGroup = ((B_2) this.secondary).A;
-        WeakHashMap weakHashMap = X_2.a;
         J_2.c(viewGroup);
         return ((j.a_2) this.primary).n(mode, menu);
     }
@@ -505,7 +504,6 @@ public final class GeneralAdapter implements k2.a_2, e4.d_2, T_2, Refreshable, I
         ((f.k_2) delegate.n).onSupportActionModeFinished(delegate.u);
         delegate.u = null;
         ViewGroup viewGroup = delegate.A;
-        WeakHashMap weakHashMap = X_2.a;
         J_2.c(viewGroup);
         delegate.K();
     }
