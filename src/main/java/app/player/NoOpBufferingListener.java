@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Accepts every buffering update and does nothing in response.
  */
-public final class NoOpBufferingListener implements BufferingUpdateListener {
+public final class NoOpBufferingListener implements MediaPlayer.OnBufferingUpdateListener {
    @Override
    public final void onBufferingUpdate(MediaPlayer player, int percent) {
    }

@@ -5,7 +5,7 @@ import android.media.MediaPlayer;
 /**
  * Accepts every seek completion and does nothing in response.
  */
-public final class NoOpSeekListener implements SeekCompleteListener {
+public final class NoOpSeekListener implements MediaPlayer.OnSeekCompleteListener {
    @Override
    public final void onSeekComplete(MediaPlayer player) {
    }

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import eddy.base.media.CLAudioPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerCompletionListener implements CompletionListener {
+public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
    public final int kind;
    public final FrameLayout target;
 

@@ -10,7 +10,7 @@ import app.main.handlers.AcyPlayerCallback;
 import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerErrorListener implements ErrorListener {
+public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
    public final int kind;
    public final FrameLayout target;
 

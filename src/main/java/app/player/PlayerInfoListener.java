@@ -7,7 +7,7 @@ import android.widget.FrameLayout;
 import eddy.base.media.CLAudioPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerInfoListener implements InfoListener {
+public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
    public final int kind;
    public final FrameLayout target;
 

@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import eddy.base.media.CLAudioPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerPreparedListener implements PreparedListener {
+public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListener {
    public final int kind;
    public final FrameLayout target;
 

@@ -13,7 +13,7 @@ import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerVideoSizeListener implements VideoSizeListener {
+public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
    public final int kind;
    public final FrameLayout target;
 

@@ -2,7 +2,15 @@ package app.player;
 
 import android.content.Context;
 import android.media.AudioManager;
+import android.media.AudioManager.OnAudioFocusChangeListener;
 import android.media.MediaPlayer;
+import android.media.MediaPlayer.OnBufferingUpdateListener;
+import android.media.MediaPlayer.OnCompletionListener;
+import android.media.MediaPlayer.OnErrorListener;
+import android.media.MediaPlayer.OnInfoListener;
+import android.media.MediaPlayer.OnPreparedListener;
+import android.media.MediaPlayer.OnSeekCompleteListener;
+import android.media.MediaPlayer.OnVideoSizeChangedListener;
 import android.net.Uri;
 import android.view.Surface;
 import android.widget.FrameLayout;
@@ -19,14 +27,14 @@ public final class VideoPlayerView extends FrameLayout {
 	public ControlOverlay controlOverlay;
 	public Surface surface;
 	public Listener listener;
-	public PreparedListener preparedListener;
-	public BufferingUpdateListener bufferingListener;
-	public CompletionListener completionListener;
-	public ErrorListener errorListener;
-	public InfoListener infoListener;
-	public SeekCompleteListener seekCompleteListener;
-	public VideoSizeListener videoSizeListener;
-	public NoOpStubFocusChangeListener audioFocusListener;
+	public OnPreparedListener preparedListener;
+	public OnBufferingUpdateListener bufferingListener;
+	public OnCompletionListener completionListener;
+	public OnErrorListener errorListener;
+	public OnInfoListener infoListener;
+	public OnSeekCompleteListener seekCompleteListener;
+	public OnVideoSizeChangedListener videoSizeListener;
+	public OnAudioFocusChangeListener audioFocusListener;
 
 	public VideoPlayerView(Context context) {
 		super(context);
