@@ -47,18 +47,17 @@ public final class PlayerHandlerCallback implements Handler.Callback {
                 player.mediaPlayer = mp;
                 try {
                     mp.setDataSource(player.context, player.mediaUri, player.headers);
-                    // The field names are off by one; each holds the listener of its type.
                     mp.setOnPreparedListener(player.prepareListener);
-                    mp.setOnBufferingUpdateListener(player.completionListener);
-                    mp.setOnCompletionListener(player.errorListener);
-                    mp.setOnErrorListener(player.infoListener);
-                    mp.setOnInfoListener(player.seekListener);
-                    mp.setOnSeekCompleteListener(player.bufferListener);
+                    mp.setOnBufferingUpdateListener(player.bufferingListener);
+                    mp.setOnCompletionListener(player.completionListener);
+                    mp.setOnErrorListener(player.errorListener);
+                    mp.setOnInfoListener(player.infoListener);
+                    mp.setOnSeekCompleteListener(player.seekCompleteListener);
                     mp.setOnVideoSizeChangedListener(player.sizeListener);
                     if (player.surface != null) {
                         mp.setSurface(player.surface);
                     }
-                    audio.requestAudioFocus(player.timeoutListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
+                    audio.requestAudioFocus(player.audioFocusListener, AudioManager.STREAM_MUSIC, AudioManager.AUDIOFOCUS_GAIN);
                     player.playState = 2;
                     mp.prepareAsync();
                 } catch (Exception e) {
@@ -95,7 +94,7 @@ public final class PlayerHandlerCallback implements Handler.Callback {
                     mp.release();
                     player.mediaPlayer = null;
                 }
-                audio.abandonAudioFocus(player.timeoutListener);
+                audio.abandonAudioFocus(player.audioFocusListener);
                 player.playState = 1;
                 player.controller.reset();
                 break;

@@ -66,13 +66,13 @@ public class CLAudioPlayer extends FrameLayout {
     public boolean progressEnabled = true;
 
     public final PlayerPreparedListener prepareListener;
-    public final PlayerBufferingListener completionListener;
-    public final PlayerCompletionListener errorListener;
-    public final PlayerErrorListener infoListener;
-    public final PlayerInfoListener seekListener;
-    public final PlayerSeekCompleteListener bufferListener;
+    public final PlayerBufferingListener bufferingListener;
+    public final PlayerCompletionListener completionListener;
+    public final PlayerErrorListener errorListener;
+    public final PlayerInfoListener infoListener;
+    public final PlayerSeekCompleteListener seekCompleteListener;
     public final PlayerVideoSizeListener sizeListener;
-    public final AudioFocusListener timeoutListener;
+    public final AudioFocusListener audioFocusListener;
 
     /**
      * Returns the title only while the player is visible and the title is non-empty. In every
@@ -110,20 +110,20 @@ public class CLAudioPlayer extends FrameLayout {
      * The context must be a BaseActivity because the control layout is inflated through that cast.
      * Any other context throws ClassCastException.
      */
-    public CLAudioPlayer(Context p, AttributeSet attrs) {
-        super(p, attrs);
-        context = p;
+    public CLAudioPlayer(Context ctx, AttributeSet attrs) {
+        super(ctx, attrs);
+        context = ctx;
 
         f_2 controlEvent = new f_2(13, this);
         PlayerSurfaceListener surfaceEvent = new PlayerSurfaceListener(this, 0);
         prepareListener = new PlayerPreparedListener(this, 0);
-        completionListener = new PlayerBufferingListener(this, 0);
-        errorListener = new PlayerCompletionListener(this, 0);
-        infoListener = new PlayerErrorListener(this, 0);
-        seekListener = new PlayerInfoListener(this, 0);
-        bufferListener = new PlayerSeekCompleteListener(this, 0);
+        bufferingListener = new PlayerBufferingListener(this, 0);
+        completionListener = new PlayerCompletionListener(this, 0);
+        errorListener = new PlayerErrorListener(this, 0);
+        infoListener = new PlayerInfoListener(this, 0);
+        seekCompleteListener = new PlayerSeekCompleteListener(this, 0);
         sizeListener = new PlayerVideoSizeListener(this, 0);
-        timeoutListener = new AudioFocusListener(this, 0);
+        audioFocusListener = new AudioFocusListener(this, 0);
         PlayerHandlerCallback handlerCallback = new PlayerHandlerCallback(2, this);
 
         // The background is opaque black, and the screen stays on while this view is shown.
@@ -176,9 +176,9 @@ public class CLAudioPlayer extends FrameLayout {
         listener = l;
     }
 
-    public void setMediaTitle(String media) {
-        mediaTitle = media;
-        controller.setVideoTitle(media);
+    public void setMediaTitle(String title) {
+        mediaTitle = title;
+        controller.setVideoTitle(title);
     }
 
     public void setProgressEnable(boolean enable) {
