@@ -191,13 +191,13 @@ public final class GestureControlView extends FrameLayout {
 						swipeStarted = true;
 						if (Math.abs(deltaX) >= touchSlop) {
 							if (eventListener != null && bufferingView.getVisibility() == GONE) {
-								final VideoPlayer vp = ((PlayerControlBridge) eventListener).player;
-								if (vp.mediaPlayer != null) {
-									vp.controller.position = vp.mediaPlayer.getCurrentPosition();
-									vp.controller.duration = vp.mediaPlayer.getDuration();
+								final VideoPlayer player = ((PlayerControlBridge) eventListener).player;
+								if (player.mediaPlayer != null) {
+									player.controller.position = player.mediaPlayer.getCurrentPosition();
+									player.controller.duration = player.mediaPlayer.getDuration();
 								} else {
-									vp.controller.position = 0;
-									vp.controller.duration = 0;
+									player.controller.position = 0;
+									player.controller.duration = 0;
 								}
 								// Seeking needs a positive position and duration. Otherwise
 								// seeking is disabled for the rest of this touch.
@@ -246,8 +246,8 @@ public final class GestureControlView extends FrameLayout {
 								gestureIndicator.setVisibility(VISIBLE);
 								gestureIcon.setBackgroundResource(2131558454);
 								startVolume = volume;
-								final float val = (float) startVolume / maxVolume;
-								gestureProgress.setProgress(val);
+								final float volumeProgress = (float) startVolume / maxVolume;
+								gestureProgress.setProgress(volumeProgress);
 							}
 						}
 						// The origin is reset so brightness and volume deltas count from where the
@@ -299,19 +299,19 @@ public final class GestureControlView extends FrameLayout {
 								final float progress = (float) newVolume / maxVolume;
 								gestureProgress.setProgress(progress);
 								if (eventListener != null) {
-									final VideoPlayer vp = ((PlayerControlBridge) eventListener).player;
-									if (vp.mediaPlayer != null) {
-										vp.volume = newVolume;
-										vp.controller.setVolume(newVolume);
+									final VideoPlayer player = ((PlayerControlBridge) eventListener).player;
+									if (player.mediaPlayer != null) {
+										player.volume = newVolume;
+										player.controller.setVolume(newVolume);
 										// The player gain is the level divided by 50, so level 25
 										// gives 0.5. Level 0 also switches the mute icon on.
-										float vol = vp.volume / 50f;
-										vp.mediaPlayer.setVolume(vol, vol);
-										if (vp.volume == 0) {
-											vp.controller.setMute(true);
+										float vol = player.volume / 50f;
+										player.mediaPlayer.setVolume(vol, vol);
+										if (player.volume == 0) {
+											player.controller.setMute(true);
 											break;
 										}
-										vp.controller.setMute(false);
+										player.controller.setMute(false);
 										break;
 									}
 								}
@@ -377,13 +377,13 @@ public final class GestureControlView extends FrameLayout {
 					seekPreview.setVisibility(GONE);
 					if (eventListener != null) {
 						final long target = seekTarget;
-						final VideoPlayer vp = ((PlayerControlBridge) eventListener).player;
-						if (vp.mediaPlayer != null) {
-							vp.controller.showBuffering();
+						final VideoPlayer player = ((PlayerControlBridge) eventListener).player;
+						if (player.mediaPlayer != null) {
+							player.controller.showBuffering();
 							// Drops any queued seek so only the latest target is delivered. The
 							// target goes as the message object in milliseconds.
-							vp.handler.removeMessages(4);
-							vp.handler.obtainMessage(4, (int) target).sendToTarget();
+							player.handler.removeMessages(4);
+							player.handler.obtainMessage(4, (int) target).sendToTarget();
 						}
 					}
 
@@ -420,34 +420,34 @@ public final class GestureControlView extends FrameLayout {
 	 * Repaints only on a change. The chosen speed is highlighted and the rest are greyed.
 	 */
 	public void setSpeed(PlaybackSpeed speed) {
-		final int defColor = 0xFFCFCFCF;
-		final int oneX = 0xFF0B84FE;
+		final int defaultColor = 0xFFCFCFCF;
+		final int selectedColor = 0xFF0B84FE;
 		if (this.speed != speed) {
 			this.speed = speed;
-			speed075View.setTextColor(defColor);
-			speed05View.setTextColor(defColor);
-			speed1View.setTextColor(defColor);
-			speed125View.setTextColor(defColor);
-			speed175View.setTextColor(defColor);
-			speed2View.setTextColor(defColor);
+			speed075View.setTextColor(defaultColor);
+			speed05View.setTextColor(defaultColor);
+			speed1View.setTextColor(defaultColor);
+			speed125View.setTextColor(defaultColor);
+			speed175View.setTextColor(defaultColor);
+			speed2View.setTextColor(defaultColor);
 			if (speed == PlaybackSpeed.S1X) {
 				speedLabel.setText("1X");
-				speed1View.setTextColor(oneX);
+				speed1View.setTextColor(selectedColor);
 			} else if (speed == PlaybackSpeed.S125X) {
 				speedLabel.setText("1.25X");
-				speed125View.setTextColor(oneX);
+				speed125View.setTextColor(selectedColor);
 			} else if (speed == PlaybackSpeed.S175X) {
 				speedLabel.setText("1.75X");
-				speed175View.setTextColor(oneX);
+				speed175View.setTextColor(selectedColor);
 			} else if (speed == PlaybackSpeed.S2X) {
 				speedLabel.setText("2X");
-				speed2View.setTextColor(oneX);
+				speed2View.setTextColor(selectedColor);
 			} else if (speed == PlaybackSpeed.S075X) {
 				speedLabel.setText("0.75X");
-				speed075View.setTextColor(oneX);
+				speed075View.setTextColor(selectedColor);
 			} else if (speed == PlaybackSpeed.S05X) {
 				speedLabel.setText("0.5X");
-				speed05View.setTextColor(oneX);
+				speed05View.setTextColor(selectedColor);
 			}
 		}
 	}

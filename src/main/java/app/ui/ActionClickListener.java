@@ -73,15 +73,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // click is ignored.
                 ItemViewHolder holder = (ItemViewHolder) this.target;
                 ListDialog dialog = holder.dialog;
-                GeneralAdapter ga = (GeneralAdapter) dialog.listener;
-                if (ga != null) {
+                GeneralAdapter adapter = (GeneralAdapter) dialog.listener;
+                if (adapter != null) {
                     KeyValueFlag item = holder.item;
                     // Kind 2 shows the chosen key on a DownloadItemHolder; every other kind shows
                     // it on a TaskItemHolder.
-                    switch (ga.kind) {
+                    switch (adapter.kind) {
                         case 2: {
-                            ClickHandler handler = (ClickHandler) ga.secondary;
-                            TaskItem task = (TaskItem) ga.primary;
+                            ClickHandler handler = (ClickHandler) adapter.secondary;
+                            TaskItem task = (TaskItem) adapter.primary;
                             dialog.h();
                             // Single selection: every item in the parent list is cleared before
                             // the clicked one is enabled, so exactly one stays enabled.
@@ -93,8 +93,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         }
                         default: {
-                            ClickHandler handler = (ClickHandler) ga.secondary;
-                            TaskItem task = (TaskItem) ga.primary;
+                            ClickHandler handler = (ClickHandler) adapter.secondary;
+                            TaskItem task = (TaskItem) adapter.primary;
                             dialog.h();
                             for (int i = 0; i < task.item.items.size(); i++) {
                                 ((KeyValueFlag) task.item.items.get(i)).enabled = false;

@@ -30,10 +30,10 @@ public final class LoadingDialog extends ce {
      * Back press and outside touches cannot cancel this dialog, so closing goes through the cancel
      * button's listener or the paths in n().
      */
-    public LoadingDialog(Activity activity, ActionHandler callback2, ArrayList arrayList) {
+    public LoadingDialog(Activity activity, ActionHandler callback, ArrayList items) {
         super(activity);
-        this.callback = callback2;
-        this.items = arrayList;
+        this.callback = callback;
+        this.items = items;
         ((CustomDialog) this.b).setCancelable(false);
         ((CustomDialog) this.b).setCanceledOnTouchOutside(false);
     }

@@ -10,19 +10,19 @@ public final class ProgressUpdater implements Runnable {
     public final int current;
     public final int total;
 
-    public ProgressUpdater(BackgroundTask bgTask, int current, int total) {
-        this.host = bgTask;
+    public ProgressUpdater(BackgroundTask task, int current, int total) {
+        this.host = task;
         this.current = current;
         this.total = total;
     }
 
     @Override
     public final void run() {
-        int i = this.current;
-        int len = this.total;
+        int current = this.current;
+        int total = this.total;
         LoadingDialog dialog = (LoadingDialog) this.host.owner;
         // Shows current/total plus a truncated percent, so 3 and 4 give "3/4       75%". With
         // total 0 the int cast turns NaN or Infinity into 0 or Integer.MAX_VALUE.
-        dialog.progressText.setText(i + "/" + len + "       " + ((int) (((float) i) / ((float) len) * 100.0f)) + "%");
+        dialog.progressText.setText(current + "/" + total + "       " + ((int) (((float) current) / ((float) total) * 100.0f)) + "%");
     }
 }

@@ -38,36 +38,36 @@ public final class GuidePageAdapter extends G0.a_2 {
      * asset at path is missing or cannot be decoded, the page is still returned, with no image
      * set.
      */
-    public final FrameLayout createPage(int resid, String path, int page) {
+    public final FrameLayout createPage(int textRes, String path, int page) {
         GuideActivity act = this.activity;
 
         FrameLayout layout = (FrameLayout) LayoutInflater.from(act.self2).inflate(R.layout.guide_page, null);
         ImageView img = layout.findViewById(R.id.guide_image);
-        TextView top = layout.findViewById(R.id.guide_top_text);
-        TextView msg_container = layout.findViewById(R.id.guide_quit);
+        TextView topText = layout.findViewById(R.id.guide_top_text);
+        TextView quitButton = layout.findViewById(R.id.guide_quit);
 
         GuideClickListener listener = new GuideClickListener(this, page);
         // page -1 shows the quit button
         if (page == -1) {
-            msg_container.setVisibility(View.VISIBLE);
-            msg_container.setClickable(true);
-            msg_container.setOnClickListener(new ClickHandler(2, this));
+            quitButton.setVisibility(View.VISIBLE);
+            quitButton.setClickable(true);
+            quitButton.setOnClickListener(new ClickHandler(2, this));
         } else {
-            msg_container.setVisibility(View.GONE);
+            quitButton.setVisibility(View.GONE);
         }
 
         layout.setOnClickListener(listener);
-        top.setText(resid);
+        topText.setText(textRes);
 
-        Bitmap storage;
+        Bitmap decoded;
         Bitmap bitmap;
 
         try {
             // Any failure to open or decode leaves bitmap null, which skips all sizing below.
             try (InputStream in = act.self2.getAssets().open(path)) {
-                storage = BitmapFactory.decodeStream(in);
+                decoded = BitmapFactory.decodeStream(in);
             }
-            bitmap = storage;
+            bitmap = decoded;
         } catch (Exception e) {
             bitmap = null;
         }
@@ -92,26 +92,26 @@ public final class GuidePageAdapter extends G0.a_2 {
                 min = (float) height;
             }
 
-            // The image is given width = shorter side (scale_y) and height = shorter side / aspect
-            // (scale_x), which keeps the bitmap's proportions. For example, a 1080x2340 screen and
+            // The image is given width = shorter side and height = shorter side / aspect, which
+            // keeps the bitmap's proportions. For example, a 1080x2340 screen and
             // an 800x600 bitmap give ratio 1.333, width 1080 and height 810.
             float ratio = ((float) bitmap.getWidth()) / ((float) bitmap.getHeight());
-            float scale_x = min / ratio;
-            float scale_y = min;
+            float imageHeight = min / ratio;
+            float imageWidth = min;
 
             // the quit page uses a fixed 49dp image
             if (page == -1) {
                 // 49dp converted for the current density: 147 px at density 3.0, truncated to an
                 // int.
-                scale_y = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 49.0F, act.self2.getResources().getDisplayMetrics());
-                scale_x = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 49.0F, act.self2.getResources().getDisplayMetrics());
+                imageWidth = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 49.0F, act.self2.getResources().getDisplayMetrics());
+                imageHeight = (int) TypedValue.applyDimension(TypedValue.COMPLEX_UNIT_DIP, 49.0F, act.self2.getResources().getDisplayMetrics());
             }
 
             // These layout params come from guide_page, so they are not null even though the page
             // is inflated without a parent.
             ViewGroup.LayoutParams params = img.getLayoutParams();
-            params.width = (int) scale_y;
-            params.height = (int) scale_x;
+            params.width = (int) imageWidth;
+            params.height = (int) imageHeight;
 
             img.setImageBitmap(bitmap);
         }

@@ -60,10 +60,10 @@ public final class MainTask implements Runnable {
      * param1 and param2 are cast according to taskType inside run(). A pair of the wrong types
      * throws ClassCastException there.
      */
-    public MainTask(Object r, int type, Object ctx) {
+    public MainTask(Object param1, int type, Object param2) {
         this.taskType = type;
-        this.param1 = r;
-        this.param2 = ctx;
+        this.param1 = param1;
+        this.param2 = param2;
     }
 
     @Override
