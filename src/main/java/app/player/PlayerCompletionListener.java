@@ -26,8 +26,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
          // a repeated call harmless.
          if (audioMediaPlayer != null) {
             audioMediaPlayer.stop();
-            MediaPlayer current = audioPlayer.mediaPlayer;
-            current.release();
+            audioMediaPlayer.release();
             audioPlayer.mediaPlayer = null;
          }
 
@@ -40,8 +39,7 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
          MediaPlayer videoMediaPlayer = videoPlayer.mediaPlayer;
          if (videoMediaPlayer != null) {
             videoMediaPlayer.stop();
-            MediaPlayer current = videoPlayer.mediaPlayer;
-            current.release();
+            videoMediaPlayer.release();
             videoPlayer.mediaPlayer = null;
          }
 
@@ -49,7 +47,6 @@ public final class PlayerCompletionListener implements MediaPlayer.OnCompletionL
          videoPlayer.controller.stop();
          break;
       default:
-         PlayerCallback callback = ((VideoPlayerView)layout).listener;
       }
 
    }

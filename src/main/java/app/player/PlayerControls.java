@@ -69,7 +69,7 @@ public final class PlayerControls extends FrameLayout {
       super.onDetachedFromWindow();
       // The null token removes every pending callback and message, so none runs after the view
       // leaves the window.
-      this.handler.removeCallbacksAndMessages((Object)null);
+      this.handler.removeCallbacksAndMessages(null);
    }
 
    public final void setDuration(long duration) {

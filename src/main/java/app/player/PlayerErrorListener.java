@@ -33,8 +33,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
          // This is the same teardown as on completion: stop, release, then clear the field.
          if (audioMediaPlayer != null) {
             audioMediaPlayer.stop();
-            MediaPlayer current = audioPlayer.mediaPlayer;
-            current.release();
+            audioMediaPlayer.release();
             audioPlayer.mediaPlayer = null;
          }
 
@@ -47,8 +46,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
          MediaPlayer videoMediaPlayer = videoPlayer.mediaPlayer;
          if (videoMediaPlayer != null) {
             videoMediaPlayer.stop();
-            MediaPlayer current = videoPlayer.mediaPlayer;
-            current.release();
+            videoMediaPlayer.release();
             videoPlayer.mediaPlayer = null;
          }
 
@@ -61,8 +59,7 @@ public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
          MediaPlayer viewMediaPlayer = playerView.mediaPlayer;
          if (viewMediaPlayer != null) {
             viewMediaPlayer.stop();
-            MediaPlayer current = playerView.mediaPlayer;
-            current.release();
+            viewMediaPlayer.release();
             playerView.mediaPlayer = null;
          }
 

@@ -75,28 +75,25 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
          break;
       default:
          VideoPlayerView playerView = (VideoPlayerView)layout;
-         int notSeekable = 805;
+         int videoNotPlaying = 805;
          // Codes 804 and 805 are passed over without handling.
-         if (what != notSeekable && what != 804) {
+         if (what != videoNotPlaying && what != 804) {
             int startBuffering = 701;
             int endBuffering;
             if (what == startBuffering) {
                // The overlay is shown while buffering and hidden at buffering end or at the first
                // rendered frame.
                playerView.overlay.setVisibility(View.VISIBLE);
-               PlayerCallback startCallback = playerView.listener;
                handled = false;
             } else {
                endBuffering = 702;
                if (what == endBuffering) {
                   playerView.overlay.setVisibility(View.GONE);
-                  PlayerCallback endCallback = playerView.listener;
                   handled = false;
                } else {
                   byte renderingStart = 3;
                   if (what == renderingStart) {
                      playerView.setOverlayVisible(false);
-                     PlayerCallback renderCallback = playerView.listener;
                      handled = false;
                   } else {
                      handled = false;

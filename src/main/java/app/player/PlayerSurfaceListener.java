@@ -51,8 +51,7 @@ public final class PlayerSurfaceListener implements TextureView.SurfaceTextureLi
             // For kinds 0 and 1, a player in state 1 is not given the surface. Kind 2 attaches the
             // surface whenever a MediaPlayer exists.
             if (audioState != 1) {
-               MediaPlayer current = audioPlayer.mediaPlayer;
-               current.setSurface(audioSurface);
+               audioMediaPlayer.setSurface(audioSurface);
             }
          }
          break;
@@ -64,8 +63,7 @@ public final class PlayerSurfaceListener implements TextureView.SurfaceTextureLi
          if (videoMediaPlayer != null) {
             int videoState = videoPlayer.playState;
             if (videoState != 1) {
-               MediaPlayer current = videoPlayer.mediaPlayer;
-               current.setSurface(videoSurface);
+               videoMediaPlayer.setSurface(videoSurface);
             }
          }
          break;

@@ -58,7 +58,6 @@ public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeCha
             // handled is read but not set here, so every valid size report may change orientation
             // while it stays false.
             if (!alreadyHandled && width > 0 && height > 0) {
-               int defaultIndex = AcyPlayer.defaultIndex;
                Activity activity = screen.self;
                // Landscape video turns the screen to landscape, else to portrait
                boolean landscape = width > height;
@@ -105,14 +104,12 @@ public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeCha
                if (width > 0 && height > 0) {
                   boolean landscape = width > height;
                   if (landscape) {
-                     int defaultMode = AcyLivePlayer.DEFAULT_MODE;
                      Activity landscapeActivity = livePlayer.self;
                      int landscapeOrientation = landscapeActivity.getRequestedOrientation();
                      if (landscapeOrientation != 0) {
                         landscapeActivity.setRequestedOrientation(11);
                      }
                   } else {
-                     int defaultMode = AcyLivePlayer.DEFAULT_MODE;
                      Activity portraitActivity = livePlayer.self;
                      int portraitOrientation = portraitActivity.getRequestedOrientation();
                      if (portraitOrientation != 1) {
