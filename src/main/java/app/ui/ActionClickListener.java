@@ -29,7 +29,6 @@ import app.player.PlayerControlsListener;
 import app.player.PlayerEventListener;
 import app.player.PlayerListener;
 import app.player.VideoPlayer;
-import app.player.VideoPlayerView;
 import app.prompt.ExitPrompt;
 import tabs.TabHolder;
 import app.toolbar.ExpandedViewPresenter;
@@ -116,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (view == messageDialog.closeButton) {
                     DownloadItem request = (DownloadItem) messageDialog.callback;
                     if (request != null) {
-                        BrowserCallbackImpl browserCallback = (BrowserCallbackImpl) request.callback;
+                        BrowserCallbackImpl browserCallback = request.callback;
                         messageDialog.h();
                         // When both checks pass, a second message dialog is shown and the download
                         // is not recorded.
@@ -134,10 +133,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         AcyMain.showDownloadListFragment((AcyMain) browserCallback.manager.context);
                         int category = FileUtils.categoryOf("unknow");
                         DownloadDbHelper db = DownloadDbHelper.getInstance();
-                        String url = (String) request.url;
-                        String title = (String) request.title;
-                        String fileName = (String) request.fileName;
-                        String mimeType = (String) request.mimeType;
+                        String url = request.url;
+                        String title = request.title;
+                        String fileName = request.fileName;
+                        String mimeType = request.mimeType;
                         long length = request.length;
                         // The key is built from the same category, url, file name and length that
                         // the insert receives.
@@ -255,12 +254,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventListener != null) {
                         // Button clicks need an event listener; without one they are ignored.
                         if (view == overlay.backButton) {
-                            PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
+                            PlayerListener playerListener = ((LiveControlBridge) eventListener).player.listener;
                             if (playerListener != null) {
                                 ((AcyLivePlayer) ((AcyPlayerCallback) playerListener).activity).finish();
                             }
                         } else if (view == overlay.playPauseButton) {
-                            PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
+                            PlayerListener playerListener = ((LiveControlBridge) eventListener).player.listener;
                             if (playerListener != null) {
                                 AcyPlayerCallback callback = (AcyPlayerCallback) playerListener;
                                 // Flips paused and keeps the play control in step with it.
@@ -273,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                         } else if (view == overlay.settingsButton) {
-                            PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
+                            PlayerListener playerListener = ((LiveControlBridge) eventListener).player.listener;
                             if (playerListener != null) {
                                 AcyLivePlayer livePlayer = (AcyLivePlayer) ((AcyPlayerCallback) playerListener).activity;
                                 // The recording is stopped before the activity finishes.
@@ -291,12 +290,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 GestureEventListener gestureListener = gestureView.eventListener;
                 if (gestureListener != null) {
                     if (view == gestureView.backView) {
-                        PlayerCallback callback = ((VideoPlayer) ((PlayerControlBridge) gestureListener).player).listener;
+                        PlayerCallback callback = ((PlayerControlBridge) gestureListener).player.listener;
                         if (callback != null) {
                             ((AcyPlayer) ((AcyPlayerCallback) callback).activity).finish();
                         }
                     } else if (view == gestureView.playButton) {
-                        VideoPlayer player = (VideoPlayer) ((PlayerControlBridge) gestureListener).player;
+                        VideoPlayer player = ((PlayerControlBridge) gestureListener).player;
                         int state = player.playState;
                         // Same state handling as the audio player case above.
                         if (state == 1) {
@@ -314,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (view == gestureView.rightIcon) {
-                        PlayerCallback callback = ((VideoPlayer) ((PlayerControlBridge) gestureListener).player).listener;
+                        PlayerCallback callback = ((PlayerControlBridge) gestureListener).player.listener;
                         if (callback != null) {
                             AcyPlayerCallback playerCallback = (AcyPlayerCallback) callback;
                             // handled is set before the orientation request, so it is already true
@@ -328,7 +327,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (view == gestureView.muteButton) {
-                        VideoPlayer player = (VideoPlayer) ((PlayerControlBridge) gestureListener).player;
+                        VideoPlayer player = ((PlayerControlBridge) gestureListener).player;
                         if (player.mediaPlayer != null) {
                             // A volume of 0 marks muted. Unmuting always restores a fixed level,
                             // 30 on the controller and 0.6 on the media player, not the level used

@@ -10,7 +10,6 @@ import android.widget.EditText;
 import com.google.android.gms.internal.ads.ce;
 
 import app.click.ClickHandler;
-import eddy.base.common.CustomDialog;
 
 public final class InputDialog extends ce {
     /**
@@ -28,7 +27,7 @@ public final class InputDialog extends ce {
         super(activity);
         this.listener = inputListener;
         r(false);
-        ((CustomDialog) this.b).getWindow().setGravity(80);
+        this.b.getWindow().setGravity(80);
     }
 
     @Override

@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import app.click.ClickHandler;
 import app.ui2.ActionHandler;
-import eddy.base.common.CustomDialog;
 
 public final class LoadingDialog extends ce {
     public final ActionHandler callback;
@@ -34,8 +33,8 @@ public final class LoadingDialog extends ce {
         super(activity);
         this.callback = callback;
         this.items = items;
-        ((CustomDialog) this.b).setCancelable(false);
-        ((CustomDialog) this.b).setCanceledOnTouchOutside(false);
+        this.b.setCancelable(false);
+        this.b.setCanceledOnTouchOutside(false);
     }
 
     @Override

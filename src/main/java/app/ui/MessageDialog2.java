@@ -84,7 +84,6 @@ public final class MessageDialog2 extends ce {
 
     @Override
     public void o() {
-        int mode = this.mode;
     }
 
     /**

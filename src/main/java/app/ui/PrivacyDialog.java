@@ -35,7 +35,7 @@ public final class PrivacyDialog extends ce {
     @Override
     public final void n(Window window) {
         String contents;
-        AssetManager assets = ((Activity) this.a).getAssets();
+        AssetManager assets = this.a.getAssets();
         try {
             // Reads the whole "privacy" asset into memory and decodes it as UTF-8.
             InputStream input = assets.open("privacy");

@@ -11,7 +11,6 @@ import android.os.BaseBundle;
 import android.os.Build;
 import android.view.View;
 
-import com.kongzue.dialogx.dialogs.MessageDialog;
 import com.kongzue.dialogx.interfaces.BaseDialog;
 import com.kongzue.dialogx.interfaces.OnDialogButtonClickListener;
 
@@ -62,21 +61,18 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
         switch (requestType) {
             case 0:
                 // 在界面线程中执行 MainRunnable
-                MessageDialog subscriptionDialog = (MessageDialog) baseDialog;
                 // The Runnable is posted to the UI thread of the main activity.
                 mainActivity.runOnUiThread(new MainRunnable(this, 0));
                 break;
 
             case 1:
                 // 关闭当前页面
-                MessageDialog exitDialog = (MessageDialog) baseDialog;
                 // Closing the page is the whole action for type 1, and no other state is touched.
                 mainActivity.finish();
                 break;
 
             default:
                 // 其他请求类型为存储权限请求
-                MessageDialog permissionDialog = (MessageDialog) baseDialog;
                 BillingViewModel billing = AcyMain.billingViewModel;
                 BaseActivity self = mainActivity.self;
                 ArrayList<String> permissions = PermissionHelper.toList(new String[]{"android.permission.WRITE_EXTERNAL_STORAGE"});
@@ -207,18 +203,17 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                             XmlResourceParser parser = PermissionHelper.readManifest(self);
                             if (parser != null) {
                                 try {
-                                    XmlResourceParser parserFinal = parser;
                                     String namespace = "http://schemas.android.com/apk/res/android";
                                     // Scan to the first application tag. A START_TAG with any
                                     // other name falls through to default and advances the parser.
                                     // The loop ends after the application checks or at
                                     // END_DOCUMENT.
                                     while (true) {
-                                        switch (parserFinal.getEventType()) {
+                                        switch (parser.getEventType()) {
                                             case XmlResourceParser.START_TAG:
-                                                if ("application".equals(parserFinal.getName())) {
+                                                if ("application".equals(parser.getName())) {
                                                     int targetSdkVersion = self.getApplicationInfo().targetSdkVersion;
-                                                    boolean foundLegacyStorage = parserFinal.getAttributeBooleanValue(namespace, "requestLegacyExternalStorage", false);
+                                                    boolean foundLegacyStorage = parser.getAttributeBooleanValue(namespace, "requestLegacyExternalStorage", false);
                                                     
                                                     // Example: with targetSdkVersion 29, no legacy
                                                     // attribute and only WRITE_EXTERNAL_STORAGE, this
@@ -239,7 +234,7 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                                                     break;
                                                 }
                                             default:
-                                                if (parserFinal.next() == XmlResourceParser.END_DOCUMENT) {
+                                                if (parser.next() == XmlResourceParser.END_DOCUMENT) {
                                                     break;
                                                 }
                                                 continue;
@@ -317,19 +312,18 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                         XmlResourceParser parser2 = PermissionHelper.readManifest(self);
                         if (parser2 != null) {
                             try {
-                                XmlResourceParser parserFinal2 = parser2;
                                 String namespace2 = "http://schemas.android.com/apk/res/android";
                                 while (true) {
                                     try {
                                         // Event type 2 is XmlPullParser.START_TAG. A read error
                                         // stops the scan and keeps whatever entries were already
                                         // collected.
-                                        if (parserFinal2.getEventType() == 2 && "uses-permission".equals(parserFinal2.getName())) {
-                                            String permissionName = parserFinal2.getAttributeValue(namespace2, "name");
-                                            int maxSdk = parserFinal2.getAttributeIntValue(namespace2, "maxSdkVersion", 0x7fffffff);
+                                        if (parser2.getEventType() == 2 && "uses-permission".equals(parser2.getName())) {
+                                            String permissionName = parser2.getAttributeValue(namespace2, "name");
+                                            int maxSdk = parser2.getAttributeIntValue(namespace2, "maxSdkVersion", 0x7fffffff);
                                             manifestPermissions.put(permissionName, maxSdk);
                                         }
-                                        if (parserFinal2.next() == XmlResourceParser.END_DOCUMENT) {
+                                        if (parser2.next() == XmlResourceParser.END_DOCUMENT) {
                                             break;
                                         }
                                     } catch (IOException | XmlPullParserException exception) {

@@ -158,7 +158,6 @@ public final class MainTask implements Runnable {
                 // 通知任务完成
                 JobService jobService = (JobInfoSchedulerService) param1;
                 JobParameters params = (JobParameters) param2;
-                int staticValue = JobInfoSchedulerService.a;
                 // Passing false to jobFinished marks the job done with no reschedule.
                 jobService.jobFinished(params, false);
                 break;
