@@ -20,8 +20,8 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
       FrameLayout layout = this.target;
       switch(this.kind) {
       case 0:
-         // -1 is AudioManager.AUDIOFOCUS_LOSS. Transient losses and focus gains are ignored.
-         if (focusChange == -1) {
+         // Transient losses and focus gains are ignored.
+         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             CLAudioPlayer audioPlayer = (CLAudioPlayer)layout;
             // Removing first leaves at most one message 2 queued.
             audioPlayer.handler.removeMessages(2);
@@ -29,7 +29,7 @@ public final class AudioFocusListener implements AudioManager.OnAudioFocusChange
          }
          break;
       default:
-         if (focusChange == -1) {
+         if (focusChange == AudioManager.AUDIOFOCUS_LOSS) {
             VideoPlayer videoPlayer = (VideoPlayer)layout;
             videoPlayer.handler.removeMessages(2);
             videoPlayer.handler.sendEmptyMessage(2);

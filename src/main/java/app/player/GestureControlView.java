@@ -342,9 +342,8 @@ public final class GestureControlView extends FrameLayout {
 			case MotionEvent.ACTION_UP:
 			case MotionEvent.ACTION_CANCEL: {
 				int state;
-				// Action 1 is ACTION_UP. Only a tap without a swipe toggles the controls; a cancel
-				// never does.
-				if (action == 1 && !swipeStarted) {
+				// Only a tap without a swipe toggles the controls; a cancel never does.
+				if (action == MotionEvent.ACTION_UP && !swipeStarted) {
 					final Runnable toHide = hideRunnable;
 					final Handler control = handler;
 					if (controlsVisible) {

@@ -207,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // kind, so repeated clicks do not queue duplicates.
                             audioPlayer.handler.removeMessages(5);
                             audioPlayer.handler.sendEmptyMessage(5);
-                            acyMain.audioPlayer.setVisibility(8);
+                            acyMain.audioPlayer.setVisibility(View.GONE);
                         }
                     } else if (view == controls.playPauseButton) {
                         CLAudioPlayer player = (CLAudioPlayer) ((com.bumptech.glide.f_2) listener).b;
@@ -238,15 +238,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A click on the overlay itself toggles the panels. The bottom panel follows the
                 // top panel, except for a stream only, which has none.
                 if (view == overlay) {
-                    if (overlay.topPanel.getVisibility() == 8) {
-                        overlay.topPanel.setVisibility(0);
+                    if (overlay.topPanel.getVisibility() == View.GONE) {
+                        overlay.topPanel.setVisibility(View.VISIBLE);
                         if (!overlay.streamOnly) {
-                            overlay.bottomPanel.setVisibility(0);
+                            overlay.bottomPanel.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        overlay.topPanel.setVisibility(8);
+                        overlay.topPanel.setVisibility(View.GONE);
                         if (!overlay.streamOnly) {
-                            overlay.bottomPanel.setVisibility(8);
+                            overlay.bottomPanel.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -348,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Clears every pending callback and message on this handler, so nothing
                         // queued earlier runs after the panel appears.
                         gestureView.handler.removeCallbacksAndMessages(null);
-                        gestureView.speedPanel.setVisibility(0);
+                        gestureView.speedPanel.setVisibility(View.VISIBLE);
                     } else if (view == gestureView.speedPanelMask) {
                         // Tapping the panel outside a speed button only hides it.
                         gestureView.hideSpeedPanel();

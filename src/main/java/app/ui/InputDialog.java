@@ -3,6 +3,7 @@ package app.ui;
 import app.ads.TextWatchAdapter;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -27,7 +28,7 @@ public final class InputDialog extends ce {
         super(activity);
         this.listener = inputListener;
         r(false);
-        this.b.getWindow().setGravity(80);
+        this.b.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override

@@ -320,7 +320,7 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                                         // collected.
                                         if (parser2.getEventType() == 2 && "uses-permission".equals(parser2.getName())) {
                                             String permissionName = parser2.getAttributeValue(namespace2, "name");
-                                            int maxSdk = parser2.getAttributeIntValue(namespace2, "maxSdkVersion", 0x7fffffff);
+                                            int maxSdk = parser2.getAttributeIntValue(namespace2, "maxSdkVersion", Integer.MAX_VALUE);
                                             manifestPermissions.put(permissionName, maxSdk);
                                         }
                                         if (parser2.next() == XmlResourceParser.END_DOCUMENT) {
@@ -347,7 +347,7 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                                 String[] requestedPermissions = packageInfo.requestedPermissions;
                                 if (requestedPermissions != null) {
                                     for (String permissionName : requestedPermissions) {
-                                        manifestPermissions.put(permissionName, 0x7fffffff);
+                                        manifestPermissions.put(permissionName, Integer.MAX_VALUE);
                                     }
                                 }
                             } catch (PackageManager.NameNotFoundException exception) {
@@ -403,7 +403,7 @@ public final class DialogClickHandler implements OnDialogButtonClickListener {
                                 PermissionHelper.putMaxSdk(manifestPermissions, "android.permission.READ_PHONE_STATE", 25);
                             }
                             
-                            PermissionHelper.putMaxSdk(manifestPermissions, permission, 0x7fffffff);
+                            PermissionHelper.putMaxSdk(manifestPermissions, permission, Integer.MAX_VALUE);
                         }
                     }
                     
