@@ -48,25 +48,25 @@ import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 import video.download.tube.player.browse.blion.primary.AcyPlayer;
 
-// Shared click listener; the id selects which kind of target handles the click.
+// Shared click listener; its kind selects which type of target handles the click.
 public final class ActionClickListener implements View.OnClickListener {
     /**
-     * The id fixes which type target is cast to; a target of any other type throws
+     * The kind fixes which type target is cast to; a target of any other type throws
      * ClassCastException on click.
      */
-    public final int id;
+    public final int kind;
     public final Object target;
 
-    public ActionClickListener(int id, Object target) {
-        this.id = id;
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
+        int kind = this.kind;
         MenuItemEntry menuItem = null;
-        switch (id) {
+        switch (kind) {
             case 0: {
                 // Case 0 handles a row in a list dialog. If the dialog has no GeneralAdapter, the
                 // click is ignored.

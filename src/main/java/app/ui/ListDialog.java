@@ -47,13 +47,13 @@ public final class ListDialog extends ce {
     }
 
     @Override
-    public final void n(Window view) {
+    public final void n(Window window) {
         switch (this.mode) {
             case 0: {
                 // In mode 0, header and adapter hold the two button views rather than a header and
                 // an adapter.
-                this.header = view.findViewById(2131230880);
-                View button = view.findViewById(2131230864);
+                this.header = window.findViewById(2131230880);
+                View button = window.findViewById(2131230864);
                 this.adapter = button;
                 // The one-argument constructor leaves listener unset. It must hold a ClickHandler
                 // by the time n() runs, and both buttons share it.
@@ -63,7 +63,7 @@ public final class ListDialog extends ce {
                 return;
             }
             default:
-                this.list = (RecyclerView) view.findViewById(2131231247);
+                this.list = (RecyclerView) window.findViewById(2131231247);
                 this.adapter = new TabListAdapter(this, 1);
                 ((RecyclerView) this.list).setLayoutManager(new LinearLayoutManager(1));
                 ((RecyclerView) this.list).setAdapter((TabListAdapter) this.adapter);
