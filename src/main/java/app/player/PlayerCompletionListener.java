@@ -6,7 +6,7 @@ import android.widget.FrameLayout;
 import eddy.base.media.CLAudioPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerCompletionListener implements CompletionListener {
+public final class PlayerCompletionListener implements MediaPlayer.OnCompletionListener {
    public final int kind;
    public final FrameLayout target;
 
@@ -26,8 +26,7 @@ public final class PlayerCompletionListener implements CompletionListener {
          // a repeated call harmless.
          if (audioMediaPlayer != null) {
             audioMediaPlayer.stop();
-            MediaPlayer current = audioPlayer.mediaPlayer;
-            current.release();
+            audioMediaPlayer.release();
             audioPlayer.mediaPlayer = null;
          }
 
@@ -40,8 +39,7 @@ public final class PlayerCompletionListener implements CompletionListener {
          MediaPlayer videoMediaPlayer = videoPlayer.mediaPlayer;
          if (videoMediaPlayer != null) {
             videoMediaPlayer.stop();
-            MediaPlayer current = videoPlayer.mediaPlayer;
-            current.release();
+            videoMediaPlayer.release();
             videoPlayer.mediaPlayer = null;
          }
 
@@ -49,7 +47,6 @@ public final class PlayerCompletionListener implements CompletionListener {
          videoPlayer.controller.stop();
          break;
       default:
-         PlayerCallback callback = ((VideoPlayerView)layout).listener;
       }
 
    }

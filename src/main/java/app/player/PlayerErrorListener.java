@@ -10,7 +10,7 @@ import app.main.handlers.AcyPlayerCallback;
 import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerErrorListener implements ErrorListener {
+public final class PlayerErrorListener implements MediaPlayer.OnErrorListener {
    public final int kind;
    public final FrameLayout target;
 
@@ -33,8 +33,7 @@ public final class PlayerErrorListener implements ErrorListener {
          // This is the same teardown as on completion: stop, release, then clear the field.
          if (audioMediaPlayer != null) {
             audioMediaPlayer.stop();
-            MediaPlayer current = audioPlayer.mediaPlayer;
-            current.release();
+            audioMediaPlayer.release();
             audioPlayer.mediaPlayer = null;
          }
 
@@ -47,8 +46,7 @@ public final class PlayerErrorListener implements ErrorListener {
          MediaPlayer videoMediaPlayer = videoPlayer.mediaPlayer;
          if (videoMediaPlayer != null) {
             videoMediaPlayer.stop();
-            MediaPlayer current = videoPlayer.mediaPlayer;
-            current.release();
+            videoMediaPlayer.release();
             videoPlayer.mediaPlayer = null;
          }
 
@@ -61,8 +59,7 @@ public final class PlayerErrorListener implements ErrorListener {
          MediaPlayer viewMediaPlayer = playerView.mediaPlayer;
          if (viewMediaPlayer != null) {
             viewMediaPlayer.stop();
-            MediaPlayer current = playerView.mediaPlayer;
-            current.release();
+            viewMediaPlayer.release();
             playerView.mediaPlayer = null;
          }
 

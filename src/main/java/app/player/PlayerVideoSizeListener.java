@@ -13,7 +13,7 @@ import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyPlayer;
 
 // kind 0 serves a CLAudioPlayer, 1 a VideoPlayer, any other a VideoPlayerView
-public final class PlayerVideoSizeListener implements VideoSizeListener {
+public final class PlayerVideoSizeListener implements MediaPlayer.OnVideoSizeChangedListener {
    public final int kind;
    public final FrameLayout target;
 
@@ -58,7 +58,6 @@ public final class PlayerVideoSizeListener implements VideoSizeListener {
             // handled is read but not set here, so every valid size report may change orientation
             // while it stays false.
             if (!alreadyHandled && width > 0 && height > 0) {
-               int defaultIndex = AcyPlayer.defaultIndex;
                Activity activity = screen.self;
                // Landscape video turns the screen to landscape, else to portrait
                boolean landscape = width > height;
@@ -105,14 +104,12 @@ public final class PlayerVideoSizeListener implements VideoSizeListener {
                if (width > 0 && height > 0) {
                   boolean landscape = width > height;
                   if (landscape) {
-                     int defaultMode = AcyLivePlayer.DEFAULT_MODE;
                      Activity landscapeActivity = livePlayer.self;
                      int landscapeOrientation = landscapeActivity.getRequestedOrientation();
                      if (landscapeOrientation != 0) {
                         landscapeActivity.setRequestedOrientation(11);
                      }
                   } else {
-                     int defaultMode = AcyLivePlayer.DEFAULT_MODE;
                      Activity portraitActivity = livePlayer.self;
                      int portraitOrientation = portraitActivity.getRequestedOrientation();
                      if (portraitOrientation != 1) {

@@ -29,7 +29,6 @@ import app.player.PlayerControlsListener;
 import app.player.PlayerEventListener;
 import app.player.PlayerListener;
 import app.player.VideoPlayer;
-import app.player.VideoPlayerView;
 import app.prompt.ExitPrompt;
 import tabs.TabHolder;
 import app.toolbar.ExpandedViewPresenter;
@@ -49,39 +48,39 @@ import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 import video.download.tube.player.browse.blion.primary.AcyPlayer;
 
-// Shared click listener; the id selects which kind of target handles the click.
+// Shared click listener; its kind selects which type of target handles the click.
 public final class ActionClickListener implements View.OnClickListener {
     /**
-     * The id fixes which type target is cast to; a target of any other type throws
+     * The kind fixes which type target is cast to; a target of any other type throws
      * ClassCastException on click.
      */
-    public final int id;
+    public final int kind;
     public final Object target;
 
-    public ActionClickListener(int id, Object target) {
-        this.id = id;
+    public ActionClickListener(int kind, Object target) {
+        this.kind = kind;
         this.target = target;
     }
 
     @Override
     public final void onClick(View view) {
-        int id = this.id;
+        int kind = this.kind;
         MenuItemEntry menuItem = null;
-        switch (id) {
+        switch (kind) {
             case 0: {
                 // Case 0 handles a row in a list dialog. If the dialog has no GeneralAdapter, the
                 // click is ignored.
                 ItemViewHolder holder = (ItemViewHolder) this.target;
                 ListDialog dialog = holder.dialog;
-                GeneralAdapter ga = (GeneralAdapter) dialog.listener;
-                if (ga != null) {
+                GeneralAdapter adapter = (GeneralAdapter) dialog.listener;
+                if (adapter != null) {
                     KeyValueFlag item = holder.item;
                     // Kind 2 shows the chosen key on a DownloadItemHolder; every other kind shows
                     // it on a TaskItemHolder.
-                    switch (ga.kind) {
+                    switch (adapter.kind) {
                         case 2: {
-                            ClickHandler handler = (ClickHandler) ga.secondary;
-                            TaskItem task = (TaskItem) ga.primary;
+                            ClickHandler handler = (ClickHandler) adapter.secondary;
+                            TaskItem task = (TaskItem) adapter.primary;
                             dialog.h();
                             // Single selection: every item in the parent list is cleared before
                             // the clicked one is enabled, so exactly one stays enabled.
@@ -93,8 +92,8 @@ public final class ActionClickListener implements View.OnClickListener {
                             break;
                         }
                         default: {
-                            ClickHandler handler = (ClickHandler) ga.secondary;
-                            TaskItem task = (TaskItem) ga.primary;
+                            ClickHandler handler = (ClickHandler) adapter.secondary;
+                            TaskItem task = (TaskItem) adapter.primary;
                             dialog.h();
                             for (int i = 0; i < task.item.items.size(); i++) {
                                 ((KeyValueFlag) task.item.items.get(i)).enabled = false;
@@ -116,7 +115,7 @@ public final class ActionClickListener implements View.OnClickListener {
                 } else if (view == messageDialog.closeButton) {
                     DownloadItem request = (DownloadItem) messageDialog.callback;
                     if (request != null) {
-                        BrowserCallbackImpl browserCallback = (BrowserCallbackImpl) request.callback;
+                        BrowserCallbackImpl browserCallback = request.callback;
                         messageDialog.h();
                         // When both checks pass, a second message dialog is shown and the download
                         // is not recorded.
@@ -134,10 +133,10 @@ public final class ActionClickListener implements View.OnClickListener {
                         AcyMain.showDownloadListFragment((AcyMain) browserCallback.manager.context);
                         int category = FileUtils.categoryOf("unknow");
                         DownloadDbHelper db = DownloadDbHelper.getInstance();
-                        String url = (String) request.url;
-                        String title = (String) request.title;
-                        String fileName = (String) request.fileName;
-                        String mimeType = (String) request.mimeType;
+                        String url = request.url;
+                        String title = request.title;
+                        String fileName = request.fileName;
+                        String mimeType = request.mimeType;
                         long length = request.length;
                         // The key is built from the same category, url, file name and length that
                         // the insert receives.
@@ -208,7 +207,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             // kind, so repeated clicks do not queue duplicates.
                             audioPlayer.handler.removeMessages(5);
                             audioPlayer.handler.sendEmptyMessage(5);
-                            acyMain.audioPlayer.setVisibility(8);
+                            acyMain.audioPlayer.setVisibility(View.GONE);
                         }
                     } else if (view == controls.playPauseButton) {
                         CLAudioPlayer player = (CLAudioPlayer) ((com.bumptech.glide.f_2) listener).b;
@@ -239,15 +238,15 @@ public final class ActionClickListener implements View.OnClickListener {
                 // A click on the overlay itself toggles the panels. The bottom panel follows the
                 // top panel, except for a stream only, which has none.
                 if (view == overlay) {
-                    if (overlay.topPanel.getVisibility() == 8) {
-                        overlay.topPanel.setVisibility(0);
+                    if (overlay.topPanel.getVisibility() == View.GONE) {
+                        overlay.topPanel.setVisibility(View.VISIBLE);
                         if (!overlay.streamOnly) {
-                            overlay.bottomPanel.setVisibility(0);
+                            overlay.bottomPanel.setVisibility(View.VISIBLE);
                         }
                     } else {
-                        overlay.topPanel.setVisibility(8);
+                        overlay.topPanel.setVisibility(View.GONE);
                         if (!overlay.streamOnly) {
-                            overlay.bottomPanel.setVisibility(8);
+                            overlay.bottomPanel.setVisibility(View.GONE);
                         }
                     }
                 } else {
@@ -255,12 +254,12 @@ public final class ActionClickListener implements View.OnClickListener {
                     if (eventListener != null) {
                         // Button clicks need an event listener; without one they are ignored.
                         if (view == overlay.backButton) {
-                            PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
+                            PlayerListener playerListener = ((LiveControlBridge) eventListener).player.listener;
                             if (playerListener != null) {
                                 ((AcyLivePlayer) ((AcyPlayerCallback) playerListener).activity).finish();
                             }
                         } else if (view == overlay.playPauseButton) {
-                            PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
+                            PlayerListener playerListener = ((LiveControlBridge) eventListener).player.listener;
                             if (playerListener != null) {
                                 AcyPlayerCallback callback = (AcyPlayerCallback) playerListener;
                                 // Flips paused and keeps the play control in step with it.
@@ -273,7 +272,7 @@ public final class ActionClickListener implements View.OnClickListener {
                                 }
                             }
                         } else if (view == overlay.settingsButton) {
-                            PlayerListener playerListener = ((VideoPlayerView) ((LiveControlBridge) eventListener).player).listener;
+                            PlayerListener playerListener = ((LiveControlBridge) eventListener).player.listener;
                             if (playerListener != null) {
                                 AcyLivePlayer livePlayer = (AcyLivePlayer) ((AcyPlayerCallback) playerListener).activity;
                                 // The recording is stopped before the activity finishes.
@@ -291,12 +290,12 @@ public final class ActionClickListener implements View.OnClickListener {
                 GestureEventListener gestureListener = gestureView.eventListener;
                 if (gestureListener != null) {
                     if (view == gestureView.backView) {
-                        PlayerCallback callback = ((VideoPlayer) ((PlayerControlBridge) gestureListener).player).listener;
+                        PlayerCallback callback = ((PlayerControlBridge) gestureListener).player.listener;
                         if (callback != null) {
                             ((AcyPlayer) ((AcyPlayerCallback) callback).activity).finish();
                         }
                     } else if (view == gestureView.playButton) {
-                        VideoPlayer player = (VideoPlayer) ((PlayerControlBridge) gestureListener).player;
+                        VideoPlayer player = ((PlayerControlBridge) gestureListener).player;
                         int state = player.playState;
                         // Same state handling as the audio player case above.
                         if (state == 1) {
@@ -314,7 +313,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (view == gestureView.rightIcon) {
-                        PlayerCallback callback = ((VideoPlayer) ((PlayerControlBridge) gestureListener).player).listener;
+                        PlayerCallback callback = ((PlayerControlBridge) gestureListener).player.listener;
                         if (callback != null) {
                             AcyPlayerCallback playerCallback = (AcyPlayerCallback) callback;
                             // handled is set before the orientation request, so it is already true
@@ -328,7 +327,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             }
                         }
                     } else if (view == gestureView.muteButton) {
-                        VideoPlayer player = (VideoPlayer) ((PlayerControlBridge) gestureListener).player;
+                        VideoPlayer player = ((PlayerControlBridge) gestureListener).player;
                         if (player.mediaPlayer != null) {
                             // A volume of 0 marks muted. Unmuting always restores a fixed level,
                             // 30 on the controller and 0.6 on the media player, not the level used
@@ -349,7 +348,7 @@ public final class ActionClickListener implements View.OnClickListener {
                         // Clears every pending callback and message on this handler, so nothing
                         // queued earlier runs after the panel appears.
                         gestureView.handler.removeCallbacksAndMessages(null);
-                        gestureView.speedPanel.setVisibility(0);
+                        gestureView.speedPanel.setVisibility(View.VISIBLE);
                     } else if (view == gestureView.speedPanelMask) {
                         // Tapping the panel outside a speed button only hides it.
                         gestureView.hideSpeedPanel();

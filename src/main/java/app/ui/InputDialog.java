@@ -3,6 +3,7 @@ package app.ui;
 import app.ads.TextWatchAdapter;
 
 import android.app.Activity;
+import android.view.Gravity;
 import android.view.View;
 import android.view.Window;
 import android.widget.EditText;
@@ -10,7 +11,6 @@ import android.widget.EditText;
 import com.google.android.gms.internal.ads.ce;
 
 import app.click.ClickHandler;
-import eddy.base.common.CustomDialog;
 
 public final class InputDialog extends ce {
     /**
@@ -28,7 +28,7 @@ public final class InputDialog extends ce {
         super(activity);
         this.listener = inputListener;
         r(false);
-        ((CustomDialog) this.b).getWindow().setGravity(80);
+        this.b.getWindow().setGravity(Gravity.BOTTOM);
     }
 
     @Override

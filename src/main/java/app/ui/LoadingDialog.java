@@ -15,7 +15,6 @@ import java.util.ArrayList;
 
 import app.click.ClickHandler;
 import app.ui2.ActionHandler;
-import eddy.base.common.CustomDialog;
 
 public final class LoadingDialog extends ce {
     public final ActionHandler callback;
@@ -30,12 +29,12 @@ public final class LoadingDialog extends ce {
      * Back press and outside touches cannot cancel this dialog, so closing goes through the cancel
      * button's listener or the paths in n().
      */
-    public LoadingDialog(Activity activity, ActionHandler callback2, ArrayList arrayList) {
+    public LoadingDialog(Activity activity, ActionHandler callback, ArrayList items) {
         super(activity);
-        this.callback = callback2;
-        this.items = arrayList;
-        ((CustomDialog) this.b).setCancelable(false);
-        ((CustomDialog) this.b).setCanceledOnTouchOutside(false);
+        this.callback = callback;
+        this.items = items;
+        this.b.setCancelable(false);
+        this.b.setCanceledOnTouchOutside(false);
     }
 
     @Override

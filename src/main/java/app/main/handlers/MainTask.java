@@ -60,10 +60,10 @@ public final class MainTask implements Runnable {
      * param1 and param2 are cast according to taskType inside run(). A pair of the wrong types
      * throws ClassCastException there.
      */
-    public MainTask(Object r, int type, Object ctx) {
+    public MainTask(Object param1, int type, Object param2) {
         this.taskType = type;
-        this.param1 = r;
-        this.param2 = ctx;
+        this.param1 = param1;
+        this.param2 = param2;
     }
 
     @Override
@@ -158,7 +158,6 @@ public final class MainTask implements Runnable {
                 // 通知任务完成
                 JobService jobService = (JobInfoSchedulerService) param1;
                 JobParameters params = (JobParameters) param2;
-                int staticValue = JobInfoSchedulerService.a;
                 // Passing false to jobFinished marks the job done with no reschedule.
                 jobService.jobFinished(params, false);
                 break;
