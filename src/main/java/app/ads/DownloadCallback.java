@@ -34,22 +34,22 @@ public final class DownloadCallback implements DownloadListener2 {
 
     //~ Methods
     @Override
-    public void onFileComplete(DownloadConfig downloadConfig, String str) {
+    public void onFileComplete(DownloadConfig downloadConfig, String thumbPath) {
         DownloadFragment downloadFragment = this.list;
-        ArrayList<DownloadItem> arrayList = downloadFragment.items;
-        if (arrayList == null || arrayList.size() <= 0) {
+        ArrayList<DownloadItem> items = downloadFragment.items;
+        if (items == null || items.size() <= 0) {
             return;
         }
         // Only a visible ImageItemHolder gets the thumbnail. thumbPath is not updated when the
         // item is off-screen or not found.
         for (int i = 0; i < downloadFragment.items.size(); i++) {
             DownloadItem downloadItem = (DownloadItem) downloadFragment.items.get(i);
-            DownloadConfig downloadConfig2 = downloadItem.task;
-            if (downloadConfig2 != null && downloadConfig2 == downloadConfig) {
-                AbstractItemHolder findViewForItem = DownloadFragment.findViewForItem(downloadFragment, downloadItem);
-                if (findViewForItem instanceof ImageItemHolder) {
+            DownloadConfig itemConfig = downloadItem.task;
+            if (itemConfig != null && itemConfig == downloadConfig) {
+                AbstractItemHolder holder = DownloadFragment.findViewForItem(downloadFragment, downloadItem);
+                if (holder instanceof ImageItemHolder) {
                     downloadConfig.thumbPath = downloadConfig.task.getThumbPath();
-                    ((ImageItemHolder) findViewForItem).loadImage(str);
+                    ((ImageItemHolder) holder).loadImage(thumbPath);
                     return;
                 }
                 return;
@@ -58,48 +58,48 @@ public final class DownloadCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onProgress(DownloadConfig downloadConfig, long j, float f) {
+    public void onProgress(DownloadConfig downloadConfig, long downloaded, float progress) {
         DownloadExecutor.post(new MainTask(this, 1, downloadConfig));
     }
 
     @Override
     public void onPrepared(DownloadConfig downloadConfig) {
-        File file = new File(DownloadExecutor.tempDir, downloadConfig.ident);
-        File file2 = new File(file, "target.mp4");
+        File identDir = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+        File tempTarget = new File(identDir, "target.mp4");
         // This acts only when tempDir/ident/target.mp4 exists. Otherwise nothing is moved,
         // completion is not recorded and the list is not touched.
-        if (file.exists() && file2.exists()) {
+        if (identDir.exists() && tempTarget.exists()) {
             if (AppUtils.isAndroidQOrLater()) {
                 // The moved flag limits the copy to once per ident. The flag is set after the
                 // copy, so an interruption before it repeats the copy. A failed media-store copy
                 // returns before completion is recorded, keeping the temp directory.
                 if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                     if (DownloadExecutor.usesExternalStorage()) {
-                        AppUtils.appendFileContents(file2, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
-                    } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file2.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"))) {
+                        AppUtils.appendFileContents(tempTarget, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
+                    } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, tempTarget.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"))) {
                         return;
                     }
                     DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                 }
-                downloadConfig.length = file2.length();
+                downloadConfig.length = tempTarget.length();
                 DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
                 if (new File(DownloadExecutor.tempDir, downloadConfig.ident).exists()) {
-                    DownloadExecutor.finishFile(file2, downloadConfig.ident);
+                    DownloadExecutor.finishFile(tempTarget, downloadConfig.ident);
                 }
-                FileUtils.deleteQuietly(file);
+                FileUtils.deleteQuietly(identDir);
             } else {
-                File file3 = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                File outFile = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
                 if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
-                    AppUtils.appendFileContents(file2, file3);
+                    AppUtils.appendFileContents(tempTarget, outFile);
                     DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                 }
                 // Before Android Q, the temp directory is removed only once the target matches the
                 // source length. Completion is recorded either way.
-                if (file3.exists() && file3.length() == file2.length()) {
-                    downloadConfig.length = file2.length();
+                if (outFile.exists() && outFile.length() == tempTarget.length()) {
+                    downloadConfig.length = tempTarget.length();
                     DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                    DownloadExecutor.finishFile(file2, downloadConfig.ident);
-                    FileUtils.deleteQuietly(file);
+                    DownloadExecutor.finishFile(tempTarget, downloadConfig.ident);
+                    FileUtils.deleteQuietly(identDir);
                 }
             }
             DownloadDbHelper.getInstance().markComplete(downloadConfig.id);
@@ -110,14 +110,14 @@ public final class DownloadCallback implements DownloadListener2 {
     }
 
     @Override
-    public void onStateChanged(DownloadConfig downloadConfig, int i) {
-        DownloadExecutor.post(new DispatchRunnable(this, downloadConfig, i, 1));
+    public void onStateChanged(DownloadConfig downloadConfig, int state) {
+        DownloadExecutor.post(new DispatchRunnable(this, downloadConfig, state, 1));
     }
 
     @Override
-    public void onError(int i) {
+    public void onError(int errorCode) {
         // Only error 2006 is shown to the user; all other codes are ignored.
-        if (i == 2006) {
+        if (errorCode == 2006) {
             Context context = this.list.activity;
             ToastUtil.showToast(context, context.getString(2131755444), true);
         }
@@ -125,7 +125,7 @@ public final class DownloadCallback implements DownloadListener2 {
 
     @Override
     public void onFinished(DownloadConfig downloadConfig) {
-        String str = downloadConfig.ident;
+        String ident = downloadConfig.ident;
         // Action 1 drops the item from the pending section.
         DownloadExecutor.post(new ListInsertTask(this, downloadConfig, 1));
     }

@@ -29,13 +29,13 @@ public final class DownloadHandler {
     //~ Methods
     // Moves the finished file out of the temp dir, marks the task complete and refreshes the list.
     public void completeDownload(DownloadConfig downloadConfig) {
-        String str2;
+        String extension;
         // There are three layouts. Type 101 with category 2002 keeps its data in
         // tempDir/ident/target.mp4. Other type 101 downloads keep it in the file tempDir/ident.
         // Every other type also uses tempDir/ident but is named with a derived extension.
         if (downloadConfig.type == 101) {
             if (downloadConfig.category != 2002) {
-                File file = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+                File tempFile = new File(DownloadExecutor.tempDir, downloadConfig.ident);
                 if (AppUtils.isAndroidQOrLater()) {
                     // The moved flag limits the copy to once per ident across repeated calls. The
                     // flag is written only after the copy call returns, so an interruption before
@@ -43,71 +43,71 @@ public final class DownloadHandler {
                     // completion is recorded, keeping the temp file.
                     if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                         if (DownloadExecutor.usesExternalStorage()) {
-                            AppUtils.appendFileContents(file, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
-                        } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"))) {
+                            AppUtils.appendFileContents(tempFile, new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4")));
+                        } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, tempFile.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"))) {
                             return;
                         }
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }
                     // Length is read before deleteQuietly below. For a missing file, File.length()
                     // returns 0, and 0 is then stored.
-                    downloadConfig.length = file.length();
+                    downloadConfig.length = tempFile.length();
                     DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                    if (file.exists()) {
-                        DownloadExecutor.finishFile(file, downloadConfig.ident);
+                    if (tempFile.exists()) {
+                        DownloadExecutor.finishFile(tempFile, downloadConfig.ident);
                     }
-                    FileUtils.deleteQuietly(file);
-                } else if (file.exists()) {
-                    File file2 = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                    FileUtils.deleteQuietly(tempFile);
+                } else if (tempFile.exists()) {
+                    File outFile = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
                     if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
-                        AppUtils.appendFileContents(file, file2);
+                        AppUtils.appendFileContents(tempFile, outFile);
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }
                     // Before Android Q, the move counts as done only when the target has the same
                     // length as the temp file. Otherwise the temp file is kept and the length is
                     // not updated, yet completion is still recorded at the end.
-                    if (file2.exists() && file2.length() == file.length()) {
-                        downloadConfig.length = file.length();
+                    if (outFile.exists() && outFile.length() == tempFile.length()) {
+                        downloadConfig.length = tempFile.length();
                         DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                        DownloadExecutor.finishFile(file, downloadConfig.ident);
-                        FileUtils.deleteQuietly(file);
+                        DownloadExecutor.finishFile(tempFile, downloadConfig.ident);
+                        FileUtils.deleteQuietly(tempFile);
                     }
                 }
             } else {
-                File file3 = new File(DownloadExecutor.tempDir, downloadConfig.ident);
-                File file4 = new File(file3, "target.mp4");
+                File identDir = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+                File tempTarget = new File(identDir, "target.mp4");
                 // Missing files return before completion is recorded, so the task stays incomplete
                 // and no list update is posted.
-                if (!file3.exists() || !file4.exists()) {
+                if (!identDir.exists() || !tempTarget.exists()) {
                     return;
                 }
                 if (AppUtils.isAndroidQOrLater()) {
                     if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                         if (DownloadExecutor.usesExternalStorage()) {
-                            AppUtils.appendFileContents(file4, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
-                        } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file4.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, downloadConfig.name + downloadConfig.suffix)) {
+                            AppUtils.appendFileContents(tempTarget, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
+                        } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, tempTarget.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, downloadConfig.name + downloadConfig.suffix)) {
                             return;
                         }
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }
-                    downloadConfig.length = file4.length();
+                    downloadConfig.length = tempTarget.length();
                     DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                    if (file3.exists()) {
-                        DownloadExecutor.finishFile(file4, downloadConfig.ident);
+                    if (identDir.exists()) {
+                        DownloadExecutor.finishFile(tempTarget, downloadConfig.ident);
                     }
                     // The whole per-ident directory is deleted, not only target.mp4.
-                    FileUtils.deleteQuietly(file3);
+                    FileUtils.deleteQuietly(identDir);
                 } else {
-                    File file5 = new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix);
+                    File outFile = new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix);
                     if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
-                        AppUtils.appendFileContents(file4, file5);
+                        AppUtils.appendFileContents(tempTarget, outFile);
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }
-                    if (file5.exists() && file5.length() == file4.length()) {
-                        downloadConfig.length = file4.length();
+                    if (outFile.exists() && outFile.length() == tempTarget.length()) {
+                        downloadConfig.length = tempTarget.length();
                         DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                        DownloadExecutor.finishFile(file4, downloadConfig.ident);
-                        FileUtils.deleteQuietly(file3);
+                        DownloadExecutor.finishFile(tempTarget, downloadConfig.ident);
+                        FileUtils.deleteQuietly(identDir);
                     }
                 }
             }
@@ -116,50 +116,50 @@ public final class DownloadHandler {
             // 1101 gives ".mp3", and an unknown code gives "", so the file has no extension.
             if (downloadConfig.suffix.isEmpty()) {
                 if (downloadConfig.format == 1101) {
-                    str2 = ".mp3";
+                    extension = ".mp3";
                 } else if (downloadConfig.format == 1102) {
-                    str2 = ".m4a";
+                    extension = ".m4a";
                 } else if (downloadConfig.format == 1103) {
-                    str2 = ".ogg";
+                    extension = ".ogg";
                 } else if (downloadConfig.format == 1104) {
-                    str2 = ".wav";
+                    extension = ".wav";
                 } else if (downloadConfig.format == 1105) {
-                    str2 = ".flac";
+                    extension = ".flac";
                 } else if (downloadConfig.format == 1106) {
-                    str2 = ".acc";
+                    extension = ".acc";
                 } else if (downloadConfig.format == 1107) {
-                    str2 = ".aac";
+                    extension = ".aac";
                 } else {
-                    str2 = downloadConfig.format == 1108 ? ".mp4" : "";
+                    extension = downloadConfig.format == 1108 ? ".mp4" : "";
                 }
             } else {
-                str2 = downloadConfig.suffix;
+                extension = downloadConfig.suffix;
             }
-            File file6 = new File(DownloadExecutor.tempDir, downloadConfig.ident);
+            File tempFile = new File(DownloadExecutor.tempDir, downloadConfig.ident);
             if (AppUtils.isAndroidQOrLater()) {
                 if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
                     if (DownloadExecutor.usesExternalStorage()) {
-                        AppUtils.appendFileContents(file6, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
+                        AppUtils.appendFileContents(tempFile, new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix));
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
-                    } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, file6.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, str2))) {
+                    } else if (!AppUtils.copyFileToMediaStore(DownloadExecutor.appContext, tempFile.getAbsolutePath(), Environment.DIRECTORY_DOWNLOADS, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, extension))) {
                         return;
                     } else {
                         DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                     }
                 }
-                downloadConfig.length = file6.length();
+                downloadConfig.length = tempFile.length();
                 DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                FileUtils.deleteQuietly(file6);
-            } else if (file6.exists()) {
-                File file7 = new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix);
+                FileUtils.deleteQuietly(tempFile);
+            } else if (tempFile.exists()) {
+                File outFile = new File(DownloadExecutor.downloadDir, downloadConfig.name + downloadConfig.suffix);
                 if (DownloadDbHelper.getInstance().queryDlMoved(downloadConfig.ident) <= 0) {
-                    AppUtils.appendFileContents(file6, file7);
+                    AppUtils.appendFileContents(tempFile, outFile);
                     DownloadDbHelper.getInstance().markDlMoved(downloadConfig.ident);
                 }
-                if (file7.exists() && file7.length() == file6.length()) {
-                    downloadConfig.length = file6.length();
+                if (outFile.exists() && outFile.length() == tempFile.length()) {
+                    downloadConfig.length = tempFile.length();
                     DownloadDbHelper.getInstance().updateLength(downloadConfig.id, downloadConfig.length);
-                    FileUtils.deleteQuietly(file6);
+                    FileUtils.deleteQuietly(tempFile);
                 }
             }
         }
@@ -175,11 +175,11 @@ public final class DownloadHandler {
         DownloadExecutor.post(new ListUpdateTask(this, downloadConfig, 1));
     }
 
-    public void updateProgress(DownloadConfig downloadConfig, String str, float f, String str2) {
-        DownloadExecutor.post(new BindProgressRunnable(this, downloadConfig, str, f, str2));
+    public void updateProgress(DownloadConfig downloadConfig, String progressText, float progress, String speedText) {
+        DownloadExecutor.post(new BindProgressRunnable(this, downloadConfig, progressText, progress, speedText));
     }
 
-    public void updateStatus(DownloadConfig downloadConfig, int i) {
-        DownloadExecutor.post(new DispatchRunnable(this, downloadConfig, i, 0));
+    public void updateStatus(DownloadConfig downloadConfig, int state) {
+        DownloadExecutor.post(new DispatchRunnable(this, downloadConfig, state, 0));
     }
 }

@@ -25,8 +25,8 @@ public final class ListInsertTask implements Runnable {
     public final DownloadConfig task;
 
     //~ Constructors
-    public ListInsertTask(DownloadCallback downloadCallback, DownloadConfig downloadConfig, int i) {
-        this.action = i;
+    public ListInsertTask(DownloadCallback downloadCallback, DownloadConfig downloadConfig, int action) {
+        this.action = action;
         this.callback = downloadCallback;
         this.task = downloadConfig;
     }
@@ -36,87 +36,87 @@ public final class ListInsertTask implements Runnable {
     public final void run() {
         switch (this.action) {
             case 0:
-                DownloadFragment downloadFragment = this.callback.list;
-                DownloadConfig downloadConfig = this.task;
-                ce ceVar = downloadFragment.progressDialog;
-                if (ceVar != null && ((CustomDialog) ceVar.b).isShowing()) {
-                    ListDialog listDialog = downloadFragment.progressDialog;
+                DownloadFragment page = this.callback.list;
+                DownloadConfig config = this.task;
+                ce dialog = page.progressDialog;
+                if (dialog != null && ((CustomDialog) dialog.b).isShowing()) {
+                    ListDialog listDialog = page.progressDialog;
                     // The dialog is dismissed only if it is showing and tagged with this very
                     // config, even when the list later turns out to be empty.
-                    if (listDialog.tag == downloadConfig) {
+                    if (listDialog.tag == config) {
                         listDialog.dismiss();
                     }
                 }
-                ArrayList<DownloadItem> arrayList = downloadFragment.items;
-                if (arrayList == null || arrayList.size() <= 0) {
+                ArrayList<DownloadItem> items = page.items;
+                if (items == null || items.size() <= 0) {
                     return;
                 }
-                for (int i = 0; i < downloadFragment.items.size(); i++) {
-                    DownloadItem downloadItem = (DownloadItem) downloadFragment.items.get(i);
-                    DownloadConfig downloadConfig2 = downloadItem.task;
+                for (int i = 0; i < page.items.size(); i++) {
+                    DownloadItem item = (DownloadItem) page.items.get(i);
+                    DownloadConfig itemConfig = item.task;
                     // Items are matched by reference. Removing inside the loop works because break
                     // follows at once.
-                    if (downloadConfig2 != null && downloadConfig2 == downloadConfig) {
-                        downloadFragment.items.remove(downloadItem);
+                    if (itemConfig != null && itemConfig == config) {
+                        page.items.remove(item);
                         break;
                     }
                 }
-                DownloadItem downloadItem2 = new DownloadItem();
-                downloadItem2.task = downloadConfig;
+                DownloadItem finished = new DownloadItem();
+                finished.task = config;
                 // The lookup always uses ".mp4", whatever the suffix or format.
-                File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig.name, ".mp4"));
+                File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), config.name, ".mp4"));
                 if (file.exists()) {
-                    downloadConfig.lastModified = file.lastModified();
+                    config.lastModified = file.lastModified();
                 }
-                int i2 = downloadConfig.type;
-                if (i2 == 101) {
-                    downloadItem2.viewType = 11;
-                } else if (i2 == 103) {
-                    downloadItem2.viewType = 11;
-                } else if (i2 == 102) {
-                    downloadItem2.viewType = 12;
+                int type = config.type;
+                if (type == 101) {
+                    finished.viewType = 11;
+                } else if (type == 103) {
+                    finished.viewType = 11;
+                } else if (type == 102) {
+                    finished.viewType = 12;
                 } else {
-                    downloadItem2.viewType = 13;
+                    finished.viewType = 13;
                 }
                 // The item goes right after the completed header (appended when the header is
                 // last), so the newest finished file comes first. A missing header gives index 0.
-                int indexOf = downloadFragment.items.indexOf(downloadFragment.completedHeader) + 1;
-                if (indexOf < downloadFragment.items.size()) {
-                    downloadFragment.items.add(indexOf, downloadItem2);
+                int insertAt = page.items.indexOf(page.completedHeader) + 1;
+                if (insertAt < page.items.size()) {
+                    page.items.add(insertAt, finished);
                 } else {
-                    downloadFragment.items.add(downloadItem2);
+                    page.items.add(finished);
                 }
                 // Both counters change even if no matching item was removed.
-                DownloadItem downloadItem3 = downloadFragment.pendingHeader;
-                if (downloadItem3 != null) {
-                    downloadItem3.count--;
+                DownloadItem pending = page.pendingHeader;
+                if (pending != null) {
+                    pending.count--;
                 }
-                DownloadItem downloadItem4 = downloadFragment.completedHeader;
-                if (downloadItem4 != null) {
-                    downloadItem4.count++;
+                DownloadItem completed = page.completedHeader;
+                if (completed != null) {
+                    completed.count++;
                 }
-                downloadFragment.adapter.refresh();
+                page.adapter.refresh();
                 return;
             default:
-                DownloadFragment downloadFragment2 = this.callback.list;
-                DownloadConfig downloadConfig3 = this.task;
-                ArrayList<DownloadItem> arrayList2 = downloadFragment2.items;
-                if (arrayList2 == null || arrayList2.size() <= 0) {
+                DownloadFragment dropPage = this.callback.list;
+                DownloadConfig dropConfig = this.task;
+                ArrayList<DownloadItem> dropItems = dropPage.items;
+                if (dropItems == null || dropItems.size() <= 0) {
                     return;
                 }
-                for (int i5 = 0; i5 < downloadFragment2.items.size(); i5++) {
-                    DownloadItem downloadItem5 = (DownloadItem) downloadFragment2.items.get(i5);
-                    DownloadConfig downloadConfig4 = downloadItem5.task;
-                    if (downloadConfig4 != null && downloadConfig4 == downloadConfig3) {
-                        downloadFragment2.items.remove(downloadItem5);
+                for (int i = 0; i < dropPage.items.size(); i++) {
+                    DownloadItem dropItem = (DownloadItem) dropPage.items.get(i);
+                    DownloadConfig dropItemConfig = dropItem.task;
+                    if (dropItemConfig != null && dropItemConfig == dropConfig) {
+                        dropPage.items.remove(dropItem);
                         break;
                     }
                 }
-                DownloadItem downloadItem6 = downloadFragment2.pendingHeader;
-                if (downloadItem6 != null) {
-                    downloadItem6.count--;
+                DownloadItem dropPending = dropPage.pendingHeader;
+                if (dropPending != null) {
+                    dropPending.count--;
                 }
-                downloadFragment2.adapter.refresh();
+                dropPage.adapter.refresh();
                 return;
         }
     }
