@@ -58,12 +58,12 @@ public class DownloadFragment extends BaseFragment {
     public final CommandBus commandBus = new CommandBus(4, this);
     public final DownloadHandler downloadHandler = new DownloadHandler(this);
     public final DownloadCallback downloadListener = new DownloadCallback(this);
-    public final DownloadCallback auxListener = new DownloadCallback(this);
-    public final DownloadHandler completeHandler = new DownloadHandler(this);
-    public final OwnerHolder pauseCommand = new OwnerHolder(this);
-    public final OwnerHolder resumeCommand = new OwnerHolder(this);
-    public final OwnerHolder deleteCommand = new OwnerHolder(this);
-    public final OwnerHolder cancelCommand = new OwnerHolder(this);
+    public final DownloadCallback completedHeaderCallback = new DownloadCallback(this);
+    public final DownloadHandler progressRowHandler = new DownloadHandler(this);
+    public final OwnerHolder hlsRowOwner = new OwnerHolder(this);
+    public final OwnerHolder videoRowOwner = new OwnerHolder(this);
+    public final OwnerHolder audioRowOwner = new OwnerHolder(this);
+    public final OwnerHolder fileRowOwner = new OwnerHolder(this);
 
     // Returns the visible holder bound to the given item, or null.
     public static AbstractItemHolder findViewForItem(DownloadFragment downloadFragment, DownloadItem downloadItem) {
@@ -95,8 +95,8 @@ public class DownloadFragment extends BaseFragment {
         HlsDownloadTask hlsDownloadTask;
         FileDownloadTask fileDownloadTask;
         EncryptedDownloadTask encryptedDownloadTask;
-        String str;
-        boolean z;
+        String extension;
+        boolean isAudio;
         super.onActivityCreated(bundle);
         this.context = this.activity;
         // Registered here and unregistered in onDestroy.
@@ -115,15 +115,15 @@ public class DownloadFragment extends BaseFragment {
             headerView.setVisibility(8);
             listDialog.leftView.setVisibility(8);
         }
-        ListDialog listDialog2 = this.progressDialog;
+        ListDialog dialog = this.progressDialog;
         int color = this.activity.getResources().getColor(2131034179);
-        listDialog2.backgroundColor = color;
-        View contentView = listDialog2.contentView;
+        dialog.backgroundColor = color;
+        View contentView = dialog.contentView;
         // A color of -1 skips tinting, and only a GradientDrawable background is tinted.
         if (contentView != null && color != -1) {
             Drawable background = contentView.getBackground();
             if (background instanceof GradientDrawable) {
-                ((GradientDrawable) background).setColor(listDialog2.backgroundColor);
+                ((GradientDrawable) background).setColor(dialog.backgroundColor);
             }
         }
         ImageView imageView = this.addButton;
@@ -135,18 +135,18 @@ public class DownloadFragment extends BaseFragment {
         }
         // Load all stored downloads, newest first.
         DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
-        ArrayList listTask;
+        ArrayList configs;
         // The helper keeps the open database in a shared field, so reading and closing it both
         // happen under its lock.
         synchronized (dbHelper) {
-            listTask = new ArrayList();
+            configs = new ArrayList();
             Cursor cursor = null;
             try {
                 SQLiteDatabase readableDatabase = ((DownloadOpenHelper) dbHelper.data).getReadableDatabase();
                 dbHelper.cache = readableDatabase;
                 cursor = readableDatabase.rawQuery("SELECT * FROM download ORDER BY timestamp DESC", null);
                 if (cursor != null) {
-                    ArrayList tasks = new ArrayList();
+                    ArrayList rows = new ArrayList();
                     cursor.moveToFirst();
                     while (!cursor.isAfterLast()) {
                         DownloadConfig config = new DownloadConfig();
@@ -175,11 +175,11 @@ public class DownloadFragment extends BaseFragment {
                                 config.request.put(key, object.getString(key));
                             }
                         }
-                        tasks.add(config);
+                        rows.add(config);
                         cursor.moveToNext();
                     }
                     cursor.close();
-                    listTask = tasks;
+                    configs = rows;
                 }
             } catch (Exception e) {
                 // a failed read leaves the list empty
@@ -192,95 +192,95 @@ public class DownloadFragment extends BaseFragment {
         }
         // The list is built in two passes over the same newest-first rows, so each section keeps
         // that order.
-        ArrayList arrayList = new ArrayList();
-        DownloadItem downloadItem2 = new DownloadItem();
-        this.pendingHeader = downloadItem2;
-        downloadItem2.viewType = 4;
-        arrayList.add(downloadItem2);
-        for (int i = 0; i < listTask.size(); i++) {
-            DownloadConfig downloadConfig = (DownloadConfig) listTask.get(i);
-            if (!downloadConfig.complete) {
-                DownloadItem downloadItem3 = new DownloadItem();
-                int i2 = downloadConfig.type;
+        ArrayList list = new ArrayList();
+        DownloadItem header = new DownloadItem();
+        this.pendingHeader = header;
+        header.viewType = 4;
+        list.add(header);
+        for (int i = 0; i < configs.size(); i++) {
+            DownloadConfig config = (DownloadConfig) configs.get(i);
+            if (!config.complete) {
+                DownloadItem row = new DownloadItem();
+                int type = config.type;
                 // For types 101 and 102, only categories 2001 and 2002 get a task; any other
                 // category leaves task unset.
-                if (i2 == 101 || i2 == 102) {
-                    downloadItem3.viewType = 1;
-                    int i3 = downloadConfig.category;
-                    if (i3 == 2001) {
-                        fileDownloadTask = new FileDownloadTask(this.downloadHandler, downloadConfig);
-                        downloadConfig.task = fileDownloadTask;
-                    } else if (i3 == 2002) {
-                        encryptedDownloadTask = new EncryptedDownloadTask(this.downloadHandler, downloadConfig);
-                        downloadConfig.task = encryptedDownloadTask;
+                if (type == 101 || type == 102) {
+                    row.viewType = 1;
+                    int category = config.category;
+                    if (category == 2001) {
+                        fileDownloadTask = new FileDownloadTask(this.downloadHandler, config);
+                        config.task = fileDownloadTask;
+                    } else if (category == 2002) {
+                        encryptedDownloadTask = new EncryptedDownloadTask(this.downloadHandler, config);
+                        config.task = encryptedDownloadTask;
                     }
-                } else if (i2 == 103) {
-                    downloadItem3.viewType = 3;
+                } else if (type == 103) {
+                    row.viewType = 3;
                     // HLS tasks receive downloadListener, while the file tasks receive
                     // downloadHandler.
-                    hlsDownloadTask = new HlsDownloadTask(downloadConfig, this.downloadListener);
-                    downloadConfig.task = hlsDownloadTask;
+                    hlsDownloadTask = new HlsDownloadTask(config, this.downloadListener);
+                    config.task = hlsDownloadTask;
                     HlsDownloadTask.register(hlsDownloadTask);
                 } else {
-                    downloadItem3.viewType = 2;
-                    fileDownloadTask = new FileDownloadTask(this.downloadHandler, downloadConfig);
-                    downloadConfig.task = fileDownloadTask;
+                    row.viewType = 2;
+                    fileDownloadTask = new FileDownloadTask(this.downloadHandler, config);
+                    config.task = fileDownloadTask;
                 }
-                downloadItem3.task = downloadConfig;
-                arrayList.add(downloadItem3);
+                row.task = config;
+                list.add(row);
                 this.pendingHeader.count++;
             }
         }
-        DownloadItem downloadItem4 = new DownloadItem();
-        this.completedHeader = downloadItem4;
-        downloadItem4.viewType = 5;
-        arrayList.add(downloadItem4);
-        for (int i4 = 0; i4 < listTask.size(); i4++) {
-            DownloadConfig downloadConfig2 = (DownloadConfig) listTask.get(i4);
-            if (downloadConfig2.complete) {
-                DownloadItem downloadItem5 = new DownloadItem();
-                downloadItem5.task = downloadConfig2;
+        DownloadItem doneHeader = new DownloadItem();
+        this.completedHeader = doneHeader;
+        doneHeader.viewType = 5;
+        list.add(doneHeader);
+        for (int i = 0; i < configs.size(); i++) {
+            DownloadConfig config = (DownloadConfig) configs.get(i);
+            if (config.complete) {
+                DownloadItem doneRow = new DownloadItem();
+                doneRow.task = config;
                 // Same extension rule as in DownloadHandler: an explicit suffix wins, otherwise
                 // the format code picks the extension. For example, 1105 gives ".flac".
-                if (downloadConfig2.suffix.isEmpty()) {
-                    str = downloadConfig2.format == 1101 ? ".mp3" : downloadConfig2.format == 1102 ? ".m4a" : downloadConfig2.format == 1103 ? ".ogg" : downloadConfig2.format == 1104 ? ".wav" : downloadConfig2.format == 1105 ? ".flac" : downloadConfig2.format == 1106 ? ".acc" : downloadConfig2.format == 1107 ? ".aac" : downloadConfig2.format == 1108 ? ".mp4" : "";
+                if (config.suffix.isEmpty()) {
+                    extension = config.format == 1101 ? ".mp3" : config.format == 1102 ? ".m4a" : config.format == 1103 ? ".ogg" : config.format == 1104 ? ".wav" : config.format == 1105 ? ".flac" : config.format == 1106 ? ".acc" : config.format == 1107 ? ".aac" : config.format == 1108 ? ".mp4" : "";
                 } else {
-                    str = downloadConfig2.suffix;
+                    extension = config.suffix;
                 }
-                File file2 = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), downloadConfig2.name, str));
-                if (file2.exists()) {
-                    downloadConfig2.lastModified = file2.lastModified();
+                File file = new File(DownloadExecutor.downloadDir, ScriptBuilder.buildFileName(new StringBuilder(), config.name, extension));
+                if (file.exists()) {
+                    config.lastModified = file.lastModified();
                     // A scan starts only for an existing file that has no marker named by its
                     // ident in doneDir.
-                    if (!new File(DownloadExecutor.doneDir, downloadConfig2.ident).exists()) {
-                        new MediaScanner(this, file2, downloadConfig2).start();
+                    if (!new File(DownloadExecutor.doneDir, config.ident).exists()) {
+                        new MediaScanner(this, file, config).start();
                     }
                 }
                 // Types 101 and 103 map to view type 11, 102 maps to 12, and anything else maps to
                 // 13, matching ListInsertTask.
-                int i5 = downloadConfig2.type;
-                if (i5 == 101) {
-                    i5 = 11;
-                } else if (i5 == 103) {
-                    i5 = 11;
+                int viewType = config.type;
+                if (viewType == 101) {
+                    viewType = 11;
+                } else if (viewType == 103) {
+                    viewType = 11;
                 } else {
-                    if (i5 == 102) {
-                        z = true;
+                    if (viewType == 102) {
+                        isAudio = true;
                     } else {
-                        z = false;
+                        isAudio = false;
                     }
-                    if (!z) {
-                        i5 = 13;
+                    if (!isAudio) {
+                        viewType = 13;
                     } else {
-                        i5 = 12;
+                        viewType = 12;
                     }
                 }
-                downloadItem5.viewType = i5;
-                arrayList.add(downloadItem5);
+                doneRow.viewType = viewType;
+                list.add(doneRow);
                 this.completedHeader.count++;
             }
         }
-        this.items = arrayList;
+        this.items = list;
         this.adapter.refresh();
         this.items.size();
         // 0 is View.VISIBLE. This decision replaces the one made when the click listener was set.
@@ -295,7 +295,7 @@ public class DownloadFragment extends BaseFragment {
     }
 
     @Override // eddy.base.common.BaseFragment, androidx.fragment.app.Fragment
-    public final void onHiddenChanged(boolean z) {
+    public final void onHiddenChanged(boolean hidden) {
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -155,7 +155,7 @@ public final class ClickHandler implements View.OnClickListener {
             case 0:
                 DownloadItemHolder holder = (DownloadItemHolder) this.target;
                 if (view == holder.rootView) {
-                    DownloadFragment screen = (DownloadFragment) holder.cancelTask.owner;
+                    DownloadFragment screen = (DownloadFragment) holder.pageActions.owner;
                     TaskItem task = holder.task;
                     Context context = screen.activity;
                     DownloadItem item = task.item;
@@ -189,7 +189,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog2.show();
                     return;
                 } else if (view == holder.optionsButton) {
-                    TabHolder screen2 = holder.cancelTask;
+                    TabHolder screen2 = holder.pageActions;
                     if (screen2 != null) {
                         TaskItem task3 = holder.task;
                         DownloadFragment script = (DownloadFragment) screen2.owner;
@@ -217,7 +217,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 } else if (view == holder.primaryButton) {
-                    TabHolder script2 = holder.cancelTask;
+                    TabHolder script2 = holder.pageActions;
                     if (script2 != null) {
                         TaskItem task4 = holder.task;
                         DownloadFragment script3 = (DownloadFragment) script2.owner;
@@ -268,7 +268,7 @@ public final class ClickHandler implements View.OnClickListener {
                     dialog5.show();
                     return;
                 } else if (view == holder2.optionsButton) {
-                    DelegatingAdapter script4 = holder2.refreshTask;
+                    DelegatingAdapter script4 = holder2.pageActions;
                     if (script4 != null) {
                         TaskItem task6 = holder2.task;
                         DownloadFragment screen3 = (DownloadFragment) script4.target;
@@ -294,7 +294,7 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     return;
                 } else if (view == holder2.secondaryButton) {
-                    DelegatingAdapter script5 = holder2.refreshTask;
+                    DelegatingAdapter script5 = holder2.pageActions;
                     if (script5 != null) {
                         TaskItem task7 = holder2.task;
                         DownloadFragment screen4 = (DownloadFragment) script5.target;
@@ -344,7 +344,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (view != holder2.primaryButton) {
                     return;
                 } else {
-                    DelegatingAdapter script6 = holder2.refreshTask;
+                    DelegatingAdapter script6 = holder2.pageActions;
                     if (script6 != null) {
                         TaskItem task8 = holder2.task;
                         DownloadFragment fragment = (DownloadFragment) script6.target;
@@ -574,7 +574,7 @@ public final class ClickHandler implements View.OnClickListener {
                 } else if (view != holder4.moreButton) {
                     return;
                 } else {
-                    OwnerHolder parentHolder = holder4.command;
+                    OwnerHolder parentHolder = holder4.ownerHolder;
                     if (parentHolder == null) {
                         return;
                     }
@@ -709,7 +709,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 } else if (view == holder6.moreButton) {
-                    OwnerHolder script8 = holder6.command;
+                    OwnerHolder script8 = holder6.ownerHolder;
                     if (script8 == null) {
                         return;
                     }
@@ -756,7 +756,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 } else if (view == holder7.moreButton) {
-                    OwnerHolder parentHolder2 = holder7.command;
+                    OwnerHolder parentHolder2 = holder7.ownerHolder;
                     if (parentHolder2 == null) {
                         return;
                     }
@@ -809,7 +809,7 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                 } else if (view == holder8.moreButton) {
-                    OwnerHolder parentHolder3 = holder8.command;
+                    OwnerHolder parentHolder3 = holder8.ownerHolder;
                     if (parentHolder3 == null) {
                         return;
                     }

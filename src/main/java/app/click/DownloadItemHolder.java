@@ -15,7 +15,7 @@ public final class DownloadItemHolder extends ItemHolderBase {
     public View actionView;
     public View primaryButton;
     public TaskItem task;
-    public TabHolder cancelTask;
+    public TabHolder pageActions;
     public View.OnClickListener clickListener;
     public View optionsButton;
     public View rootView;

@@ -16,7 +16,7 @@ public final class ExtItemHolder extends AbstractItemHolder {
     public TextView sizeView;
     public TextView timeView;
     public View rootView;
-    public OwnerHolder command;
+    public OwnerHolder ownerHolder;
     public View markView;
     public TextView titleView;
     public View moreButton;

@@ -29,7 +29,7 @@ public final class ImageItemHolder extends AbstractItemHolder {
     public ImageView toggleIcon;
     public ImageView actionIcon;
     public ProgressBar progressBar;
-    public OwnerHolder command;
+    public OwnerHolder ownerHolder;
     public View rootView;
     public TextView titleView;
     public View moreButton;

@@ -20,7 +20,7 @@ public final class TaskItemHolder extends ItemHolderBase {
     public View.OnClickListener clickListener;
     public View rootView;
     public TaskItem task;
-    public DelegatingAdapter refreshTask;
+    public DelegatingAdapter pageActions;
     public View markView;
     public TextView titleView;
     public View optionsButton;

@@ -22,7 +22,7 @@ public final class ThumbItemHolder extends AbstractItemHolder {
     public TextView sizeView;
     public TextView timeView;
     public View rootView;
-    public OwnerHolder command;
+    public OwnerHolder ownerHolder;
     public View markView;
     public TextView titleView;
     public View moreButton;

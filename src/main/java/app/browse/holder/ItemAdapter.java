@@ -191,7 +191,7 @@ public final class ItemAdapter extends Adapter {
 				TaskItemHolder taskItemHolder = new TaskItemHolder(view);
 				ClickHandler listener = new ClickHandler(1, taskItemHolder);
 				taskItemHolder.clickListener = listener;
-				taskItemHolder.refreshTask = delegatingAdapter;
+				taskItemHolder.pageActions = delegatingAdapter;
 				taskItemHolder.rootView = view;
 				// These ids are looked up in several layouts. Any id that gets a click listener
 				// must exist in the inflated layout, or findViewById returns null and
@@ -220,7 +220,7 @@ public final class ItemAdapter extends Adapter {
 				DownloadItemHolder downloadItemHolder = new DownloadItemHolder(view);
 				ClickHandler listener = new ClickHandler(0, downloadItemHolder);
 				downloadItemHolder.clickListener = listener;
-				downloadItemHolder.cancelTask = tabHolder;
+				downloadItemHolder.pageActions = tabHolder;
 				downloadItemHolder.rootView = view;
 				downloadItemHolder.markView = view.findViewById(2131231429);
 				downloadItemHolder.titleView = (TextView) view.findViewById(2131231392);
@@ -251,7 +251,7 @@ public final class ItemAdapter extends Adapter {
 				countItemHolder.labelView = (TextView) view.findViewById(2131231386);
 				return countItemHolder;
 			} else if (viewType == 5) {
-				DownloadCallback callback = downloadListFragment.auxListener;
+				DownloadCallback callback = downloadListFragment.completedHeaderCallback;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_counter, viewGroup, false);
 				CounterItemHolder counterItemHolder = new CounterItemHolder(view);
@@ -262,7 +262,7 @@ public final class ItemAdapter extends Adapter {
 						.setOnClickListener(new ClickHandler(4, counterItemHolder));
 				return counterItemHolder;
 			} else if (viewType == 1 || viewType == 2) {
-				DownloadHandler downloadHandler = downloadListFragment.completeHandler;
+				DownloadHandler downloadHandler = downloadListFragment.progressRowHandler;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_loading_or_complete, viewGroup, false);
 				ProgressItemHolder progressItemHolder = new ProgressItemHolder(view);
@@ -283,12 +283,12 @@ public final class ItemAdapter extends Adapter {
 				optionsIcon.setOnClickListener(listener);
 				return progressItemHolder;
 			} else if (viewType == 3) {
-				OwnerHolder pauseCommand = downloadListFragment.pauseCommand;
+				OwnerHolder pauseCommand = downloadListFragment.hlsRowOwner;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_paused_or_downloading, viewGroup, false);
 				ImageItemHolder imageItemHolder = new ImageItemHolder(view);
 				ClickHandler listener = new ClickHandler(3, imageItemHolder);
-				imageItemHolder.command = pauseCommand;
+				imageItemHolder.ownerHolder = pauseCommand;
 				imageItemHolder.rootView = view;
 				imageItemHolder.titleView = (TextView) view.findViewById(2131231392);
 				View moreButton = imageItemHolder.moreButton = view.findViewById(2131230878);
@@ -305,12 +305,12 @@ public final class ItemAdapter extends Adapter {
 				actionIcon.setOnClickListener(listener);
 				return imageItemHolder;
 			} else if (viewType == 11) {
-				OwnerHolder resumeCommand = downloadListFragment.resumeCommand;
+				OwnerHolder resumeCommand = downloadListFragment.videoRowOwner;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_thumb_title_content_ext, viewGroup, false);
 				ThumbItemHolder thumbItemHolder = new ThumbItemHolder(view);
 				ClickHandler listener = new ClickHandler(7, thumbItemHolder);
-				thumbItemHolder.command = resumeCommand;
+				thumbItemHolder.ownerHolder = resumeCommand;
 				thumbItemHolder.rootView = view;
 				thumbItemHolder.markView = view.findViewById(2131231429);
 				thumbItemHolder.titleView = (TextView) view.findViewById(2131231392);
@@ -323,12 +323,12 @@ public final class ItemAdapter extends Adapter {
 				moreButton.setOnClickListener(listener);
 				return thumbItemHolder;
 			} else if (viewType == 12) {
-				OwnerHolder deleteCommand = downloadListFragment.deleteCommand;
+				OwnerHolder deleteCommand = downloadListFragment.audioRowOwner;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_title_left_icon_right_time_size_ext, viewGroup, false);
 				DateItemHolder dateItemHolder = new DateItemHolder(view);
 				ClickHandler listener = new ClickHandler(5, dateItemHolder);
-				dateItemHolder.command = deleteCommand;
+				dateItemHolder.ownerHolder = deleteCommand;
 				dateItemHolder.rootView = view;
 				dateItemHolder.markView = view.findViewById(2131231429);
 				dateItemHolder.titleView = (TextView) view.findViewById(2131231392);
@@ -340,12 +340,12 @@ public final class ItemAdapter extends Adapter {
 				moreButton.setOnClickListener(listener);
 				return dateItemHolder;
 			} else if (viewType == 13) {
-				OwnerHolder cancelCommand = downloadListFragment.cancelCommand;
+				OwnerHolder cancelCommand = downloadListFragment.fileRowOwner;
 				View view = LayoutInflater.from(viewGroup.getContext()).inflate(
 						R.layout.item_title_left_time_size_right_ext, viewGroup, false);
 				ExtItemHolder extItemHolder = new ExtItemHolder(view);
 				ClickHandler listener = new ClickHandler(6, extItemHolder);
-				extItemHolder.command = cancelCommand;
+				extItemHolder.ownerHolder = cancelCommand;
 				extItemHolder.rootView = view;
 				extItemHolder.markView = view.findViewById(2131231429);
 				extItemHolder.titleView = (TextView) view.findViewById(2131231392);
