@@ -153,10 +153,10 @@ public final class ClickHandler implements View.OnClickListener {
         // matches none of them is ignored.
         switch (this.action) {
             case 0:
-                DownloadItemHolder holder = (DownloadItemHolder) this.target;
-                if (view == holder.rootView) {
-                    DownloadFragment screen = (DownloadFragment) holder.pageActions.owner;
-                    TaskItem task = holder.task;
+                DownloadItemHolder downloadItemHolder = (DownloadItemHolder) this.target;
+                if (view == downloadItemHolder.rootView) {
+                    DownloadFragment screen = (DownloadFragment) downloadItemHolder.pageActions.owner;
+                    TaskItem task = downloadItemHolder.task;
                     Context context = screen.activity;
                     DownloadItem item = task.item;
                     String name = item.fileName;
@@ -171,44 +171,44 @@ public final class ClickHandler implements View.OnClickListener {
                     intent.putExtra("header", header);
                     context.startActivity(intent);
                     return;
-                } else if (view == holder.actionView) {
+                } else if (view == downloadItemHolder.actionView) {
                     InputDialog dialog = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 3, view));
                     // The text is set on the dialog as well as on its input view, because the
                     // input view may not exist yet.
-                    String fileName = dialog.text = holder.task.item.fileName;
+                    String fileName = dialog.text = downloadItemHolder.task.item.fileName;
                     TextView input = dialog.input;
                     if (input != null) {
                         input.setText(fileName);
                     }
                     dialog.show();
                     return;
-                } else if (view == holder.infoView) {
-                    TaskItem task2 = holder.task;
-                    ListDialog dialog2 = new ListDialog((Activity) view.getContext(), new GeneralAdapter(this, 2, task2));
-                    dialog2.header = holder.task.item.items;
-                    dialog2.show();
+                } else if (view == downloadItemHolder.infoView) {
+                    TaskItem qualityTask = downloadItemHolder.task;
+                    ListDialog qualityDialog = new ListDialog((Activity) view.getContext(), new GeneralAdapter(this, 2, qualityTask));
+                    qualityDialog.header = downloadItemHolder.task.item.items;
+                    qualityDialog.show();
                     return;
-                } else if (view == holder.optionsButton) {
-                    TabHolder screen2 = holder.pageActions;
-                    if (screen2 != null) {
-                        TaskItem task3 = holder.task;
-                        DownloadFragment script = (DownloadFragment) screen2.owner;
-                        ArrayList<TaskItem> list = script.pendingItems;
+                } else if (view == downloadItemHolder.optionsButton) {
+                    TabHolder removeHolder = downloadItemHolder.pageActions;
+                    if (removeHolder != null) {
+                        TaskItem removedTask = downloadItemHolder.task;
+                        DownloadFragment removePage = (DownloadFragment) removeHolder.owner;
+                        ArrayList<TaskItem> list = removePage.pendingItems;
                         // The index is taken before removing because the adapter's list is removed
                         // at that same position. Both lists must stay in the same order, or the
                         // wrong row disappears from the screen.
-                        int remove = list.indexOf(task3);
-                        if (remove != -1) {
-                            list.remove(task3);
-                            script.adapter.list.removeAt(remove);
-                            SniffListener listener = script.listener;
+                        int index = list.indexOf(removedTask);
+                        if (index != -1) {
+                            list.remove(removedTask);
+                            removePage.adapter.list.removeAt(index);
+                            SniffListener listener = removePage.listener;
                             if (listener != null) {
                                 listener.onSniffCountChanged(list.size());
                             }
                             // When the last pending item is gone, the fragment closes itself. The
                             // listener has already been told the count is 0.
                             if (list.size() == 0) {
-                                script.closeFragment();
+                                removePage.closeFragment();
                                 return;
                             }
                             return;
@@ -216,30 +216,30 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view == holder.primaryButton) {
-                    TabHolder script2 = holder.pageActions;
-                    if (script2 != null) {
-                        TaskItem task4 = holder.task;
-                        DownloadFragment script3 = (DownloadFragment) script2.owner;
+                } else if (view == downloadItemHolder.primaryButton) {
+                    TabHolder primaryHolder = downloadItemHolder.pageActions;
+                    if (primaryHolder != null) {
+                        TaskItem primaryTask = downloadItemHolder.task;
+                        DownloadFragment primaryPage = (DownloadFragment) primaryHolder.owner;
                         // When both c_2 checks pass and the activity is still alive, a
                         // confirmation dialog is shown first. If the activity is gone, nothing
                         // happens.
-                        if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(script3.activity) == 2) {
-                            if (DownloadFragment.isContextAlive(script3.activity)) {
+                        if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(primaryPage.activity) == 2) {
+                            if (DownloadFragment.isContextAlive(primaryPage.activity)) {
                                 try {
-                                    MessageDialog2 dialog3 = new MessageDialog2(script3.activity, new GeneralAdapter(script2, 7, task4));
-                                    dialog3.setMessage(script3.activity.getString(2131755362));
-                                    dialog3.show();
+                                    MessageDialog2 wifiDialog = new MessageDialog2(primaryPage.activity, new GeneralAdapter(primaryHolder, 7, primaryTask));
+                                    wifiDialog.setMessage(primaryPage.activity.getString(2131755362));
+                                    wifiDialog.show();
                                     return;
                                 } catch (Exception e) {
-                                    script2.removeTask(task4);
+                                    primaryHolder.removeTask(primaryTask);
                                     return;
                                 }
                             } else {
                                 return;
                             }
                         } else {
-                            script2.removeTask(task4);
+                            primaryHolder.removeTask(primaryTask);
                             return;
                         }
                     } else {
@@ -249,43 +249,43 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
             case 1:
-                TaskItemHolder holder2 = (TaskItemHolder) this.target;
-                if (view == holder2.actionView) {
-                    InputDialog dialog4 = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 2, view));
+                TaskItemHolder taskItemHolder = (TaskItemHolder) this.target;
+                if (view == taskItemHolder.actionView) {
+                    InputDialog renameDialog = new InputDialog((BaseActivity) view.getContext(), new ActionHandler(this, 2, view));
                     // The current name is stored on the dialog and pushed into the input only when
                     // the view already exists.
-                    String fileName2 = dialog4.text = holder2.task.item.fileName;
-                    TextView input2 = dialog4.input;
-                    if (input2 != null) {
-                        input2.setText(fileName2);
+                    String taskFileName = renameDialog.text = taskItemHolder.task.item.fileName;
+                    TextView renameInput = renameDialog.input;
+                    if (renameInput != null) {
+                        renameInput.setText(taskFileName);
                     }
-                    dialog4.show();
+                    renameDialog.show();
                     return;
-                } else if (view == holder2.infoView) {
-                    TaskItem task5 = holder2.task;
-                    ListDialog dialog5 = new ListDialog((Activity) view.getContext(), new GeneralAdapter(this, 3, task5));
-                    dialog5.header = holder2.task.item.items;
-                    dialog5.show();
+                } else if (view == taskItemHolder.infoView) {
+                    TaskItem optionsItem = taskItemHolder.task;
+                    ListDialog optionsDialog = new ListDialog((Activity) view.getContext(), new GeneralAdapter(this, 3, optionsItem));
+                    optionsDialog.header = taskItemHolder.task.item.items;
+                    optionsDialog.show();
                     return;
-                } else if (view == holder2.optionsButton) {
-                    DelegatingAdapter script4 = holder2.pageActions;
-                    if (script4 != null) {
-                        TaskItem task6 = holder2.task;
-                        DownloadFragment screen3 = (DownloadFragment) script4.target;
-                        ArrayList<TaskItem> list2 = screen3.pendingItems;
+                } else if (view == taskItemHolder.optionsButton) {
+                    DelegatingAdapter removeAdapter = taskItemHolder.pageActions;
+                    if (removeAdapter != null) {
+                        TaskItem removedItem = taskItemHolder.task;
+                        DownloadFragment removeScreen = (DownloadFragment) removeAdapter.target;
+                        ArrayList<TaskItem> pendingList = removeScreen.pendingItems;
                         // The index is read before the removal so the adapter row at the same
                         // position goes too. pendingItems and the adapter list have to stay
                         // aligned.
-                        int remove2 = list2.indexOf(task6);
-                        if (remove2 != -1) {
-                            list2.remove(task6);
-                            screen3.adapter.list.removeAt(remove2);
-                            SniffListener listener2 = screen3.listener;
-                            if (listener2 != null) {
-                                listener2.onSniffCountChanged(list2.size());
+                        int removeIndex = pendingList.indexOf(removedItem);
+                        if (removeIndex != -1) {
+                            pendingList.remove(removedItem);
+                            removeScreen.adapter.list.removeAt(removeIndex);
+                            SniffListener countListener = removeScreen.listener;
+                            if (countListener != null) {
+                                countListener.onSniffCountChanged(pendingList.size());
                             }
-                            if (list2.size() == 0) {
-                                screen3.closeFragment();
+                            if (pendingList.size() == 0) {
+                                removeScreen.closeFragment();
                                 return;
                             }
                             return;
@@ -293,19 +293,19 @@ public final class ClickHandler implements View.OnClickListener {
                         return;
                     }
                     return;
-                } else if (view == holder2.secondaryButton) {
-                    DelegatingAdapter script5 = holder2.pageActions;
-                    if (script5 != null) {
-                        TaskItem task7 = holder2.task;
-                        DownloadFragment screen4 = (DownloadFragment) script5.target;
-                        DownloadItem item2 = task7.item;
+                } else if (view == taskItemHolder.secondaryButton) {
+                    DelegatingAdapter playAdapter = taskItemHolder.pageActions;
+                    if (playAdapter != null) {
+                        TaskItem playItem = taskItemHolder.task;
+                        DownloadFragment playScreen = (DownloadFragment) playAdapter.target;
+                        DownloadItem playDownload = playItem.item;
                         // Items flagged 102 play in the floating audio player, and the download
                         // fragment closes afterwards. All other items open AcyPlayer.
-                        if (item2.flags == 102) {
+                        if (playDownload.flags == 102) {
                             // Audio goes to the floating player instead of the video screen
-                            String audioName = item2.fileName;
-                            String audioPath = item2.path;
-                            Map audioHeaders = item2.requestHeaders;
+                            String audioName = playDownload.fileName;
+                            String audioPath = playDownload.path;
+                            Map audioHeaders = playDownload.requestHeaders;
                             // With no floating player instance the audio is not played, but the
                             // fragment is still closed.
                             View playerView = CLAudioPlayer.instance;
@@ -325,47 +325,47 @@ public final class ClickHandler implements View.OnClickListener {
                                     player.handler.obtainMessage(1, 0, 0).sendToTarget();
                                 }
                             }
-                            screen4.closeFragment();
+                            playScreen.closeFragment();
                             return;
                         }
-                        Context context2 = screen4.activity;
-                        String name2 = item2.fileName;
-                        String uri2 = item2.path;
-                        String header2 = AppUtils.mapToJson(item2.requestHeaders);
-                        int i = AcyPlayer.defaultIndex;
-                        Intent putExtra = new Intent(context2, AcyPlayer.class);
-                        putExtra.putExtra("name", name2);
-                        putExtra.putExtra("uri", uri2);
-                        putExtra.putExtra("header", header2);
-                        context2.startActivity(putExtra);
+                        Context playContext = playScreen.activity;
+                        String playName = playDownload.fileName;
+                        String playUri = playDownload.path;
+                        String playHeader = AppUtils.mapToJson(playDownload.requestHeaders);
+                        int playerIndex = AcyPlayer.defaultIndex;
+                        Intent playIntent = new Intent(playContext, AcyPlayer.class);
+                        playIntent.putExtra("name", playName);
+                        playIntent.putExtra("uri", playUri);
+                        playIntent.putExtra("header", playHeader);
+                        playContext.startActivity(playIntent);
                         return;
                     }
                     return;
-                } else if (view != holder2.primaryButton) {
+                } else if (view != taskItemHolder.primaryButton) {
                     return;
                 } else {
-                    DelegatingAdapter script6 = holder2.pageActions;
-                    if (script6 != null) {
-                        TaskItem task8 = holder2.task;
-                        DownloadFragment fragment = (DownloadFragment) script6.target;
+                    DelegatingAdapter startAdapter = taskItemHolder.pageActions;
+                    if (startAdapter != null) {
+                        TaskItem startItem = taskItemHolder.task;
+                        DownloadFragment fragment = (DownloadFragment) startAdapter.target;
                         // This follows the same rule as the remove path: a dialog when both checks
                         // pass and the activity is alive, otherwise showRetryDialog.
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(fragment.activity) == 2) {
                             if (DownloadFragment.isContextAlive(fragment.activity)) {
                                 try {
-                                    MessageDialog2 dialog6 = new MessageDialog2(fragment.activity, new GeneralAdapter(script6, 6, task8));
-                                    dialog6.setMessage(fragment.activity.getString(2131755362));
-                                    dialog6.show();
+                                    MessageDialog2 startWifiDialog = new MessageDialog2(fragment.activity, new GeneralAdapter(startAdapter, 6, startItem));
+                                    startWifiDialog.setMessage(fragment.activity.getString(2131755362));
+                                    startWifiDialog.show();
                                     return;
-                                } catch (Exception e2) {
-                                    script6.showRetryDialog(task8);
+                                } catch (Exception e) {
+                                    startAdapter.showRetryDialog(startItem);
                                     return;
                                 }
                             } else {
                                 return;
                             }
                         } else {
-                            script6.showRetryDialog(task8);
+                            startAdapter.showRetryDialog(startItem);
                             return;
                         }
                     } else {
@@ -373,114 +373,114 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
             case 2:
-                ProgressItemHolder holder3 = (ProgressItemHolder) this.target;
-                if (view == holder3.rootView) {
-                    DownloadConfig playTask = holder3.item.task;
+                ProgressItemHolder progressItemHolder = (ProgressItemHolder) this.target;
+                if (view == progressItemHolder.rootView) {
+                    DownloadConfig playTask = progressItemHolder.item.task;
                     int playType = playTask.type;
                     // Type 101 opens AcyPlayer, type 102 goes to the floating audio player, and
                     // other types ignore the tap.
                     if (playType == 101) {
-                        Context context3 = view.getContext();
-                        DownloadConfig tempTask = holder3.item.task;
-                        String name3 = tempTask.name;
-                        String uri3 = tempTask.url;
-                        String header3 = AppUtils.mapToJson(tempTask.request);
-                        int i2 = AcyPlayer.defaultIndex;
-                        Intent putExtra2 = new Intent(context3, AcyPlayer.class);
-                        putExtra2.putExtra("name", name3);
-                        putExtra2.putExtra("uri", uri3);
-                        putExtra2.putExtra("header", header3);
-                        context3.startActivity(putExtra2);
+                        Context videoContext = view.getContext();
+                        DownloadConfig videoTask = progressItemHolder.item.task;
+                        String videoName = videoTask.name;
+                        String videoUri = videoTask.url;
+                        String videoHeader = AppUtils.mapToJson(videoTask.request);
+                        int videoPlayerIndex = AcyPlayer.defaultIndex;
+                        Intent videoIntent = new Intent(videoContext, AcyPlayer.class);
+                        videoIntent.putExtra("name", videoName);
+                        videoIntent.putExtra("uri", videoUri);
+                        videoIntent.putExtra("header", videoHeader);
+                        videoContext.startActivity(videoIntent);
                         return;
                     } else if (playType == 102) {
-                        String audioName2 = playTask.name;
-                        String audioPath2 = playTask.url;
-                        HashMap audioHeaders2 = playTask.request;
-                        View playerView2 = CLAudioPlayer.instance;
-                        if (playerView2 != null) {
-                            playerView2.setVisibility(0);
-                            CLAudioPlayer.instance.setMediaTitle(audioName2);
-                            CLAudioPlayer player2 = CLAudioPlayer.instance;
-                            Uri audioUri2 = Uri.parse(audioPath2);
-                            if (audioUri2 != null) {
-                                player2.mediaUri = audioUri2;
-                                player2.headers = audioHeaders2;
+                        String audioTitle = playTask.name;
+                        String audioUrl = playTask.url;
+                        HashMap audioRequest = playTask.request;
+                        View audioView = CLAudioPlayer.instance;
+                        if (audioView != null) {
+                            audioView.setVisibility(0);
+                            CLAudioPlayer.instance.setMediaTitle(audioTitle);
+                            CLAudioPlayer audioPlayer = CLAudioPlayer.instance;
+                            Uri parsedAudioUri = Uri.parse(audioUrl);
+                            if (parsedAudioUri != null) {
+                                audioPlayer.mediaUri = parsedAudioUri;
+                                audioPlayer.headers = audioRequest;
                                 // Earlier queued play messages are dropped so that only this
                                 // request is handled.
-                                player2.handler.removeMessages(1);
-                                player2.handler.obtainMessage(1, 0, 0).sendToTarget();
+                                audioPlayer.handler.removeMessages(1);
+                                audioPlayer.handler.obtainMessage(1, 0, 0).sendToTarget();
                             }
                         }
                         return;
                     } else {
                         return;
                     }
-                } else if (view == holder3.moreButton) {
-                    DownloadHandler script7 = holder3.handler;
-                    if (script7 != null) {
-                        DownloadEntry item3 = holder3.item;
-                        DownloadListFragment screen5 = script7.list;
-                        ArrayList<MenuItem2> list3 = new ArrayList<>();
-                        int kind = item3.viewType;
+                } else if (view == progressItemHolder.moreButton) {
+                    DownloadHandler rowHandler = progressItemHolder.handler;
+                    if (rowHandler != null) {
+                        DownloadEntry menuEntry = progressItemHolder.item;
+                        DownloadListFragment menuPage = rowHandler.list;
+                        ArrayList<MenuItem2> menuItems = new ArrayList<>();
+                        int kind = menuEntry.viewType;
                         // A menu is offered only for entry kinds 1 and 2. Other kinds do nothing.
                         if (kind == 1 || kind == 2) {
-                            int state = item3.task.task.getState();
+                            int state = menuEntry.task.task.getState();
                             // The first menu entry depends on task state: 1001 gets id 1 and 1002
                             // gets id 2. Any other state shows no menu at all.
                             if (state == 1001) {
-                                list3.add(new MenuItem2(1, screen5.activity.getString(2131755431)));
+                                menuItems.add(new MenuItem2(1, menuPage.activity.getString(2131755431)));
                             } else if (state != 1002) {
                                 return;
                             } else {
-                                list3.add(new MenuItem2(2, screen5.activity.getString(2131755429)));
+                                menuItems.add(new MenuItem2(2, menuPage.activity.getString(2131755429)));
                             }
-                            list3.add(new MenuItem2(3, screen5.activity.getString(2131755277)));
-                            list3.add(new MenuItem2(4, screen5.activity.getString(2131755424)));
-                            list3.add(new MenuItem2(5, screen5.activity.getString(2131755417)));
-                            list3.add(new MenuItem2(6, screen5.activity.getString(2131755252)));
+                            menuItems.add(new MenuItem2(3, menuPage.activity.getString(2131755277)));
+                            menuItems.add(new MenuItem2(4, menuPage.activity.getString(2131755424)));
+                            menuItems.add(new MenuItem2(5, menuPage.activity.getString(2131755417)));
+                            menuItems.add(new MenuItem2(6, menuPage.activity.getString(2131755252)));
                             // The dialog's tag holds the task so that the item callback can act on
                             // it.
-                            screen5.progressDialog.tag = item3.task;
-                            screen5.progressDialog.setItems(list3);
-                            screen5.progressDialog.itemCallback = new ActionHandler(script7, 10, item3);
-                            screen5.progressDialog.show();
+                            menuPage.progressDialog.tag = menuEntry.task;
+                            menuPage.progressDialog.setItems(menuItems);
+                            menuPage.progressDialog.itemCallback = new ActionHandler(rowHandler, 10, menuEntry);
+                            menuPage.progressDialog.show();
                             return;
                         }
                         return;
                     }
                     return;
-                } else if (view != holder3.optionsIcon) {
+                } else if (view != progressItemHolder.optionsIcon) {
                     return;
                 } else {
                     // Each link from entry to task to download task is checked, so a partly bound
                     // row ignores the tap.
-                    DownloadEntry item4 = holder3.item;
-                    if (item4 == null) {
+                    DownloadEntry toggleEntry = progressItemHolder.item;
+                    if (toggleEntry == null) {
                         return;
                     }
-                    DownloadConfig fileTask = item4.task;
-                    if (fileTask == null) {
+                    DownloadConfig toggleConfig = toggleEntry.task;
+                    if (toggleConfig == null) {
                         return;
                     }
-                    DownloadTask downloadTask = fileTask.task;
+                    DownloadTask downloadTask = toggleConfig.task;
                     if (downloadTask == null) {
                         return;
                     }
-                    int flag = downloadTask.getState();
+                    int toggleState = downloadTask.getState();
                     // In state 1002 the toggle starts the task, in 1001 it stops it, and in any
                     // other state it does nothing.
-                    if (flag == 1002) {
+                    if (toggleState == 1002) {
                         // When both c_2 checks pass, a confirmation dialog is shown and the start
                         // is left to its handler instead of starting directly.
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(view.getContext()) == 2) {
-                            MessageDialog2 dialog7 = new MessageDialog2((Activity) view.getContext(), new MultiHandler(0, downloadTask));
-                            dialog7.setMessage(view.getContext().getString(2131755362));
-                            dialog7.show();
+                            MessageDialog2 toggleDialog = new MessageDialog2((Activity) view.getContext(), new MultiHandler(0, downloadTask));
+                            toggleDialog.setMessage(view.getContext().getString(2131755362));
+                            toggleDialog.show();
                             return;
                         }
                         downloadTask.start();
                         return;
-                    } else if (flag == 1001) {
+                    } else if (toggleState == 1001) {
                         downloadTask.stop();
                         return;
                     } else {
@@ -488,123 +488,123 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                 }
             case 3:
-                ImageItemHolder holder4 = (ImageItemHolder) this.target;
-                if (view == holder4.rootView) {
-                    DownloadTask downloadTask2 = holder4.item.task.task;
-                    if ((downloadTask2 instanceof HlsDownloadTask)) {
-                        HlsDownloadTask task9 = (HlsDownloadTask) downloadTask2;
+                ImageItemHolder imageItemHolder = (ImageItemHolder) this.target;
+                if (view == imageItemHolder.rootView) {
+                    DownloadTask liveTask = imageItemHolder.item.task.task;
+                    if ((liveTask instanceof HlsDownloadTask)) {
+                        HlsDownloadTask hlsTask = (HlsDownloadTask) liveTask;
                         // Cancelled or converting HLS tasks ignore play taps.
-                        if (task9.cancelled || task9.converting) {
+                        if (hlsTask.cancelled || hlsTask.converting) {
                             return;
                         }
                         // A task not in state 1001 is started first and then the live player opens
                         // on its ident. A task already in 1001 opens the player directly.
-                        if (task9.state != 1001) {
+                        if (hlsTask.state != 1001) {
                             // When both c_2 checks pass, a dialog is shown in place of starting
                             // and opening the player.
                             if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(view.getContext()) == 2) {
-                                MessageDialog2 dialog8 = new MessageDialog2((Activity) view.getContext(), new PopupHolder(this, task9, view, 2, false));
-                                dialog8.setMessage(view.getContext().getString(2131755362));
-                                dialog8.show();
+                                MessageDialog2 liveDialog = new MessageDialog2((Activity) view.getContext(), new PopupHolder(this, hlsTask, view, 2, false));
+                                liveDialog.setMessage(view.getContext().getString(2131755362));
+                                liveDialog.show();
                                 return;
                             }
-                            task9.start();
+                            hlsTask.start();
                             Context liveContext = view.getContext();
-                            String ident = holder4.item.task.ident;
-                            int liveIndex2 = AcyLivePlayer.defaultIndex;
+                            String ident = imageItemHolder.item.task.ident;
+                            int livePlayerIndex = AcyLivePlayer.defaultIndex;
                             Intent liveIntent = new Intent(liveContext, AcyLivePlayer.class);
                             liveIntent.putExtra("ident", ident);
                             liveContext.startActivity(liveIntent);
                             return;
                         }
-                        Context liveContext2 = view.getContext();
-                        String ident2 = holder4.item.task.ident;
-                        int liveIndex3 = AcyLivePlayer.defaultIndex;
-                        Intent liveIntent2 = new Intent(liveContext2, AcyLivePlayer.class);
-                        liveIntent2.putExtra("ident", ident2);
-                        liveContext2.startActivity(liveIntent2);
+                        Context openContext = view.getContext();
+                        String openIdent = imageItemHolder.item.task.ident;
+                        int openPlayerIndex = AcyLivePlayer.defaultIndex;
+                        Intent openIntent = new Intent(openContext, AcyLivePlayer.class);
+                        openIntent.putExtra("ident", openIdent);
+                        openContext.startActivity(openIntent);
                         return;
                     }
                     return;
-                } else if (view == holder4.toggleIcon) {
-                    DownloadEntry item5 = holder4.item;
-                    if (item5 == null) {
+                } else if (view == imageItemHolder.toggleIcon) {
+                    DownloadEntry hlsEntry = imageItemHolder.item;
+                    if (hlsEntry == null) {
                         return;
                     }
-                    DownloadConfig msgTask = item5.task;
-                    if (msgTask == null) {
+                    DownloadConfig hlsConfig = hlsEntry.task;
+                    if (hlsConfig == null) {
                         return;
                     }
-                    DownloadTask downloadTask3 = msgTask.task;
-                    if (downloadTask3 == null) {
+                    DownloadTask hlsToggleTask = hlsConfig.task;
+                    if (hlsToggleTask == null) {
                         return;
                     }
-                    int msgState = downloadTask3.getState();
+                    int hlsState = hlsToggleTask.getState();
                     // This is the same start/stop rule as the toggle in case 2: 1002 starts
                     // (possibly via a confirmation dialog), 1001 stops, and other states are
                     // ignored.
-                    if (msgState == 1002) {
+                    if (hlsState == 1002) {
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(view.getContext()) == 2) {
-                            MessageDialog2 dialog9 = new MessageDialog2((Activity) view.getContext(), new DelegatingAdapter(1, downloadTask3));
-                            dialog9.setMessage(view.getContext().getString(2131755362));
-                            dialog9.show();
+                            MessageDialog2 hlsDialog = new MessageDialog2((Activity) view.getContext(), new DelegatingAdapter(1, hlsToggleTask));
+                            hlsDialog.setMessage(view.getContext().getString(2131755362));
+                            hlsDialog.show();
                             return;
                         }
-                        downloadTask3.start();
+                        hlsToggleTask.start();
                         return;
-                    } else if (msgState == 1001) {
-                        downloadTask3.stop();
+                    } else if (hlsState == 1001) {
+                        hlsToggleTask.stop();
                         return;
                     } else {
                         return;
                     }
-                } else if (view == holder4.actionIcon) {
-                    DownloadTask downloadTask4 = holder4.item.task.task;
-                    if ((downloadTask4 instanceof HlsDownloadTask)) {
-                        HlsDownloadTask task10 = (HlsDownloadTask) downloadTask4;
+                } else if (view == imageItemHolder.actionIcon) {
+                    DownloadTask prepareTask = imageItemHolder.item.task.task;
+                    if ((prepareTask instanceof HlsDownloadTask)) {
+                        HlsDownloadTask hlsPrepareTask = (HlsDownloadTask) prepareTask;
                         // Preparing is only attempted once the task reports enough segments.
                         // Before that the tap does nothing.
-                        if (task10.hasEnoughSegments()) {
-                            task10.prepareAndStart();
+                        if (hlsPrepareTask.hasEnoughSegments()) {
+                            hlsPrepareTask.prepareAndStart();
                             return;
                         }
                         return;
                     }
                     return;
-                } else if (view != holder4.moreButton) {
+                } else if (view != imageItemHolder.moreButton) {
                     return;
                 } else {
-                    OwnerHolder parentHolder = holder4.ownerHolder;
-                    if (parentHolder == null) {
+                    OwnerHolder hlsOwner = imageItemHolder.ownerHolder;
+                    if (hlsOwner == null) {
                         return;
                     }
-                    DownloadEntry item6 = holder4.item;
-                    DownloadListFragment screen6 = parentHolder.owner;
-                    ArrayList<MenuItem2> list4 = new ArrayList<>();
+                    DownloadEntry hlsMenuEntry = imageItemHolder.item;
+                    DownloadListFragment hlsPage = hlsOwner.owner;
+                    ArrayList<MenuItem2> hlsMenu = new ArrayList<>();
                     // The menu is built only for states 1001 and 1002. Its first entry's id tells
                     // the callback which of the two states the task was in.
-                    int msgState2 = item6.task.task.getState();
-                    if (msgState2 == 1001) {
-                        list4.add(new MenuItem2(1, screen6.activity.getString(2131755431)));
-                    } else if (msgState2 != 1002) {
+                    int hlsMenuState = hlsMenuEntry.task.task.getState();
+                    if (hlsMenuState == 1001) {
+                        hlsMenu.add(new MenuItem2(1, hlsPage.activity.getString(2131755431)));
+                    } else if (hlsMenuState != 1002) {
                         return;
                     } else {
-                        list4.add(new MenuItem2(2, screen6.activity.getString(2131755429)));
+                        hlsMenu.add(new MenuItem2(2, hlsPage.activity.getString(2131755429)));
                     }
-                    list4.add(new MenuItem2(3, screen6.activity.getString(2131755277)));
-                    list4.add(new MenuItem2(4, screen6.activity.getString(2131755424)));
-                    list4.add(new MenuItem2(5, screen6.activity.getString(2131755417)));
-                    list4.add(new MenuItem2(6, screen6.activity.getString(2131755252)));
-                    screen6.progressDialog.tag = item6.task;
-                    screen6.progressDialog.setItems(list4);
-                    screen6.progressDialog.itemCallback = new GeneralAdapter(parentHolder, 9, item6);
-                    screen6.progressDialog.show();
+                    hlsMenu.add(new MenuItem2(3, hlsPage.activity.getString(2131755277)));
+                    hlsMenu.add(new MenuItem2(4, hlsPage.activity.getString(2131755424)));
+                    hlsMenu.add(new MenuItem2(5, hlsPage.activity.getString(2131755417)));
+                    hlsMenu.add(new MenuItem2(6, hlsPage.activity.getString(2131755252)));
+                    hlsPage.progressDialog.tag = hlsMenuEntry.task;
+                    hlsPage.progressDialog.setItems(hlsMenu);
+                    hlsPage.progressDialog.itemCallback = new GeneralAdapter(hlsOwner, 9, hlsMenuEntry);
+                    hlsPage.progressDialog.show();
                     return;
                 }
             case 4:
                 DownloadCallback downloadCallback = ((CounterItemHolder) this.target).callback;
                 DownloadDbHelper database = DownloadDbHelper.getInstance();
-                ArrayList<DownloadConfig> list5 = null;
+                ArrayList<DownloadConfig> finishedConfigs = null;
                 // The query runs while holding the database instance, because the opened
                 // SQLiteDatabase is stored in a shared field and closed in the finally block.
                 synchronized (database) {
@@ -648,17 +648,17 @@ public final class ClickHandler implements View.OnClickListener {
                                 cursor.moveToNext();
                             }
                             cursor.close();
-                            list5 = rows;
+                            finishedConfigs = rows;
                         }
                     } catch (Exception e) {
-                        list5 = null;
+                        finishedConfigs = null;
                     } finally {
                         ((SQLiteDatabase) database.cache).close();
                     }
                 }
                 // The menu appears only when at least one finished download exists. An empty
                 // result or a failed query shows a toast.
-                if (list5 != null && list5.size() != 0) {
+                if (finishedConfigs != null && finishedConfigs.size() != 0) {
                     ArrayList<MenuItem2> menus = new ArrayList<>();
                     menus.add(new MenuItem2(1, downloadCallback.list.activity.getString(2131755313)));
                     menus.add(new MenuItem2(2, downloadCallback.list.activity.getString(2131755259)));
@@ -667,7 +667,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // the callback, not on one task.
                     downloadCallback.list.progressDialog.tag = null;
                     downloadCallback.list.progressDialog.setItems(menus);
-                    downloadCallback.list.progressDialog.itemCallback = new GeneralAdapter(downloadCallback, 8, list5);
+                    downloadCallback.list.progressDialog.itemCallback = new GeneralAdapter(downloadCallback, 8, finishedConfigs);
                     downloadCallback.list.progressDialog.show();
                     return;
                 }
@@ -675,18 +675,18 @@ public final class ClickHandler implements View.OnClickListener {
                 AppUtils.showToast(toastContext, toastContext.getString(2131755275));
                 return;
             case 5:
-                DateItemHolder holder6 = (DateItemHolder) this.target;
-                if (view == holder6.rootView) {
-                    DownloadConfig task11 = holder6.item.task;
+                DateItemHolder dateItemHolder = (DateItemHolder) this.target;
+                if (view == dateItemHolder.rootView) {
+                    DownloadConfig audioConfig = dateItemHolder.item.task;
                     if (AppUtils.isAndroidQOrLater()) {
                         // The file is looked up as directory plus name plus suffix. A missing file
                         // ignores the tap.
-                        File file = new File(DownloadExecutor.downloadDir, task11.name + task11.suffix);
+                        File file = new File(DownloadExecutor.downloadDir, audioConfig.name + audioConfig.suffix);
                         // On Android Q and later with scoped storage the file URI is used
                         // directly. Otherwise a media URI is looked up by the file's name.
                         if (DownloadExecutor.usesExternalStorage()) {
                             if (file.exists()) {
-                                CLAudioPlayer.showMedia(task11.name, Uri.fromFile(file).toString());
+                                CLAudioPlayer.showMedia(audioConfig.name, Uri.fromFile(file).toString());
                                 return;
                             }
                             return;
@@ -694,106 +694,106 @@ public final class ClickHandler implements View.OnClickListener {
                             Uri audio = AppUtils.findMediaUriById(view.getContext(), file.getName());
                             // A media lookup that returns null plays nothing.
                             if (audio != null) {
-                                CLAudioPlayer.showMedia(task11.name, audio.toString());
+                                CLAudioPlayer.showMedia(audioConfig.name, audio.toString());
                             }
                             return;
                         } else {
                             return;
                         }
                     } else {
-                        File file2 = new File(DownloadExecutor.downloadDir, task11.name + task11.suffix);
-                        if (file2.exists()) {
-                            CLAudioPlayer.showMedia(task11.name, Uri.fromFile(file2).toString());
+                        File file = new File(DownloadExecutor.downloadDir, audioConfig.name + audioConfig.suffix);
+                        if (file.exists()) {
+                            CLAudioPlayer.showMedia(audioConfig.name, Uri.fromFile(file).toString());
                             return;
                         }
                         return;
                     }
-                } else if (view == holder6.moreButton) {
-                    OwnerHolder script8 = holder6.ownerHolder;
-                    if (script8 == null) {
+                } else if (view == dateItemHolder.moreButton) {
+                    OwnerHolder audioOwner = dateItemHolder.ownerHolder;
+                    if (audioOwner == null) {
                         return;
                     }
-                    DownloadEntry item7 = holder6.item;
-                    ArrayList<MenuItem2> list6 = new ArrayList<>();
-                    list6.add(new MenuItem2(1, script8.owner.activity.getString(2131755398)));
-                    list6.add(new MenuItem2(2, script8.owner.activity.getString(2131755312)));
-                    list6.add(new MenuItem2(3, script8.owner.activity.getString(2131755277)));
-                    list6.add(new MenuItem2(4, script8.owner.activity.getString(2131755424)));
-                    list6.add(new MenuItem2(5, script8.owner.activity.getString(2131755423)));
-                    list6.add(new MenuItem2(6, script8.owner.activity.getString(2131755252)));
-                    script8.owner.progressDialog.setItems(list6);
-                    script8.owner.progressDialog.itemCallback = new GeneralAdapter(script8, 10, item7);
-                    script8.owner.progressDialog.show();
+                    DownloadEntry audioEntry = dateItemHolder.item;
+                    ArrayList<MenuItem2> audioMenu = new ArrayList<>();
+                    audioMenu.add(new MenuItem2(1, audioOwner.owner.activity.getString(2131755398)));
+                    audioMenu.add(new MenuItem2(2, audioOwner.owner.activity.getString(2131755312)));
+                    audioMenu.add(new MenuItem2(3, audioOwner.owner.activity.getString(2131755277)));
+                    audioMenu.add(new MenuItem2(4, audioOwner.owner.activity.getString(2131755424)));
+                    audioMenu.add(new MenuItem2(5, audioOwner.owner.activity.getString(2131755423)));
+                    audioMenu.add(new MenuItem2(6, audioOwner.owner.activity.getString(2131755252)));
+                    audioOwner.owner.progressDialog.setItems(audioMenu);
+                    audioOwner.owner.progressDialog.itemCallback = new GeneralAdapter(audioOwner, 10, audioEntry);
+                    audioOwner.owner.progressDialog.show();
                     return;
                 } else {
                     return;
                 }
             case 6:
-                ExtItemHolder holder7 = (ExtItemHolder) this.target;
-                if (view == holder7.rootView) {
-                    DownloadConfig task12 = holder7.item.task;
+                ExtItemHolder extItemHolder = (ExtItemHolder) this.target;
+                if (view == extItemHolder.rootView) {
+                    DownloadConfig fileConfig = extItemHolder.item.task;
                     if (AppUtils.isAndroidQOrLater()) {
-                        File file3 = new File(DownloadExecutor.downloadDir, task12.name + task12.suffix);
+                        File file = new File(DownloadExecutor.downloadDir, fileConfig.name + fileConfig.suffix);
                         if (DownloadExecutor.usesExternalStorage()) {
-                            if (file3.exists()) {
-                                com.bumptech.glide.c_2.l(view.getContext(), file3);
+                            if (file.exists()) {
+                                com.bumptech.glide.c_2.l(view.getContext(), file);
                                 return;
                             }
                             return;
-                        } else if (file3.exists()) {
-                            AppUtils.findMediaUriById(view.getContext(), file3.getName());
-                            com.bumptech.glide.c_2.l(view.getContext(), file3);
+                        } else if (file.exists()) {
+                            AppUtils.findMediaUriById(view.getContext(), file.getName());
+                            com.bumptech.glide.c_2.l(view.getContext(), file);
                             return;
                         } else {
                             return;
                         }
                     } else {
-                        File file4 = new File(DownloadExecutor.downloadDir, task12.name + task12.suffix);
-                        if (file4.exists()) {
-                            com.bumptech.glide.c_2.l(view.getContext(), file4);
+                        File file = new File(DownloadExecutor.downloadDir, fileConfig.name + fileConfig.suffix);
+                        if (file.exists()) {
+                            com.bumptech.glide.c_2.l(view.getContext(), file);
                             return;
                         }
                         return;
                     }
-                } else if (view == holder7.moreButton) {
-                    OwnerHolder parentHolder2 = holder7.ownerHolder;
-                    if (parentHolder2 == null) {
+                } else if (view == extItemHolder.moreButton) {
+                    OwnerHolder fileOwner = extItemHolder.ownerHolder;
+                    if (fileOwner == null) {
                         return;
                     }
-                    DownloadEntry item8 = holder7.item;
-                    ArrayList<MenuItem2> list7 = new ArrayList<>();
-                    list7.add(new MenuItem2(1, parentHolder2.owner.activity.getString(2131755398)));
-                    list7.add(new MenuItem2(2, parentHolder2.owner.activity.getString(2131755312)));
-                    list7.add(new MenuItem2(3, parentHolder2.owner.activity.getString(2131755277)));
-                    list7.add(new MenuItem2(4, parentHolder2.owner.activity.getString(2131755424)));
-                    list7.add(new MenuItem2(5, parentHolder2.owner.activity.getString(2131755423)));
-                    list7.add(new MenuItem2(6, parentHolder2.owner.activity.getString(2131755252)));
-                    parentHolder2.owner.progressDialog.setItems(list7);
-                    parentHolder2.owner.progressDialog.itemCallback = new ActionHandler(parentHolder2, 9, item8);
-                    parentHolder2.owner.progressDialog.show();
+                    DownloadEntry fileEntry = extItemHolder.item;
+                    ArrayList<MenuItem2> fileMenu = new ArrayList<>();
+                    fileMenu.add(new MenuItem2(1, fileOwner.owner.activity.getString(2131755398)));
+                    fileMenu.add(new MenuItem2(2, fileOwner.owner.activity.getString(2131755312)));
+                    fileMenu.add(new MenuItem2(3, fileOwner.owner.activity.getString(2131755277)));
+                    fileMenu.add(new MenuItem2(4, fileOwner.owner.activity.getString(2131755424)));
+                    fileMenu.add(new MenuItem2(5, fileOwner.owner.activity.getString(2131755423)));
+                    fileMenu.add(new MenuItem2(6, fileOwner.owner.activity.getString(2131755252)));
+                    fileOwner.owner.progressDialog.setItems(fileMenu);
+                    fileOwner.owner.progressDialog.itemCallback = new ActionHandler(fileOwner, 9, fileEntry);
+                    fileOwner.owner.progressDialog.show();
                     return;
                 } else {
                     return;
                 }
             case 7:
-                ThumbItemHolder holder8 = (ThumbItemHolder) this.target;
-                if (view == holder8.rootView) {
-                    DownloadConfig task13 = holder8.item.task;
+                ThumbItemHolder thumbItemHolder = (ThumbItemHolder) this.target;
+                if (view == thumbItemHolder.rootView) {
+                    DownloadConfig videoConfig = thumbItemHolder.item.task;
                     if (AppUtils.isAndroidQOrLater()) {
                         // Video files are always looked up with a ".mp4" suffix, not the stored
                         // suffix.
-                        File file5 = new File(DownloadExecutor.downloadDir, task13.name + ".mp4");
+                        File file = new File(DownloadExecutor.downloadDir, videoConfig.name + ".mp4");
                         if (DownloadExecutor.usesExternalStorage()) {
-                            if (file5.exists()) {
-                                AcyPlayer.launch(view.getContext(), task13.name, Uri.fromFile(file5).toString());
+                            if (file.exists()) {
+                                AcyPlayer.launch(view.getContext(), videoConfig.name, Uri.fromFile(file).toString());
                                 return;
                             }
                             return;
-                        } else if (file5.exists()) {
-                            Uri video = AppUtils.findMediaUriById(view.getContext(), file5.getName());
+                        } else if (file.exists()) {
+                            Uri video = AppUtils.findMediaUriById(view.getContext(), file.getName());
                             // A media lookup that returns null opens nothing.
                             if (video != null) {
-                                AcyPlayer.launch(view.getContext(), task13.name, video.toString());
+                                AcyPlayer.launch(view.getContext(), videoConfig.name, video.toString());
                                 return;
                             }
                             return;
@@ -801,29 +801,29 @@ public final class ClickHandler implements View.OnClickListener {
                             return;
                         }
                     } else {
-                        File file6 = new File(DownloadExecutor.downloadDir, task13.name + ".mp4");
-                        if (file6.exists()) {
-                            AcyPlayer.launch(view.getContext(), task13.name, Uri.fromFile(file6).toString());
+                        File file = new File(DownloadExecutor.downloadDir, videoConfig.name + ".mp4");
+                        if (file.exists()) {
+                            AcyPlayer.launch(view.getContext(), videoConfig.name, Uri.fromFile(file).toString());
                             return;
                         }
                         return;
                     }
-                } else if (view == holder8.moreButton) {
-                    OwnerHolder parentHolder3 = holder8.ownerHolder;
-                    if (parentHolder3 == null) {
+                } else if (view == thumbItemHolder.moreButton) {
+                    OwnerHolder videoOwner = thumbItemHolder.ownerHolder;
+                    if (videoOwner == null) {
                         return;
                     }
-                    DownloadEntry item9 = holder8.item;
-                    ArrayList<MenuItem2> list8 = new ArrayList<>();
-                    list8.add(new MenuItem2(1, parentHolder3.owner.activity.getString(2131755398)));
-                    list8.add(new MenuItem2(2, parentHolder3.owner.activity.getString(2131755312)));
-                    list8.add(new MenuItem2(3, parentHolder3.owner.activity.getString(2131755277)));
-                    list8.add(new MenuItem2(4, parentHolder3.owner.activity.getString(2131755424)));
-                    list8.add(new MenuItem2(5, parentHolder3.owner.activity.getString(2131755423)));
-                    list8.add(new MenuItem2(6, parentHolder3.owner.activity.getString(2131755252)));
-                    parentHolder3.owner.progressDialog.setItems(list8);
-                    parentHolder3.owner.progressDialog.itemCallback = new ActionHandler(parentHolder3, 11, item9);
-                    parentHolder3.owner.progressDialog.show();
+                    DownloadEntry videoEntry = thumbItemHolder.item;
+                    ArrayList<MenuItem2> videoMenu = new ArrayList<>();
+                    videoMenu.add(new MenuItem2(1, videoOwner.owner.activity.getString(2131755398)));
+                    videoMenu.add(new MenuItem2(2, videoOwner.owner.activity.getString(2131755312)));
+                    videoMenu.add(new MenuItem2(3, videoOwner.owner.activity.getString(2131755277)));
+                    videoMenu.add(new MenuItem2(4, videoOwner.owner.activity.getString(2131755424)));
+                    videoMenu.add(new MenuItem2(5, videoOwner.owner.activity.getString(2131755423)));
+                    videoMenu.add(new MenuItem2(6, videoOwner.owner.activity.getString(2131755252)));
+                    videoOwner.owner.progressDialog.setItems(videoMenu);
+                    videoOwner.owner.progressDialog.itemCallback = new ActionHandler(videoOwner, 11, videoEntry);
+                    videoOwner.owner.progressDialog.show();
                     return;
                 } else {
                     return;
@@ -832,23 +832,23 @@ public final class ClickHandler implements View.OnClickListener {
                 onBrowserHomeClick(view);
                 return;
             case 9:
-                TabSheet screen7 = (TabSheet) this.target;
-                screen7.hide();
-                if (view == screen7.shareView) {
-                    DelegatingAdapter script9 = screen7.eventListener;
-                    if (script9 != null) {
+                TabSheet tabSheet = (TabSheet) this.target;
+                tabSheet.hide();
+                if (view == tabSheet.shareView) {
+                    DelegatingAdapter sheetListener = tabSheet.eventListener;
+                    if (sheetListener != null) {
                         // Close every window, then open a fresh one
-                        BrowserManager manager9 = (BrowserManager) script9.target;
-                        manager9.container.removeAllViews();
-                        manager9.windows.clear();
-                        manager9.addWindow(null, false);
+                        BrowserManager windowManager = (BrowserManager) sheetListener.target;
+                        windowManager.container.removeAllViews();
+                        windowManager.windows.clear();
+                        windowManager.addWindow(null, false);
                         return;
                     }
                     return;
-                } else if (view == screen7.openView) {
-                    DelegatingAdapter script10 = screen7.eventListener;
-                    if (script10 != null) {
-                        ((BrowserManager) script10.target).addWindow(null, false);
+                } else if (view == tabSheet.openView) {
+                    DelegatingAdapter openListener = tabSheet.eventListener;
+                    if (openListener != null) {
+                        ((BrowserManager) openListener.target).addWindow(null, false);
                         return;
                     }
                     return;
@@ -913,15 +913,15 @@ public final class ClickHandler implements View.OnClickListener {
                 dismissPopup(view);
                 return;
             default:
-                InputDialog dialog10 = (InputDialog) this.target;
-                if (view == dialog10.okButton) {
-                    dialog10.dismiss();
+                InputDialog inputDialog = (InputDialog) this.target;
+                if (view == inputDialog.okButton) {
+                    inputDialog.dismiss();
                     return;
-                } else if (view == dialog10.cancelButton) {
-                    dialog10.dismiss();
-                    InputListener listener3 = dialog10.listener;
-                    if (listener3 != null) {
-                        listener3.onInput(dialog10, dialog10.input.getText().toString());
+                } else if (view == inputDialog.cancelButton) {
+                    inputDialog.dismiss();
+                    InputListener inputListener = inputDialog.listener;
+                    if (inputListener != null) {
+                        inputListener.onInput(inputDialog, inputDialog.input.getText().toString());
                         return;
                     }
                     return;
@@ -1000,13 +1000,13 @@ public final class ClickHandler implements View.OnClickListener {
             }
             return;
         } else if (view == header.historyButton) {
-            HostHolder holder2 = header.eventListener;
-            if (holder2 != null) {
-                BrowserCallbackImpl impl2 = (BrowserCallbackImpl) holder2;
-                BrowserManager manager2 = impl2.manager;
-                FragmentHolder fragmentHolder2 = manager2.eventListener;
-                if (fragmentHolder2 != null) {
-                    ((TabHolder) fragmentHolder2).openUrl(null);
+            HostHolder holder = header.eventListener;
+            if (holder != null) {
+                BrowserCallbackImpl impl = (BrowserCallbackImpl) holder;
+                BrowserManager manager = impl.manager;
+                FragmentHolder fragmentHolder = manager.eventListener;
+                if (fragmentHolder != null) {
+                    ((TabHolder) fragmentHolder).openUrl(null);
                     return;
                 }
                 return;
@@ -1022,10 +1022,10 @@ public final class ClickHandler implements View.OnClickListener {
         TabSheet parent = holder.sheet;
         if (view == holder.itemView) {
             parent.hide();
-            DelegatingAdapter script = parent.eventListener;
-            if (script != null) {
+            DelegatingAdapter listener = parent.eventListener;
+            if (listener != null) {
                 BrowserView subWindow = holder.tab;
-                BrowserManager browserManager = (BrowserManager) script.target;
+                BrowserManager browserManager = (BrowserManager) listener.target;
                 if (subWindow == null) {
                     int hideState = BrowserManager.INDEX_DEFAULT;
                     return;
@@ -1033,11 +1033,11 @@ public final class ClickHandler implements View.OnClickListener {
                 // The switch happens only if the tapped tab is not already current and is still
                 // among the manager's windows. A tab closed in the meantime is ignored.
                 if (browserManager.currentWindow != subWindow && browserManager.windows.indexOf(subWindow) != -1) {
-                    BrowserView bw2 = browserManager.currentWindow;
+                    BrowserView previous = browserManager.currentWindow;
                     // Media in the outgoing window is paused before the new window is brought to
                     // the front and its WebView is resumed.
-                    if (bw2 != null) {
-                        bw2.pauseMedia();
+                    if (previous != null) {
+                        previous.pauseMedia();
                     }
                     browserManager.currentWindow = subWindow;
                     subWindow.bringToFront();
@@ -1054,14 +1054,14 @@ public final class ClickHandler implements View.OnClickListener {
         } else if (view != holder.closeView) {
             return;
         } else {
-            DelegatingAdapter script2 = parent.eventListener;
-            if (script2 != null) {
-                BrowserView subWindow2 = holder.tab;
-                BrowserManager manager = (BrowserManager) script2.target;
-                int hideState2 = BrowserManager.INDEX_DEFAULT;
+            DelegatingAdapter listener = parent.eventListener;
+            if (listener != null) {
+                BrowserView subWindow = holder.tab;
+                BrowserManager manager = (BrowserManager) listener.target;
+                int hideState = BrowserManager.INDEX_DEFAULT;
                 // The sheet's adapter is refreshed after removal so the closed tab's row
                 // disappears.
-                manager.removeWindow(subWindow2);
+                manager.removeWindow(subWindow);
                 parent.adapter.refresh();
                 return;
             }
@@ -1081,18 +1081,18 @@ public final class ClickHandler implements View.OnClickListener {
             }
             return;
         } else if (view == menu.menuItem2) {
-            Intent intent2 = new Intent(menu.context, (Class<?>) AcyHistory.class);
-            ActivityLauncher.startActivityGuarded(menu.context, intent2);
-            OpenTarget listener2 = menu.eventListener;
-            if (listener2 != null) {
-                ((DelegatingAdapter) listener2).closeMenu();
+            Intent intent = new Intent(menu.context, (Class<?>) AcyHistory.class);
+            ActivityLauncher.startActivityGuarded(menu.context, intent);
+            OpenTarget listener = menu.eventListener;
+            if (listener != null) {
+                ((DelegatingAdapter) listener).closeMenu();
                 return;
             }
             return;
         } else if (view == menu.menuItem3) {
-            OpenTarget listener3 = menu.eventListener;
-            if (listener3 != null) {
-                ((DelegatingAdapter) listener3).closeMenu();
+            OpenTarget listener = menu.eventListener;
+            if (listener != null) {
+                ((DelegatingAdapter) listener).closeMenu();
             }
             // The shared text combines a string resource with the store link for this app's own
             // package name.
@@ -1101,38 +1101,38 @@ public final class ClickHandler implements View.OnClickListener {
                     + menu.context.getPackageName() + "]]]");
             return;
         } else if (view == menu.menuItem4) {
-            OpenTarget listener4 = menu.eventListener;
-            if (listener4 != null) {
-                ((DelegatingAdapter) listener4).closeMenu();
+            OpenTarget listener = menu.eventListener;
+            if (listener != null) {
+                ((DelegatingAdapter) listener).closeMenu();
             }
             Context feedbackContext = menu.context;
             com.bumptech.glide.c_2.m(feedbackContext, feedbackContext.getString(2131755399));
             return;
         } else if (view == menu.menuItem5) {
-            Intent intent3 = new Intent(menu.context, (Class<?>) AcyAbout.class);
-            ActivityLauncher.startActivityGuarded(menu.context, intent3);
-            OpenTarget listener5 = menu.eventListener;
-            if (listener5 != null) {
-                ((DelegatingAdapter) listener5).closeMenu();
+            Intent intent = new Intent(menu.context, (Class<?>) AcyAbout.class);
+            ActivityLauncher.startActivityGuarded(menu.context, intent);
+            OpenTarget listener = menu.eventListener;
+            if (listener != null) {
+                ((DelegatingAdapter) listener).closeMenu();
                 return;
             }
             return;
         } else if (view == menu.purchaseItem) {
             // The purchase entry launches billing without calling closeMenu, unlike the other
             // entries.
-            Intent intent4 = new Intent(menu.context, (Class<?>) BillingActivity.class);
-            ActivityLauncher.startActivityGuarded(menu.context, intent4);
+            Intent intent = new Intent(menu.context, (Class<?>) BillingActivity.class);
+            ActivityLauncher.startActivityGuarded(menu.context, intent);
             return;
         } else if (view != menu.menuItem7 || TextUtils.isEmpty(DownloadExecutor.latestUrl)) {
             return;
         } else {
             try {
                 Uri uri = Uri.parse(DownloadExecutor.latestUrl);
-                Intent intent5 = new Intent("android.intent.action.VIEW", uri);
+                Intent intent = new Intent("android.intent.action.VIEW", uri);
                 // 268435456 is FLAG_ACTIVITY_NEW_TASK, which lets the view intent start from the
                 // menu's context.
-                intent5.addFlags(268435456);
-                menu.context.startActivity(intent5);
+                intent.addFlags(268435456);
+                menu.context.startActivity(intent);
                 return;
             } catch (Exception e) {
                 return;
@@ -1163,13 +1163,13 @@ public final class ClickHandler implements View.OnClickListener {
             // On failure the screen keeps showing the old items.
             boolean deleted = (Boolean) MultiHolder.getInstance().execute(new ByteRequest((byte) 0, 24));
             if (deleted) {
-                ArrayList<HistoryItem> arrayList = history.allItems;
-                if (arrayList != null) {
-                    arrayList.clear();
+                ArrayList<HistoryItem> allItems = history.allItems;
+                if (allItems != null) {
+                    allItems.clear();
                 }
-                ArrayList<HistoryItem> arrayList2 = history.visibleItems;
-                if (arrayList2 != null) {
-                    arrayList2.clear();
+                ArrayList<HistoryItem> visibleItems = history.visibleItems;
+                if (visibleItems != null) {
+                    visibleItems.clear();
                 }
                 ItemAdapter itemAdapter = history.adapter;
                 if (itemAdapter != null) {
@@ -1397,24 +1397,24 @@ public final class ClickHandler implements View.OnClickListener {
     }
 
     private final void onSearchClearClick(View view) {
-        SearchFragment sa = (SearchFragment) this.target;
-        if (view == sa.clearButton) {
+        SearchFragment search = (SearchFragment) this.target;
+        if (view == search.clearButton) {
             // Both the current and the pending query are reset along with the text field.
-            sa.query = null;
-            sa.pendingQuery = null;
-            sa.input.getEditableText().clear();
+            search.query = null;
+            search.pendingQuery = null;
+            search.input.getEditableText().clear();
             return;
-        } else if (view == sa.submitButton) {
+        } else if (view == search.submitButton) {
             // A URL is loaded only with a listener and a non-empty query. The search closes either
             // way.
-            if (sa.listener != null && !TextUtils.isEmpty(sa.query)) {
-                MainListener listener = sa.listener;
-                String query = sa.query;
+            if (search.listener != null && !TextUtils.isEmpty(search.query)) {
+                MainListener listener = search.listener;
+                String query = search.query;
                 FgtBrowser fgtBrowser = listener.activity.browserFragment;
                 BrowserManager browserManager = fgtBrowser.browserManager;
                 browserManager.loadUrl(query);
             }
-            sa.close();
+            search.close();
             return;
         } else {
             return;
@@ -1454,32 +1454,32 @@ public final class ClickHandler implements View.OnClickListener {
         if (view == bar.refreshButton) {
             AddressListener listener = bar.eventListener;
             if (listener != null) {
-                DelegatingAdapter script = (DelegatingAdapter) listener;
+                DelegatingAdapter adapter = (DelegatingAdapter) listener;
                 // With refreshing set, the button reloads the page and puts the URL back into the
                 // title view. Otherwise it stops the current load.
                 if (bar.refreshing) {
-                    BrowserView browserView = (BrowserView) script.target;
+                    BrowserView browserView = (BrowserView) adapter.target;
                     browserView.webView.reload();
                     browserView.addressBar.setTitle(browserView.webView.getUrl());
                     return;
                 }
-                ((BrowserView) script.target).webView.stopLoading();
+                ((BrowserView) adapter.target).webView.stopLoading();
                 return;
             }
             return;
         } else if (view == bar.backButton) {
-            AddressListener listener2 = bar.eventListener;
-            if (listener2 != null) {
-                DelegatingAdapter script2 = (DelegatingAdapter) listener2;
-                BrowserView browserView2 = (BrowserView) script2.target;
-                TabListener eventListeners = browserView2.tabListener;
+            AddressListener listener = bar.eventListener;
+            if (listener != null) {
+                DelegatingAdapter adapter = (DelegatingAdapter) listener;
+                BrowserView browserView = (BrowserView) adapter.target;
+                TabListener eventListeners = browserView.tabListener;
                 if (eventListeners != null) {
-                    String url2 = browserView2.webView.getUrl();
+                    String url = browserView.webView.getUrl();
                     BrowserCallbackImpl impl = (BrowserCallbackImpl) eventListeners;
                     BrowserManager manager = impl.manager;
                     FragmentHolder fragmentHolder = manager.eventListener;
                     if (fragmentHolder != null) {
-                        ((TabHolder) fragmentHolder).openUrl(url2);
+                        ((TabHolder) fragmentHolder).openUrl(url);
                         return;
                     }
                     return;
@@ -1492,35 +1492,35 @@ public final class ClickHandler implements View.OnClickListener {
         if (view != menuButton) {
             return;
         }
-        AddressListener listener3 = bar.eventListener;
-        if (listener3 == null) {
+        AddressListener listener = bar.eventListener;
+        if (listener == null) {
             return;
         }
-        DelegatingAdapter script3 = (DelegatingAdapter) listener3;
-        BrowserView browserView3 = (BrowserView) script3.target;
-        String url3 = browserView3.webView.getUrl();
-        if (TextUtils.isEmpty(url3)) {
+        DelegatingAdapter adapter = (DelegatingAdapter) listener;
+        BrowserView browserView = (BrowserView) adapter.target;
+        String url = browserView.webView.getUrl();
+        if (TextUtils.isEmpty(url)) {
             return;
         }
-        ArrayList<MenuAction> acList = new ArrayList<>();
+        ArrayList<MenuAction> actions = new ArrayList<>();
         int index;
-        if (TextUtils.isEmpty(url3)) {
+        if (TextUtils.isEmpty(url)) {
             index = -1;
         } else {
-            index = (Integer) MultiHolder.getInstance().execute(new UrlCheck(url3, 3));
+            index = (Integer) MultiHolder.getInstance().execute(new UrlCheck(url, 3));
         }
         // The index comes from a UrlCheck lookup on the current URL. -1 picks the first label for
         // action 1, and any other index picks the second.
         if (index != -1) {
-            acList.add(new MenuAction(1, browserView3.context.getString(2131755253)));
+            actions.add(new MenuAction(1, browserView.context.getString(2131755253)));
         } else {
-            acList.add(new MenuAction(1, browserView3.context.getString(2131755233)));
+            actions.add(new MenuAction(1, browserView.context.getString(2131755233)));
         }
-        acList.add(new MenuAction(2, browserView3.context.getString(2131755424)));
-        acList.add(new MenuAction(3, browserView3.context.getString(2131755417)));
+        actions.add(new MenuAction(2, browserView.context.getString(2131755424)));
+        actions.add(new MenuAction(3, browserView.context.getString(2131755417)));
         // The index and URL are captured now and handed to the popup's menu actions. They are not
         // re-read when an action is picked.
-        MultiHolder multiHolder = new MultiHolder(script3, index, url3, 1);
+        MultiHolder multiHolder = new MultiHolder(adapter, index, url, 1);
         PopupHolder popupHolder = new PopupHolder(11, false);
         popupHolder.payload = multiHolder;
         popupHolder.context = menuButton.getContext();
@@ -1531,7 +1531,7 @@ public final class ClickHandler implements View.OnClickListener {
         ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) popupContent.findViewById(2131230867)
                 .getLayoutParams();
         params.leftMargin = rootLocation[0];
-        int v1 = rootLocation[1];
+        int anchorY = rootLocation[1];
         Context mainContext = (Context) popupHolder.context;
         int identifier = mainContext.getResources().getIdentifier("status_bar_height", "dimen", "android");
         int statusBarHeight;
@@ -1556,15 +1556,15 @@ public final class ClickHandler implements View.OnClickListener {
         // getLocationOnScreen counts from the top of the display. Subtracting the bar height lines
         // the anchor up with the button, e.g. a button at y=300 with a 72px bar gives topMargin
         // 228.
-        params.topMargin = v1 - statusBarHeight;
+        params.topMargin = anchorY - statusBarHeight;
         params.width = menuButton.getWidth();
         params.height = menuButton.getHeight();
         LinearLayout linearLayout = (LinearLayout) popupContent.findViewById(2131230932);
         float maxWidth = 0.0F;
-        for (int i = 0; i < acList.size(); i++) {
-            MenuAction action = acList.get(i);
+        for (int i = 0; i < actions.size(); i++) {
+            MenuAction action = actions.get(i);
             // Dividers go only between rows, so three actions get two dividers.
-            int drawGap = i < acList.size() - 1 ? 1 : 0;
+            int drawGap = i < actions.size() - 1 ? 1 : 0;
             View root = LayoutInflater.from(linearLayout.getContext()).inflate(2131427425, linearLayout, false);
             TextView textView = (TextView) root.findViewById(2131231401);
             textView.setText(action.url);
@@ -1576,9 +1576,9 @@ public final class ClickHandler implements View.OnClickListener {
                 divider.setBackgroundColor(-2004318072);
                 linearLayout.addView(divider, new LinearLayout.LayoutParams(-1, 1));
             }
-            float runtimeMeasurement = textView.getPaint().measureText(action.url);
-            if (runtimeMeasurement > maxWidth) {
-                maxWidth = runtimeMeasurement;
+            float textWidth = textView.getPaint().measureText(action.url);
+            if (textWidth > maxWidth) {
+                maxWidth = textWidth;
             }
         }
         // The menu panel is as wide as its widest label plus 50dp, e.g. labels of 120px and 180px
@@ -1614,38 +1614,38 @@ public final class ClickHandler implements View.OnClickListener {
                     browserManager.goBack();
                     return;
                 } else if (view == bar.forwardButton) {
-                    AcyMain activity2 = host.activity;
-                    FgtBrowser fgtBrowser3 = activity2.browserFragment;
-                    fgtBrowser3.closeDrawers();
-                    FgtBrowser fgtBrowser4 = activity2.browserFragment;
-                    BrowserManager browserManager2 = fgtBrowser4.browserManager;
+                    AcyMain activity = host.activity;
+                    FgtBrowser fgtBrowser = activity.browserFragment;
+                    fgtBrowser.closeDrawers();
+                    FgtBrowser fgtBrowser2 = activity.browserFragment;
+                    BrowserManager browserManager = fgtBrowser2.browserManager;
                     // When the home view is showing, "forward" hides it and marks the window as
                     // not showing home. It does not navigate the page.
-                    if (browserManager2.home.getVisibility() == 0) {
-                        browserManager2.home.setVisibility(8);
-                        browserManager2.currentWindow.visible = false;
+                    if (browserManager.home.getVisibility() == 0) {
+                        browserManager.home.setVisibility(8);
+                        browserManager.currentWindow.visible = false;
                     } else {
-                        BrowserView browserView = browserManager2.currentWindow;
+                        BrowserView browserView = browserManager.currentWindow;
                         if (browserView.webView.canGoForward()) {
                             browserView.webView.goForward();
                         }
                     }
                     // The navigation status is refreshed on both forward branches, including when
                     // the page could not go forward.
-                    browserManager2.updateNavigationStatus();
+                    browserManager.updateNavigationStatus();
                     return;
                 } else if (view == bar.windowButton) {
-                    AcyMain activity3 = host.activity;
-                    FgtBrowser fgtBrowser5 = activity3.browserFragment;
-                    fgtBrowser5.closeDrawers();
-                    FgtBrowser fgtBrowser6 = activity3.browserFragment;
-                    BrowserManager browserManager3 = fgtBrowser6.browserManager;
-                    TabSheet tabSheet = browserManager3.tabSheet;
-                    ArrayList<BrowserView> windows = browserManager3.windows;
-                    BrowserView currentWindow = browserManager3.currentWindow;
+                    AcyMain activity = host.activity;
+                    FgtBrowser fgtBrowser = activity.browserFragment;
+                    fgtBrowser.closeDrawers();
+                    FgtBrowser fgtBrowser2 = activity.browserFragment;
+                    BrowserManager browserManager = fgtBrowser2.browserManager;
+                    TabSheet tabSheet = browserManager.tabSheet;
+                    ArrayList<BrowserView> windows = browserManager.windows;
+                    BrowserView currentWindow = browserManager.currentWindow;
                     // The sheet is given the live windows list and current window each time it
                     // opens, so it always shows the manager's present tabs.
-                    tabSheet.eventListener = browserManager3.menuListener;
+                    tabSheet.eventListener = browserManager.menuListener;
                     tabSheet.tabs = windows;
                     tabSheet.currentTab = currentWindow;
                     tabSheet.show();
@@ -1659,17 +1659,17 @@ public final class ClickHandler implements View.OnClickListener {
         // The badge opens the sidebar fragment in a transaction and leaves the bar's state
         // unchanged.
         if (view == bar.sniffBadge) {
-            BottomBarListener eventListeners = bar.eventListener;
-            if (eventListeners != null) {
-                AcyMain activity4 = ((SniffListener) eventListeners).activity;
-                AcyMain.showDownloadFragment(activity4);
-                FragmentManager fragmentManager = activity4.getSupportFragmentManager();
+            BottomBarListener listener = bar.eventListener;
+            if (listener != null) {
+                AcyMain activity = ((SniffListener) listener).activity;
+                AcyMain.showDownloadFragment(activity);
+                FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
                 transaction.b = 2130772012;
                 transaction.c = 0;
                 transaction.d = 0;
                 transaction.e = 0;
-                transaction.i(activity4.downloadFragment);
+                transaction.i(activity.downloadFragment);
                 transaction.e(true);
             }
             return;
@@ -1693,10 +1693,10 @@ public final class ClickHandler implements View.OnClickListener {
         }
         // The tint is cleared on the previously selected icon before it is set on the new one, so
         // only one icon is tinted at a time.
-        int i2 = bar.state;
-        if (i2 == 1) {
+        int previousState = bar.state;
+        if (previousState == 1) {
             bar.hiddenIcon.setImageTintList(null);
-        } else if (i2 == 2) {
+        } else if (previousState == 2) {
             bar.secondaryIcon.setImageTintList(null);
         }
         if (newState == 1) {
@@ -1704,9 +1704,9 @@ public final class ClickHandler implements View.OnClickListener {
         } else if (newState == 2) {
             bar.secondaryIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
         }
-        int i3 = bar.state;
+        int oldState = bar.state;
         // Animate the weight only when switching directly between the two tabs
-        if ((i3 == 1 && newState == 2) || (newState == 1 && i3 == 2)) {
+        if ((oldState == 1 && newState == 2) || (newState == 1 && oldState == 2)) {
             if (bar.animator.isRunning()) {
                 bar.animator.cancel();
             }
@@ -1720,22 +1720,22 @@ public final class ClickHandler implements View.OnClickListener {
         // The state is stored only after the tint and animation code has compared the old and new
         // states.
         bar.state = newState;
-        BottomBarListener listener2 = bar.eventListener;
-        if (listener2 != null) {
-            SniffListener host3 = (SniffListener) listener2;
+        BottomBarListener listener = bar.eventListener;
+        if (listener != null) {
+            SniffListener host = (SniffListener) listener;
             // State 1 shows the browser with the panel, and state 2 shows history with the panel
             // hidden. State 0 switches no fragment.
             if (newState == 1) {
-                AcyMain activity5 = host3.activity;
-                activity5.switchFragment(activity5.browser);
-                AcyMain.updateVisibility(activity5, true);
+                AcyMain activity = host.activity;
+                activity.switchFragment(activity.browser);
+                AcyMain.updateVisibility(activity, true);
             } else if (newState == 2) {
-                AcyMain activity6 = host3.activity;
-                AcyMain.showDownloadListFragment(activity6);
-                FgtBrowser fgtBrowser8 = activity6.browserFragment;
-                fgtBrowser8.closeDrawers();
-                activity6.switchFragment(activity6.downloadListFragment);
-                AcyMain.updateVisibility(activity6, false);
+                AcyMain activity = host.activity;
+                AcyMain.showDownloadListFragment(activity);
+                FgtBrowser fgtBrowser = activity.browserFragment;
+                fgtBrowser.closeDrawers();
+                activity.switchFragment(activity.downloadListFragment);
+                AcyMain.updateVisibility(activity, false);
             }
         }
     }
