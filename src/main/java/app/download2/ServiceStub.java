@@ -58,62 +58,62 @@ public final class ServiceStub extends Binder implements ICallback {
             // Codes 2, 3, 6 and 8 to 12 write no reply header, while codes 4 and 5 write one. All
             // arguments are read before the delegate check, in the order the caller wrote them.
             case 2: {
-                int pos = data.readInt();
-                Bundle bundle = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                int navigationEvent = data.readInt();
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new DispatchRunnable(this, pos, bundle, 8));
+                handler.post(new DispatchRunnable(this, navigationEvent, extras, 8));
                 break;
             }
             case 3: {
-                String packageName = data.readString();
-                Bundle bundle = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                String callbackName = data.readString();
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new BundleTask(this, packageName, bundle, 0));
+                handler.post(new BundleTask(this, callbackName, extras, 0));
                 break;
             }
             case 4: {
-                Bundle bundle2 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate != null) {
-                    handler.post(new SwitchTask(this, bundle2, 11, false));
+                    handler.post(new SwitchTask(this, extras, 11, false));
                 }
                 reply.writeNoException();
                 return true;
             }
             case 5: {
-                String packageName2 = data.readString();
-                Bundle bundle3 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                String message = data.readString();
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate != null) {
-                    handler.post(new BundleTask(this, packageName2, bundle3, 1));
+                    handler.post(new BundleTask(this, message, extras, 1));
                 }
                 reply.writeNoException();
                 return true;
             }
             case 6: {
-                int pos2 = data.readInt();
+                int requestCode = data.readInt();
                 Uri uri = (Uri) com.bumptech.glide.d_2.a(data, Uri.CREATOR);
                 // The boolean travels as an int, and any non-zero value is true.
-                boolean flag = data.readInt() != 0;
-                Bundle bundle4 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                boolean result = data.readInt() != 0;
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new UriTask(this, pos2, uri, flag, bundle4));
+                handler.post(new UriTask(this, requestCode, uri, result, extras));
                 break;
             }
             // This is the only synchronous call. The delegate runs on the binder thread because
             // its result must be in the reply before returning.
             case 7: {
-                String packageName3 = data.readString();
-                Bundle bundle5 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                String callbackName = data.readString();
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 Bundle result;
                 if (delegate == null) {
                     result = null;
                 } else {
-                    result = delegate.onEventWithResult(packageName3, bundle5);
+                    result = delegate.onEventWithResult(callbackName, extras);
                 }
                 reply.writeNoException();
                 // A nullable result is written as a marker: 0 means null, and 1 means the bundle
@@ -129,19 +129,19 @@ public final class ServiceStub extends Binder implements ICallback {
             case 8: {
                 int first = data.readInt();
                 int second = data.readInt();
-                Bundle bundle6 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new PairEventTask(this, first, second, bundle6));
+                handler.post(new PairEventTask(this, first, second, extras));
                 break;
             }
             case 9: {
-                Bundle bundle7 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new PostTask(this, bundle7, 1));
+                handler.post(new PostTask(this, extras, 1));
                 break;
             }
             case 10: {
@@ -150,27 +150,27 @@ public final class ServiceStub extends Binder implements ICallback {
                 int third = data.readInt();
                 int fourth = data.readInt();
                 int fifth = data.readInt();
-                Bundle bundle = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new PostTask(this, first, second, third, fourth, fifth, bundle));
+                handler.post(new PostTask(this, first, second, third, fourth, fifth, extras));
                 break;
             }
             case 11: {
-                Bundle bundle8 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new PostTask(this, bundle8, 3));
+                handler.post(new PostTask(this, extras, 3));
                 break;
             }
             case 12: {
-                Bundle bundle9 = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
+                Bundle extras = (Bundle) com.bumptech.glide.d_2.a(data, Bundle.CREATOR);
                 if (delegate == null) {
                     break;
                 }
-                handler.post(new PostTask(this, bundle9, 0));
+                handler.post(new PostTask(this, extras, 0));
                 break;
             }
             default:

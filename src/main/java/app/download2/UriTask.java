@@ -8,22 +8,22 @@ import android.os.Bundle;
  * the binder thread.
  */
 public final class UriTask implements Runnable {
-    public final boolean flag;
+    public final boolean result;
     public final Bundle extras;
     public final int requestCode;
     public final Uri uri;
     public final ServiceStub service;
 
-    public UriTask(ServiceStub service, int requestCode, Uri uri, boolean flag, Bundle extras) {
+    public UriTask(ServiceStub service, int requestCode, Uri uri, boolean result, Bundle extras) {
         this.service = service;
         this.requestCode = requestCode;
         this.uri = uri;
-        this.flag = flag;
+        this.result = result;
         this.extras = extras;
     }
 
     @Override
     public final void run() {
-        service.delegate.onUriResult(requestCode, uri, flag, extras);
+        service.delegate.onUriResult(requestCode, uri, result, extras);
     }
 }
