@@ -112,15 +112,15 @@ abstract public class AppUtils {
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             do {
-                String fileBasicInfoItem = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
-                if (fileBasicInfoItem.equals(sourceFileName)) {
+                String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                if (displayName.equals(sourceFileName)) {
                     long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                     if (id < 0) break;
                     Uri uri = ContentUris.withAppendedId(fileUri, id);
                     ContentValues values = new ContentValues();
                     values.put(MediaStore.Images.Media.DISPLAY_NAME, destFileName);
-                    int resultInt = contentResolver.update(uri, values, null, null);
-                    result = resultInt >= 0;
+                    int updated = contentResolver.update(uri, values, null, null);
+                    result = updated >= 0;
                     break;
                 }
             } while (cursor.moveToNext());
@@ -203,9 +203,9 @@ abstract public class AppUtils {
             cursor.moveToFirst();
             Uri uri = null;
             do {
-                String fileBasicInfoItem = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
                 loadedLength.accept(cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media.SIZE)));
-                if (fileBasicInfoItem.equals(fileName)) {
+                if (displayName.equals(fileName)) {
                     long id = cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID));
                     uri = ContentUris.withAppendedId(fileUri, id);
                 }
@@ -232,8 +232,8 @@ abstract public class AppUtils {
         if (cursor.getCount() != 0) {
             cursor.moveToFirst();
             do {
-                String fileBasicInfoItem = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
-                if (fileBasicInfoItem.equals(fileName)) {
+                String displayName = cursor.getString(cursor.getColumnIndex(MediaStore.Images.Media.DISPLAY_NAME));
+                if (displayName.equals(fileName)) {
                     Uri uri = ContentUris.withAppendedId(fileUri, cursor.getLong(cursor.getColumnIndex(MediaStore.Images.Media._ID)));
                     cursor.close();
                     return uri;
@@ -370,10 +370,10 @@ abstract public class AppUtils {
                 dayOfMonth = Integer.parseInt(matcher.group(1));
             } else if (month == -1 && matcher.usePattern(DatePatterns.monthNamePattern).matches()) {
                 String monthString = matcher.group(1);
-                int currPos = Strings.indexOf(DatePatterns.monthNamePattern.pattern(), monthString.toLowerCase(Locale.US), 0, 6);
+                int offset = Strings.indexOf(DatePatterns.monthNamePattern.pattern(), monthString.toLowerCase(Locale.US), 0, 6);
                 // The month is the match offset in the pattern text divided by 4, so every month
                 // name must take exactly 4 characters there, in month order.
-                month = currPos/4;
+                month = offset/4;
             } else if (year == -1 && matcher.usePattern( DatePatterns.yearPattern) .matches()) {
                 year = Integer.parseInt(matcher.group(1));
             }
@@ -432,12 +432,12 @@ abstract public class AppUtils {
      * Returns defaultValue when there is no row, the column is null, or the query throws,
      * including a null cursor. The cursor is always closed.
      */
-    public static long queryLongColumn(Context c, Uri uri, String column, long defaultValue) {
-        final ContentResolver cr = c.getContentResolver();
+    public static long queryLongColumn(Context context, Uri uri, String column, long defaultValue) {
+        final ContentResolver resolver = context.getContentResolver();
         final String[] columns = {column};
         Cursor cursor = null;
         try {
-            cursor = cr.query(uri, columns, null, null, null);
+            cursor = resolver.query(uri, columns, null, null, null);
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getLong(0);
             } else {
@@ -454,12 +454,12 @@ abstract public class AppUtils {
     /**
      * Returns null when there is no row, the column is null, or the query throws.
      */
-    public static String queryStringColumn(Context c, Uri uri, String column) {
-        final ContentResolver cr = c.getContentResolver();
+    public static String queryStringColumn(Context context, Uri uri, String column) {
+        final ContentResolver resolver = context.getContentResolver();
         final String[] columns = {column};
         Cursor cursor = null;
         try {
-            cursor = cr.query(uri, columns, null, null, null);
+            cursor = resolver.query(uri, columns, null, null, null);
             if (cursor.moveToFirst() && !cursor.isNull(0)) {
                 return cursor.getString(0);
             } else {
@@ -479,8 +479,7 @@ abstract public class AppUtils {
      * false and 0xC3 gives true.
      */
     public static boolean isUtf8CharStart(byte b) {
-        boolean isntHighBitSet = b > (byte) 0xBF;
-        return isntHighBitSet;
+        return b > (byte) 0xBF;
     }
 
     /**
@@ -591,9 +590,9 @@ abstract public class AppUtils {
         }
 
         int sizePos = beginParcelSection(p, key);
-        final int N = val.length;
-        p.writeInt(N);
-        for (int i = 0; i < N; i++) {
+        final int count = val.length;
+        p.writeInt(count);
+        for (int i = 0; i < count; i++) {
             Parcelable item = val[i];
             if (item == null) {
                 p.writeInt(0);
@@ -623,9 +622,9 @@ abstract public class AppUtils {
         }
 
         int sizePos = beginParcelSection(p, key);
-        final int N = val.size();
-        p.writeInt(N);
-        for (int i = 0; i < N; i++) {
+        final int count = val.size();
+        p.writeInt(count);
+        for (int i = 0; i < count; i++) {
             Parcelable item = (Parcelable) val.get(i);
             if (item == null) {
                 p.writeInt(0);
@@ -859,25 +858,24 @@ abstract public class AppUtils {
     }
 
     /**
-     * With isMonthName true this returns the first delimiter at or after currPos, which ends a
+     * With findDelimiter true this returns the first delimiter at or after currPos, which ends a
      * token. With false it returns the first non-delimiter, which starts one. Tab and printable
      * characters other than letters, digits and ':' are delimiters; other control characters and
      * anything at or above 127 count as token characters. It returns length when nothing matches.
      */
-    public static int findDelimiterIndex(final String input, int currPos, final int length, boolean isMonthName) {
-        final boolean negate = !isMonthName;
+    public static int findDelimiterIndex(final String input, int currPos, final int length, boolean findDelimiter) {
+        final boolean negate = !findDelimiter;
         while (currPos < length) {
             final char c = input.charAt(currPos);
-            boolean includeInRegex = true;
+            boolean isDelimiter = true;
             if ((c < 32 && c != 9) || c >= 127) {
-                includeInRegex = false;
+                isDelimiter = false;
             } else if (('0' <= c && c < ':') || ('a' <= c && c < '{') || ('A' <= c && c < '[')) {
-                includeInRegex = false;
+                isDelimiter = false;
             } else if (c == ':') {
-                includeInRegex = false;
+                isDelimiter = false;
             }
-            boolean matchCharacterClass = includeInRegex;
-            if (matchCharacterClass != negate) {
+            if (isDelimiter != negate) {
                 return currPos;
             }
             currPos++;
@@ -976,10 +974,10 @@ abstract public class AppUtils {
                     if (file.isFile()) {
                         String name = file.getName();
                         String filePath = file.getAbsolutePath();
-                        String docTpe = file.getName().substring(0, name.length());
+                        String displayName = file.getName().substring(0, name.length());
                         try {
                             JSONObject jsonObject = new JSONObject();
-                            jsonObject.put("name", docTpe);
+                            jsonObject.put("name", displayName);
                             jsonObject.put("path", filePath);
                             list.put(jsonObject);
                         } catch (Exception e) {
@@ -1056,7 +1054,7 @@ abstract public class AppUtils {
     abstract public void onStart();
 
     abstract public void onStop();
-    public int getViewWidth(View voiceToolsView) {
+    public int getViewWidth(View child) {
         return 0;
     }
     public int getScrollRange() {
@@ -1154,11 +1152,11 @@ abstract public class AppUtils {
     /**
      * clazz must be an interface or Proxy throws; a null handler gives null.
      */
-    public static Object newProxyInstance(Class clazz, InvocationHandler h) {
-        if (null == h) {
+    public static Object newProxyInstance(Class clazz, InvocationHandler handler) {
+        if (null == handler) {
             return null;
         }
-        Object obj = Proxy.newProxyInstance(AppUtils.class.getClassLoader(), new Class[]{clazz}, h);
+        Object obj = Proxy.newProxyInstance(AppUtils.class.getClassLoader(), new Class[]{clazz}, handler);
         return clazz.cast(obj);
     }
 
