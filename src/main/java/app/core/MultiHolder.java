@@ -415,7 +415,7 @@ public final class MultiHolder implements OnMenuItemClickListener {
     * True only for a color-list holder (no shader) whose colors vary by state.
     */
    public boolean hasStatefulTint() {
-      if ((Shader) this.source == null) {
+      if (this.source == null) {
          ColorStateList colors = (ColorStateList) this.payload;
          if (colors != null && colors.isStateful()) {
             return true;
@@ -429,37 +429,37 @@ public final class MultiHolder implements OnMenuItemClickListener {
     * has none yet.
     */
    public void loadImageAttributes(AttributeSet attrs, int defaultStyle) {
-      ImageView iv = (ImageView) this.source;
-      Context context = iv.getContext();
+      ImageView imageView = (ImageView) this.source;
+      Context context = imageView.getContext();
       int[] styleable = WidgetStyleables.imageView;
       TintAttributes tintAttributes = TintAttributes.obtain(context, attrs, styleable, defaultStyle);
       TypedArray typedArray = (TypedArray) tintAttributes.attributes;
-      androidx.core.view.X_2.m(iv, iv.getContext(), styleable, attrs, (TypedArray) tintAttributes.attributes, defaultStyle);
+      androidx.core.view.X_2.m(imageView, imageView.getContext(), styleable, attrs, (TypedArray) tintAttributes.attributes, defaultStyle);
 
       try {
-         Drawable d = iv.getDrawable();
-         if (d == null) {
+         Drawable drawable = imageView.getDrawable();
+         if (drawable == null) {
             int drawableId = typedArray.getResourceId(1, -1);
             if (drawableId != -1) {
-               d = n0_2.k(iv.getContext(), drawableId);
-               if (d != null) {
-                  iv.setImageDrawable(d);
+               drawable = n0_2.k(imageView.getContext(), drawableId);
+               if (drawable != null) {
+                  imageView.setImageDrawable(drawable);
                }
             }
          }
 
-         if (d != null) {
-            DrawableHelper.prepare(d);
+         if (drawable != null) {
+            DrawableHelper.prepare(drawable);
          }
 
          // Tint list and tint mode are applied only when the attribute is present, so existing
          // values are not cleared.
          if (typedArray.hasValue(2)) {
-            ImageTintCompat.setTintList(iv, tintAttributes.getColorList(2));
+            ImageTintCompat.setTintList(imageView, tintAttributes.getColorList(2));
          }
 
          if (typedArray.hasValue(3)) {
-            ImageTintCompat.setTintMode(iv, DrawableHelper.parseTintMode(typedArray.getInt(3, -1), null));
+            ImageTintCompat.setTintMode(imageView, DrawableHelper.parseTintMode(typedArray.getInt(3, -1), null));
          }
       } finally {
          tintAttributes.recycle();
@@ -550,7 +550,7 @@ public final class MultiHolder implements OnMenuItemClickListener {
       // "HTTP/1.1 404 Not Found"; any version other than HTTP_1_0 prints as HTTP/1.1.
       case 8:
          StringBuilder builder = new StringBuilder();
-         if ((DownloadCenter) this.payload == DownloadCenter.HTTP_1_0) {
+         if (this.payload == DownloadCenter.HTTP_1_0) {
             builder.append("HTTP/1.0");
          } else {
             builder.append("HTTP/1.1");
