@@ -353,12 +353,12 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 DownloadDbHelper.getInstance().deleteCompleted();
                 if (callback.list.items != null) {
                     for (int j = 0; j < callback.list.items.size(); j++) {
-                        DownloadItem thumb = (DownloadItem) callback.list.items.get(j);
-                        if (thumb.task != null && thumb.task.complete) {
+                        DownloadItem row = (DownloadItem) callback.list.items.get(j);
+                        if (row.task != null && row.task.complete) {
                             // Removing shifts later elements left, so j is stepped back to revisit
                             // the same index. Without that, the item after each removed one would
                             // be skipped.
-                            callback.list.items.remove(thumb);
+                            callback.list.items.remove(row);
                             j--;
                         }
                     }
@@ -665,9 +665,9 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         // requestLayout runs only when the stored value changes, so equal insets dispatched again
         // cause no layout pass.
-        WindowInsetsCompat contract = toolbarLayout.getFitsSystemWindows() ? insets : null;
-        if (!Objects.equals(toolbarLayout.A, contract)) {
-            toolbarLayout.A = contract;
+        WindowInsetsCompat fitted = toolbarLayout.getFitsSystemWindows() ? insets : null;
+        if (!Objects.equals(toolbarLayout.A, fitted)) {
+            toolbarLayout.A = fitted;
             toolbarLayout.requestLayout();
         }
         return insets.a.c();
@@ -790,10 +790,10 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
             ToastUtil.showToast(context, context.getString(2131755287), true);
-            ComponentActivity ca = activity.host;
+            ComponentActivity host = activity.host;
             // The settings screen opens with request code 1025, and its result comes back through
             // the host's onActivityResult.
-            ca.startActivityForResult(PermissionIntents.settingsIntent(ca, list), 1025);
+            host.startActivityForResult(PermissionIntents.settingsIntent(host, list), 1025);
         } else {
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
@@ -837,11 +837,11 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         writer.endObject();
     }
 
-    public void onOverlayEvent(Pu pu) {
+    public void onOverlayEvent(Pu event) {
         OverlayBridge bridge = (OverlayBridge) target;
         bridge.getClass();
-        String token = pu.b;
-        int code = pu.a;
+        String token = event.b;
+        int code = event.a;
         if (!TextUtils.isEmpty(token)) {
             V7 flag = Z7.Ib;
             // A non-empty token replaces requestId only while the Ib flag is off. An empty or null
