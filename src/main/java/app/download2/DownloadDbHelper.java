@@ -342,13 +342,13 @@ public final class DownloadDbHelper {
             readableDatabase.execSQL("INSERT INTO download (type,category,format,name,suffix,url,web,length,ident,threadnum, request,timestamp)VALUES(?,?,?,?,?,?,?,?,?,?,?,datetime('now','localtime'))", new Object[]{Integer.valueOf(type), Integer.valueOf(category), Integer.valueOf(format), name, suffix, url, web, Long.valueOf(length), ident, Integer.valueOf(threadNum), requestJson});
             // The new _ID is found again by ident, url and name. If several rows share all three,
             // the first row returned is used. Returns -1 when no row is found or anything throws.
-            Cursor rawQuery = ((SQLiteDatabase) this.cache).rawQuery("SELECT * FROM download WHERE ident=? AND url=? AND name=?", new String[]{ident, url, name});
-            if (rawQuery != null && rawQuery.moveToFirst()) {
-                id = rawQuery.getInt(rawQuery.getColumnIndex("_ID"));
-                rawQuery.close();
+            Cursor cursor = ((SQLiteDatabase) this.cache).rawQuery("SELECT * FROM download WHERE ident=? AND url=? AND name=?", new String[]{ident, url, name});
+            if (cursor != null && cursor.moveToFirst()) {
+                id = cursor.getInt(cursor.getColumnIndex("_ID"));
+                cursor.close();
             } else {
-                if (rawQuery != null) {
-                    rawQuery.close();
+                if (cursor != null) {
+                    cursor.close();
                 }
                 id = -1;
             }
@@ -408,17 +408,17 @@ public final class DownloadDbHelper {
             this.cache = readableDatabase;
             readableDatabase.execSQL("UPDATE download SET dlmoved=? WHERE ident=?",
                     new Object[]{Integer.valueOf(1), ident});
-            Cursor rawQuery = ((SQLiteDatabase) this.cache).rawQuery(
+            Cursor cursor = ((SQLiteDatabase) this.cache).rawQuery(
                     "SELECT * FROM download WHERE dlmoved=? AND ident=?",
                     new String[]{String.valueOf(1), ident});
-            if (rawQuery == null) {
+            if (cursor == null) {
                 return;
             }
-            if (!rawQuery.moveToFirst()) {
-                rawQuery.close();
+            if (!cursor.moveToFirst()) {
+                cursor.close();
                 return;
             }
-            rawQuery.close();
+            cursor.close();
         } catch (Exception e) {
             e.printStackTrace();
             return;
@@ -489,39 +489,39 @@ public final class DownloadDbHelper {
         try {
             SQLiteDatabase readableDatabase = ((DownloadOpenHelper) this.data).getReadableDatabase();
             this.cache = readableDatabase;
-            Cursor query = ((SQLiteDatabase) this.cache).rawQuery(
+            Cursor cursor = ((SQLiteDatabase) this.cache).rawQuery(
                     "SELECT * FROM download WHERE _ID = ?",
                     new String[]{String.valueOf(id)});
-            if (query == null || !query.moveToFirst()) {
-                if (query != null) {
-                    query.close();
+            if (cursor == null || !cursor.moveToFirst()) {
+                if (cursor != null) {
+                    cursor.close();
                 }
                 return null;
             }
             downloadConfig = new DownloadConfig();
-            downloadConfig.id = query.getInt(query.getColumnIndex("_ID"));
-            downloadConfig.type = query.getInt(query.getColumnIndex("type"));
-            downloadConfig.category = query.getInt(query.getColumnIndex("category"));
-            downloadConfig.format = query.getInt(query.getColumnIndex("format"));
-            downloadConfig.name = query.getString(query.getColumnIndex("name"));
-            downloadConfig.suffix = query.getString(query.getColumnIndex("suffix"));
-            downloadConfig.length = query.getLong(query.getColumnIndex("length"));
-            downloadConfig.url = query.getString(query.getColumnIndex("url"));
-            downloadConfig.web = query.getString(query.getColumnIndex("web"));
-            downloadConfig.ident = query.getString(query.getColumnIndex("ident"));
-            downloadConfig.threadNum = query.getInt(query.getColumnIndex("threadnum"));
-            downloadConfig.complete = query.getInt(query.getColumnIndex("complete")) != 0;
-            String string = query.getString(query.getColumnIndex("request"));
-            query.close();
-            HashMap hashMap = new HashMap();
-            downloadConfig.request = hashMap;
-            if (!TextUtils.isEmpty(string)) {
-                JSONObject jSONObject = new JSONObject(string);
-                Iterator<String> keys = jSONObject.keys();
-                while (keys.hasNext()) {
-                    String next = keys.next();
+            downloadConfig.id = cursor.getInt(cursor.getColumnIndex("_ID"));
+            downloadConfig.type = cursor.getInt(cursor.getColumnIndex("type"));
+            downloadConfig.category = cursor.getInt(cursor.getColumnIndex("category"));
+            downloadConfig.format = cursor.getInt(cursor.getColumnIndex("format"));
+            downloadConfig.name = cursor.getString(cursor.getColumnIndex("name"));
+            downloadConfig.suffix = cursor.getString(cursor.getColumnIndex("suffix"));
+            downloadConfig.length = cursor.getLong(cursor.getColumnIndex("length"));
+            downloadConfig.url = cursor.getString(cursor.getColumnIndex("url"));
+            downloadConfig.web = cursor.getString(cursor.getColumnIndex("web"));
+            downloadConfig.ident = cursor.getString(cursor.getColumnIndex("ident"));
+            downloadConfig.threadNum = cursor.getInt(cursor.getColumnIndex("threadnum"));
+            downloadConfig.complete = cursor.getInt(cursor.getColumnIndex("complete")) != 0;
+            String request = cursor.getString(cursor.getColumnIndex("request"));
+            cursor.close();
+            HashMap headers = new HashMap();
+            downloadConfig.request = headers;
+            if (!TextUtils.isEmpty(request)) {
+                JSONObject json = new JSONObject(request);
+                Iterator<String> keyIterator = json.keys();
+                while (keyIterator.hasNext()) {
+                    String key = keyIterator.next();
                     // getString turns non-string JSON values into strings.
-                    downloadConfig.request.put(next, jSONObject.getString(next));
+                    downloadConfig.request.put(key, json.getString(key));
                 }
             }
         } catch (Exception unused) {
@@ -574,14 +574,14 @@ public final class DownloadDbHelper {
         try {
             SQLiteDatabase readableDatabase = ((DownloadOpenHelper) this.data).getReadableDatabase();
             this.cache = readableDatabase;
-            Cursor rawQuery = ((SQLiteDatabase) this.cache).rawQuery("SELECT * FROM download WHERE ident = ?", new String[]{ident});
-            if (rawQuery != null && rawQuery.moveToFirst()) {
+            Cursor cursor = ((SQLiteDatabase) this.cache).rawQuery("SELECT * FROM download WHERE ident = ?", new String[]{ident});
+            if (cursor != null && cursor.moveToFirst()) {
                 do {
-                    moved = rawQuery.getInt(rawQuery.getColumnIndex("dlmoved"));
-                } while (rawQuery.moveToNext());
-                rawQuery.close();
-            } else if (rawQuery != null) {
-                rawQuery.close();
+                    moved = cursor.getInt(cursor.getColumnIndex("dlmoved"));
+                } while (cursor.moveToNext());
+                cursor.close();
+            } else if (cursor != null) {
+                cursor.close();
             }
             return moved;
         } catch (Exception e) {
@@ -627,22 +627,22 @@ public final class DownloadDbHelper {
             case 2:
                 StringBuilder builder = new StringBuilder(100);
                 builder.append(cache.getClass().getSimpleName()).append('{');
-                ArrayList arr = (ArrayList) data;
-                for (int index = 0, total = arr.size(); index < total; index++) {
-                    builder.append((String) arr.get(index));
+                ArrayList params = (ArrayList) data;
+                for (int index = 0, total = params.size(); index < total; index++) {
+                    builder.append((String) params.get(index));
                     if (index < total - 1)
                         builder.append(", ");
                 }
                 builder.append('}');
                 return builder.toString();
             case 7:
-                String string = "[ ";
+                String text = "[ ";
                 if (data != null) {
                     for (int index = 0; index < 9; index++) {
-                        string = StringHelper.builderOf(string).append(((WeightedVariable) data).weights[index]).append(" ").toString();
+                        text = StringHelper.builderOf(text).append(((WeightedVariable) data).weights[index]).append(" ").toString();
                     }
                 }
-                return string + "] " + (WeightedVariable) this.data;
+                return text + "] " + (WeightedVariable) this.data;
             default:
                 return super.toString();
         }
