@@ -1072,7 +1072,7 @@ public final class ClickHandler implements View.OnClickListener {
     private final void onMainMenuClick(View view) {
         MainMenu menu = (MainMenu) this.target;
         if (view == menu.menuItem1) {
-            Intent intent = new Intent(menu.context, (Class<?>) AcySetting.class);
+            Intent intent = new Intent(menu.context, AcySetting.class);
             ActivityLauncher.startActivityGuarded(menu.context, intent);
             OpenTarget listener = menu.eventListener;
             if (listener != null) {
@@ -1081,7 +1081,7 @@ public final class ClickHandler implements View.OnClickListener {
             }
             return;
         } else if (view == menu.menuItem2) {
-            Intent intent = new Intent(menu.context, (Class<?>) AcyHistory.class);
+            Intent intent = new Intent(menu.context, AcyHistory.class);
             ActivityLauncher.startActivityGuarded(menu.context, intent);
             OpenTarget listener = menu.eventListener;
             if (listener != null) {
@@ -1109,7 +1109,7 @@ public final class ClickHandler implements View.OnClickListener {
             com.bumptech.glide.c_2.m(feedbackContext, feedbackContext.getString(2131755399));
             return;
         } else if (view == menu.menuItem5) {
-            Intent intent = new Intent(menu.context, (Class<?>) AcyAbout.class);
+            Intent intent = new Intent(menu.context, AcyAbout.class);
             ActivityLauncher.startActivityGuarded(menu.context, intent);
             OpenTarget listener = menu.eventListener;
             if (listener != null) {
@@ -1120,7 +1120,7 @@ public final class ClickHandler implements View.OnClickListener {
         } else if (view == menu.purchaseItem) {
             // The purchase entry launches billing without calling closeMenu, unlike the other
             // entries.
-            Intent intent = new Intent(menu.context, (Class<?>) BillingActivity.class);
+            Intent intent = new Intent(menu.context, BillingActivity.class);
             ActivityLauncher.startActivityGuarded(menu.context, intent);
             return;
         } else if (view != menu.menuItem7 || TextUtils.isEmpty(DownloadExecutor.latestUrl)) {

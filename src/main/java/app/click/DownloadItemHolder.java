@@ -54,7 +54,7 @@ public final class DownloadItemHolder extends ItemHolderBase {
             button.setOnClickListener(this.clickListener);
             arrow.setVisibility(0);
         } else {
-            button.setOnClickListener((View.OnClickListener) null);
+            button.setOnClickListener(null);
             arrow.setVisibility(8);
         }
 

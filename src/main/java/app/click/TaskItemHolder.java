@@ -72,7 +72,7 @@ public final class TaskItemHolder extends ItemHolderBase {
             button.setOnClickListener(this.clickListener);
             arrow.setVisibility(0);
         } else {
-            button.setOnClickListener((View.OnClickListener) null);
+            button.setOnClickListener(null);
             arrow.setVisibility(8);
         }
 
