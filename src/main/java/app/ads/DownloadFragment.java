@@ -112,8 +112,8 @@ public class DownloadFragment extends BaseFragment {
         View headerView = listDialog.titleView;
         // 8 is View.GONE, so the dialog's header and its divider line are hidden.
         if (headerView != null) {
-            headerView.setVisibility(8);
-            listDialog.leftView.setVisibility(8);
+            headerView.setVisibility(View.GONE);
+            listDialog.leftView.setVisibility(View.GONE);
         }
         ListDialog dialog = this.progressDialog;
         int color = this.activity.getResources().getColor(2131034179);
@@ -130,7 +130,7 @@ public class DownloadFragment extends BaseFragment {
         if (imageView != null) {
             imageView.setOnClickListener(new ClickHandler(4, this));
             if (c_2.j()) {
-                this.addButton.setVisibility(8);
+                this.addButton.setVisibility(View.GONE);
             }
         }
         // Load all stored downloads, newest first.
@@ -285,9 +285,9 @@ public class DownloadFragment extends BaseFragment {
         this.items.size();
         // 0 is View.VISIBLE. This decision replaces the one made when the click listener was set.
         if (!c_2.j() && c_2.h()) {
-            this.addButton.setVisibility(0);
+            this.addButton.setVisibility(View.VISIBLE);
         } else {
-            this.addButton.setVisibility(8);
+            this.addButton.setVisibility(View.GONE);
         }
         if (!c_2.j()) {
             c_2.h();

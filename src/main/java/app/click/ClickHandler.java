@@ -310,7 +310,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // fragment is still closed.
                             View playerView = CLAudioPlayer.instance;
                             if (playerView != null) {
-                                playerView.setVisibility(0);
+                                playerView.setVisibility(View.VISIBLE);
                                 CLAudioPlayer.instance.setMediaTitle(audioName);
                                 CLAudioPlayer player = CLAudioPlayer.instance;
                                 Uri audioUri = Uri.parse(audioPath);
@@ -398,7 +398,7 @@ public final class ClickHandler implements View.OnClickListener {
                         HashMap audioRequest = playTask.request;
                         View audioView = CLAudioPlayer.instance;
                         if (audioView != null) {
-                            audioView.setVisibility(0);
+                            audioView.setVisibility(View.VISIBLE);
                             CLAudioPlayer.instance.setMediaTitle(audioTitle);
                             CLAudioPlayer audioPlayer = CLAudioPlayer.instance;
                             Uri parsedAudioUri = Uri.parse(audioUrl);
@@ -1177,8 +1177,8 @@ public final class ClickHandler implements View.OnClickListener {
                 }
                 // When empty, the empty view is shown (0 is VISIBLE) and the list holder is hidden
                 // (8 is GONE).
-                history.emptyView.setVisibility(0);
-                ((FrameLayout) history.header.view).setVisibility(8);
+                history.emptyView.setVisibility(View.VISIBLE);
+                ((FrameLayout) history.header.view).setVisibility(View.GONE);
             }
         }
     }
@@ -1208,8 +1208,8 @@ public final class ClickHandler implements View.OnClickListener {
                 history.visibleItems = AcyHistory.buildHistoryList(history);
                 history.adapter.refresh();
                 if (history.visibleItems.size() == 0) {
-                    history.emptyView.setVisibility(0);
-                    ((FrameLayout) history.header.view).setVisibility(8);
+                    history.emptyView.setVisibility(View.VISIBLE);
+                    ((FrameLayout) history.header.view).setVisibility(View.GONE);
                 }
             }
         }
@@ -1240,8 +1240,8 @@ public final class ClickHandler implements View.OnClickListener {
                     history.visibleItems = AcyHistory.buildHistoryList(history);
                     history.adapter.refresh();
                     if (history.visibleItems.size() == 0) {
-                        history.emptyView.setVisibility(0);
-                        ((FrameLayout) history.header.view).setVisibility(8);
+                        history.emptyView.setVisibility(View.VISIBLE);
+                        ((FrameLayout) history.header.view).setVisibility(View.GONE);
                         return;
                     }
                     return;
@@ -1272,8 +1272,8 @@ public final class ClickHandler implements View.OnClickListener {
             history.visibleItems = AcyHistory.buildHistoryList(history);
             history.adapter.refresh();
             if (history.visibleItems.size() == 0) {
-                history.emptyView.setVisibility(0);
-                ((FrameLayout) history.header.view).setVisibility(8);
+                history.emptyView.setVisibility(View.VISIBLE);
+                ((FrameLayout) history.header.view).setVisibility(View.GONE);
             }
         }
     }
@@ -1622,7 +1622,7 @@ public final class ClickHandler implements View.OnClickListener {
                     // When the home view is showing, "forward" hides it and marks the window as
                     // not showing home. It does not navigate the page.
                     if (browserManager.home.getVisibility() == 0) {
-                        browserManager.home.setVisibility(8);
+                        browserManager.home.setVisibility(View.GONE);
                         browserManager.currentWindow.visible = false;
                     } else {
                         BrowserView browserView = browserManager.currentWindow;

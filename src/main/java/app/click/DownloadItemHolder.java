@@ -52,10 +52,10 @@ public final class DownloadItemHolder extends ItemHolderBase {
             // A recycled holder keeps the last listener, so it is set or cleared on every bind; 0
             // is VISIBLE and 8 is GONE.
             button.setOnClickListener(this.clickListener);
-            arrow.setVisibility(0);
+            arrow.setVisibility(View.VISIBLE);
         } else {
             button.setOnClickListener(null);
-            arrow.setVisibility(8);
+            arrow.setVisibility(View.GONE);
         }
 
     }

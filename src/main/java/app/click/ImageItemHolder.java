@@ -75,23 +75,23 @@ public final class ImageItemHolder extends AbstractItemHolder {
         View info = this.overlayView;
         View loading = this.progressBar;
         if (state == 1001) {
-            loading.setVisibility(8);
-            info.setVisibility(0);
-            button.setVisibility(0);
+            loading.setVisibility(View.GONE);
+            info.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
             icon.setImageResource(2131165390);
-            play.setVisibility(0);
+            play.setVisibility(View.VISIBLE);
         } else if (state == 1002) {
-            loading.setVisibility(8);
-            info.setVisibility(0);
-            button.setVisibility(0);
+            loading.setVisibility(View.GONE);
+            info.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
             icon.setImageResource(2131165391);
-            play.setVisibility(0);
+            play.setVisibility(View.VISIBLE);
         } else if (state == 1003) {
             // The loading bar shows and the info row and button become INVISIBLE; the play icon
             // keeps its previous visibility.
-            loading.setVisibility(0);
-            button.setVisibility(4);
-            info.setVisibility(4);
+            loading.setVisibility(View.VISIBLE);
+            button.setVisibility(View.INVISIBLE);
+            info.setVisibility(View.INVISIBLE);
         }
 
     }

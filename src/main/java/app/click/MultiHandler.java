@@ -401,7 +401,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 // Empty input shows a toast and leaves the dialog open. The dialog is dismissed
                 // only after a successful rename.
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, 1).show();
+                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // A name is kept as typed only when its first character is not whitespace or one
@@ -444,7 +444,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, 1).show();
+                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
                     }
                 }
                 holder.owner.adapter.notifyChanged();
@@ -455,7 +455,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 OwnerHolder holder = (OwnerHolder) handler.target;
                 DownloadItem item = (DownloadItem) handler.payload;
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, 1).show();
+                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // Same rule as the other rename branches: anything failing the pattern, including
@@ -481,7 +481,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, 1).show();
+                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
                     }
                     holder.owner.adapter.notifyChanged();
                 }
@@ -492,7 +492,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 OwnerHolder holder = (OwnerHolder) adapter.secondary;
                 DownloadItem item = (DownloadItem) adapter.primary;
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, 1).show();
+                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // Same filename rule as above; failing names are sanitized rather than rejected.
@@ -557,7 +557,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             }
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, 1).show();
+                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;

@@ -42,7 +42,7 @@ public final class ProgressItemHolder extends AbstractItemHolder {
         TextView format = this.timeView;
         this.item = entry;
         this.titleView.setText(entry.task.name);
-        this.progressBar.setVisibility(8);
+        this.progressBar.setVisibility(View.GONE);
         DownloadConfig config = this.item.task;
         int code = config.format;
         // Code 0 falls back to fileType, and a null fileType leaves the text unchanged. Stream
@@ -78,8 +78,8 @@ public final class ProgressItemHolder extends AbstractItemHolder {
             info.setText("");
             detail.setText("");
             indicator.setProgress(0.0F);
-            this.moreButton.setVisibility(0);
-            icon.setVisibility(0);
+            this.moreButton.setVisibility(View.VISIBLE);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageResource(2131558430);
         }
     }
@@ -94,12 +94,12 @@ public final class ProgressItemHolder extends AbstractItemHolder {
         View button = this.moreButton;
         ImageView icon = this.optionsIcon;
         if (state == 1001) {
-            button.setVisibility(0);
-            icon.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageResource(2131558455);
         } else if (state == 1002) {
-            button.setVisibility(0);
-            icon.setVisibility(0);
+            button.setVisibility(View.VISIBLE);
+            icon.setVisibility(View.VISIBLE);
             icon.setImageResource(2131558430);
             detail.setText("");
             // For 2002 streams the info text is cleared too.
@@ -109,9 +109,9 @@ public final class ProgressItemHolder extends AbstractItemHolder {
         } else if (state == 1003) {
             info.setText("");
             detail.setText("");
-            this.progressBar.setVisibility(0);
-            button.setVisibility(4);
-            icon.setVisibility(4);
+            this.progressBar.setVisibility(View.VISIBLE);
+            button.setVisibility(View.INVISIBLE);
+            icon.setVisibility(View.INVISIBLE);
         }
 
     }

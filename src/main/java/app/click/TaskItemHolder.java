@@ -70,10 +70,10 @@ public final class TaskItemHolder extends ItemHolderBase {
             }
 
             button.setOnClickListener(this.clickListener);
-            arrow.setVisibility(0);
+            arrow.setVisibility(View.VISIBLE);
         } else {
             button.setOnClickListener(null);
-            arrow.setVisibility(8);
+            arrow.setVisibility(View.GONE);
         }
 
     }

@@ -457,7 +457,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
         switch (kind) {
             case 2:
                 if (TextUtils.isEmpty(name)) {
-                    Toast.makeText(((View) payload).getContext(), 2131755368, 1).show();
+                    Toast.makeText(((View) payload).getContext(), 2131755368, Toast.LENGTH_LONG).show();
                 } else {
                     // A name is kept as typed only if it has at least two characters, neither the
                     // first nor the last is whitespace or one of \ / : * ? " < > |, the last is
@@ -475,7 +475,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                 return;
             default:
                 if (TextUtils.isEmpty(name)) {
-                    Toast.makeText(((View) payload).getContext(), 2131755368, 1).show();
+                    Toast.makeText(((View) payload).getContext(), 2131755368, Toast.LENGTH_LONG).show();
                 } else {
                     // Same rule as kind 2, but it updates a DownloadItemHolder instead of a
                     // TaskItemHolder.
