@@ -130,7 +130,7 @@ public class DownloadFragment extends BaseFragment {
         if (imageView != null) {
             imageView.setOnClickListener(new ClickHandler(4, this));
             if (c_2.j()) {
-                this.addButton.setVisibility(View.GONE);
+                this.addButton.setVisibility(8);
             }
         }
         // Load all stored downloads, newest first.
@@ -285,9 +285,9 @@ public class DownloadFragment extends BaseFragment {
         this.items.size();
         // 0 is View.VISIBLE. This decision replaces the one made when the click listener was set.
         if (!c_2.j() && c_2.h()) {
-            this.addButton.setVisibility(View.VISIBLE);
+            this.addButton.setVisibility(0);
         } else {
-            this.addButton.setVisibility(View.GONE);
+            this.addButton.setVisibility(8);
         }
         if (!c_2.j()) {
             c_2.h();
