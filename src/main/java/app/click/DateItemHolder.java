@@ -34,7 +34,7 @@ public final class DateItemHolder extends AbstractItemHolder {
         this.markView.setBackgroundResource(2131558421);
         this.extView.setText(FileUtils.formatLabel(this.item.task.format).toUpperCase());
         this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
-        // createdAt is read as epoch milliseconds and shown as year.month.day in the device's
+        // lastModified is read as epoch milliseconds and shown as year.month.day in the device's
         // default time zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         this.timeView.setText(dateFormat.format(new Date(this.item.task.lastModified)));

@@ -35,7 +35,7 @@ public final class ExtItemHolder extends AbstractItemHolder {
         // Shows the part after the first dot, upper-cased.
         this.extView.setText(this.item.task.suffix.toUpperCase().substring(this.item.task.suffix.indexOf(".") + 1));
         this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
-        // createdAt is read as epoch milliseconds and shown as year.month.day in the default time
+        // lastModified is read as epoch milliseconds and shown as year.month.day in the default time
         // zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         this.timeView.setText(dateFormat.format(new Date(this.item.task.lastModified)));

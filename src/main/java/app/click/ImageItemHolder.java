@@ -98,7 +98,7 @@ public final class ImageItemHolder extends AbstractItemHolder {
 
     public final void loadImage(String path) {
         ImageView target = this.thumbView;
-        // Clears both bitmap and drawable so a recycled row shows no earlier thumbView.
+        // Clears both bitmap and drawable so a recycled row shows no earlier thumbnail.
         if (TextUtils.isEmpty(path)) {
             target.setImageBitmap(null);
             target.setImageDrawable(null);

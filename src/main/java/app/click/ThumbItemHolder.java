@@ -42,9 +42,9 @@ public final class ThumbItemHolder extends AbstractItemHolder {
         this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
         ImageView image = this.thumbView;
         // The image comes from the saved file, name + ".mp4" under DownloadExecutor.downloadDir, not from
-        // a stored thumbView path.
+        // a stored thumbnail path.
         n0_2.a(image.getContext(), new File(DownloadExecutor.downloadDir, this.item.task.name + ".mp4").getAbsolutePath(), image);
-        // createdAt is read as epoch milliseconds and shown as year.month.day in the default time
+        // lastModified is read as epoch milliseconds and shown as year.month.day in the default time
         // zone.
         DateFormat dateFormat = new SimpleDateFormat("yyyy.MM.dd");
         this.timeView.setText(dateFormat.format(new Date(this.item.task.lastModified)));
