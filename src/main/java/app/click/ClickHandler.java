@@ -164,7 +164,6 @@ public final class ClickHandler implements View.OnClickListener {
                     // Request headers travel to the player as a JSON string under the "header"
                     // extra.
                     String header = AppUtils.mapToJson(item.requestHeaders);
-                    int liveIndex = AcyLivePlayer.defaultIndex;
                     Intent intent = new Intent(context, AcyLivePlayer.class);
                     intent.putExtra("name", name);
                     intent.putExtra("uri", uri);
@@ -332,7 +331,6 @@ public final class ClickHandler implements View.OnClickListener {
                         String playName = playDownload.fileName;
                         String playUri = playDownload.path;
                         String playHeader = AppUtils.mapToJson(playDownload.requestHeaders);
-                        int playerIndex = AcyPlayer.defaultIndex;
                         Intent playIntent = new Intent(playContext, AcyPlayer.class);
                         playIntent.putExtra("name", playName);
                         playIntent.putExtra("uri", playUri);
@@ -385,7 +383,6 @@ public final class ClickHandler implements View.OnClickListener {
                         String videoName = videoTask.name;
                         String videoUri = videoTask.url;
                         String videoHeader = AppUtils.mapToJson(videoTask.request);
-                        int videoPlayerIndex = AcyPlayer.defaultIndex;
                         Intent videoIntent = new Intent(videoContext, AcyPlayer.class);
                         videoIntent.putExtra("name", videoName);
                         videoIntent.putExtra("uri", videoUri);
@@ -511,7 +508,6 @@ public final class ClickHandler implements View.OnClickListener {
                             hlsTask.start();
                             Context liveContext = view.getContext();
                             String ident = imageItemHolder.item.task.ident;
-                            int livePlayerIndex = AcyLivePlayer.defaultIndex;
                             Intent liveIntent = new Intent(liveContext, AcyLivePlayer.class);
                             liveIntent.putExtra("ident", ident);
                             liveContext.startActivity(liveIntent);
@@ -519,7 +515,6 @@ public final class ClickHandler implements View.OnClickListener {
                         }
                         Context openContext = view.getContext();
                         String openIdent = imageItemHolder.item.task.ident;
-                        int openPlayerIndex = AcyLivePlayer.defaultIndex;
                         Intent openIntent = new Intent(openContext, AcyLivePlayer.class);
                         openIntent.putExtra("ident", openIdent);
                         openContext.startActivity(openIntent);
@@ -1027,7 +1022,6 @@ public final class ClickHandler implements View.OnClickListener {
                 BrowserView subWindow = holder.tab;
                 BrowserManager browserManager = (BrowserManager) listener.target;
                 if (subWindow == null) {
-                    int hideState = BrowserManager.INDEX_DEFAULT;
                     return;
                 }
                 // The switch happens only if the tapped tab is not already current and is still
@@ -1058,7 +1052,6 @@ public final class ClickHandler implements View.OnClickListener {
             if (listener != null) {
                 BrowserView subWindow = holder.tab;
                 BrowserManager manager = (BrowserManager) listener.target;
-                int hideState = BrowserManager.INDEX_DEFAULT;
                 // The sheet's adapter is refreshed after removal so the closed tab's row
                 // disappears.
                 manager.removeWindow(subWindow);
@@ -1221,7 +1214,6 @@ public final class ClickHandler implements View.OnClickListener {
         if (view == holder.openView) {
             Bundle bundle = new Bundle();
             bundle.putString("url", holder.item.url);
-            int historyIndex = AcyHistory.DEFAULT_MODE;
             // The URL is handed to the browser through the command bus, and the history screen
             // closes.
             CommandBus.sendCommand(history, "cmd_bus_open_browser_url", bundle);
