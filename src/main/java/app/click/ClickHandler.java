@@ -226,9 +226,9 @@ public final class ClickHandler implements View.OnClickListener {
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(primaryPage.activity) == 2) {
                             if (DownloadFragment.isContextAlive(primaryPage.activity)) {
                                 try {
-                                    MessageDialog2 wifiDialog = new MessageDialog2(primaryPage.activity, new GeneralAdapter(primaryHolder, 7, primaryTask));
-                                    wifiDialog.setMessage(primaryPage.activity.getString(2131755362));
-                                    wifiDialog.show();
+                                    MessageDialog2 mobileDataDialog = new MessageDialog2(primaryPage.activity, new GeneralAdapter(primaryHolder, 7, primaryTask));
+                                    mobileDataDialog.setMessage(primaryPage.activity.getString(2131755362));
+                                    mobileDataDialog.show();
                                     return;
                                 } catch (Exception e) {
                                     primaryHolder.removeTask(primaryTask);
@@ -351,9 +351,9 @@ public final class ClickHandler implements View.OnClickListener {
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(fragment.activity) == 2) {
                             if (DownloadFragment.isContextAlive(fragment.activity)) {
                                 try {
-                                    MessageDialog2 startWifiDialog = new MessageDialog2(fragment.activity, new GeneralAdapter(startAdapter, 6, startItem));
-                                    startWifiDialog.setMessage(fragment.activity.getString(2131755362));
-                                    startWifiDialog.show();
+                                    MessageDialog2 startMobileDataDialog = new MessageDialog2(fragment.activity, new GeneralAdapter(startAdapter, 6, startItem));
+                                    startMobileDataDialog.setMessage(fragment.activity.getString(2131755362));
+                                    startMobileDataDialog.show();
                                     return;
                                 } catch (Exception e) {
                                     startAdapter.showRetryDialog(startItem);
