@@ -29,7 +29,7 @@ public final class ImageItemHolder extends AbstractItemHolder {
     public ImageView toggleIcon;
     public ImageView actionIcon;
     public ProgressBar progressBar;
-    public OwnerHolder command;
+    public OwnerHolder ownerHolder;
     public View rootView;
     public TextView titleView;
     public View moreButton;
@@ -75,30 +75,30 @@ public final class ImageItemHolder extends AbstractItemHolder {
         View info = this.overlayView;
         View loading = this.progressBar;
         if (state == 1001) {
-            loading.setVisibility(8);
-            info.setVisibility(0);
-            button.setVisibility(0);
+            loading.setVisibility(View.GONE);
+            info.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
             icon.setImageResource(2131165390);
-            play.setVisibility(0);
+            play.setVisibility(View.VISIBLE);
         } else if (state == 1002) {
-            loading.setVisibility(8);
-            info.setVisibility(0);
-            button.setVisibility(0);
+            loading.setVisibility(View.GONE);
+            info.setVisibility(View.VISIBLE);
+            button.setVisibility(View.VISIBLE);
             icon.setImageResource(2131165391);
-            play.setVisibility(0);
+            play.setVisibility(View.VISIBLE);
         } else if (state == 1003) {
             // The loading bar shows and the info row and button become INVISIBLE; the play icon
             // keeps its previous visibility.
-            loading.setVisibility(0);
-            button.setVisibility(4);
-            info.setVisibility(4);
+            loading.setVisibility(View.VISIBLE);
+            button.setVisibility(View.INVISIBLE);
+            info.setVisibility(View.INVISIBLE);
         }
 
     }
 
     public final void loadImage(String path) {
         ImageView target = this.thumbView;
-        // Clears both bitmap and drawable so a recycled row shows no earlier thumbView.
+        // Clears both bitmap and drawable so a recycled row shows no earlier thumbnail.
         if (TextUtils.isEmpty(path)) {
             target.setImageBitmap(null);
             target.setImageDrawable(null);

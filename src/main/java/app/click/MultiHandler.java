@@ -353,12 +353,12 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 DownloadDbHelper.getInstance().deleteCompleted();
                 if (callback.list.items != null) {
                     for (int j = 0; j < callback.list.items.size(); j++) {
-                        DownloadItem thumb = (DownloadItem) callback.list.items.get(j);
-                        if (thumb.task != null && thumb.task.complete) {
+                        DownloadItem row = (DownloadItem) callback.list.items.get(j);
+                        if (row.task != null && row.task.complete) {
                             // Removing shifts later elements left, so j is stepped back to revisit
                             // the same index. Without that, the item after each removed one would
                             // be skipped.
-                            callback.list.items.remove(thumb);
+                            callback.list.items.remove(row);
                             j--;
                         }
                     }
@@ -401,7 +401,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 // Empty input shows a toast and leaves the dialog open. The dialog is dismissed
                 // only after a successful rename.
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, 1).show();
+                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // A name is kept as typed only when its first character is not whitespace or one
@@ -444,7 +444,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, 1).show();
+                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
                     }
                 }
                 holder.owner.adapter.notifyChanged();
@@ -455,7 +455,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 OwnerHolder holder = (OwnerHolder) handler.target;
                 DownloadItem item = (DownloadItem) handler.payload;
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, 1).show();
+                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // Same rule as the other rename branches: anything failing the pattern, including
@@ -481,7 +481,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, 1).show();
+                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
                     }
                     holder.owner.adapter.notifyChanged();
                 }
@@ -492,7 +492,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 OwnerHolder holder = (OwnerHolder) adapter.secondary;
                 DownloadItem item = (DownloadItem) adapter.primary;
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, 1).show();
+                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // Same filename rule as above; failing names are sanitized rather than rejected.
@@ -557,7 +557,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             }
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, 1).show();
+                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -665,9 +665,9 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         // Insets are kept only when the layout fits system windows; otherwise null is stored.
         // requestLayout runs only when the stored value changes, so equal insets dispatched again
         // cause no layout pass.
-        WindowInsetsCompat contract = toolbarLayout.getFitsSystemWindows() ? insets : null;
-        if (!Objects.equals(toolbarLayout.A, contract)) {
-            toolbarLayout.A = contract;
+        WindowInsetsCompat fitted = toolbarLayout.getFitsSystemWindows() ? insets : null;
+        if (!Objects.equals(toolbarLayout.A, fitted)) {
+            toolbarLayout.A = fitted;
             toolbarLayout.requestLayout();
         }
         return insets.a.c();
@@ -790,10 +790,10 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
             ToastUtil.showToast(context, context.getString(2131755287), true);
-            ComponentActivity ca = activity.host;
+            ComponentActivity host = activity.host;
             // The settings screen opens with request code 1025, and its result comes back through
             // the host's onActivityResult.
-            ca.startActivityForResult(PermissionIntents.settingsIntent(ca, list), 1025);
+            host.startActivityForResult(PermissionIntents.settingsIntent(host, list), 1025);
         } else {
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
@@ -837,11 +837,11 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         writer.endObject();
     }
 
-    public void onOverlayEvent(Pu pu) {
+    public void onOverlayEvent(Pu event) {
         OverlayBridge bridge = (OverlayBridge) target;
         bridge.getClass();
-        String token = pu.b;
-        int code = pu.a;
+        String token = event.b;
+        int code = event.a;
         if (!TextUtils.isEmpty(token)) {
             V7 flag = Z7.Ib;
             // A non-empty token replaces requestId only while the Ib flag is off. An empty or null

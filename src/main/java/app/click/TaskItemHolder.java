@@ -20,7 +20,7 @@ public final class TaskItemHolder extends ItemHolderBase {
     public View.OnClickListener clickListener;
     public View rootView;
     public TaskItem task;
-    public DelegatingAdapter refreshTask;
+    public DelegatingAdapter pageActions;
     public View markView;
     public TextView titleView;
     public View optionsButton;
@@ -70,10 +70,10 @@ public final class TaskItemHolder extends ItemHolderBase {
             }
 
             button.setOnClickListener(this.clickListener);
-            arrow.setVisibility(0);
+            arrow.setVisibility(View.VISIBLE);
         } else {
-            button.setOnClickListener((View.OnClickListener) null);
-            arrow.setVisibility(8);
+            button.setOnClickListener(null);
+            arrow.setVisibility(View.GONE);
         }
 
     }
