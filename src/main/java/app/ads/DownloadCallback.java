@@ -1,5 +1,7 @@
 package app.ads;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.Context;
 import android.os.Environment;
 
@@ -119,7 +121,7 @@ public final class DownloadCallback implements DownloadListener2 {
         // Only error 2006 is shown to the user; all other codes are ignored.
         if (errorCode == 2006) {
             Context context = this.list.activity;
-            ToastUtil.showToast(context, context.getString(2131755444), true);
+            ToastUtil.showToast(context, context.getString(R.string.storage_insufficient), true);
         }
     }
 

@@ -1,5 +1,7 @@
 package app.ads;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteDatabase;
@@ -87,7 +89,7 @@ public class DownloadFragment extends BaseFragment {
 
     @Override // eddy.base.common.BaseFragment
     public final int getLayoutId() {
-        return 2131427393;
+        return R.layout.fgt_download;
     }
 
     @Override // androidx.fragment.app.Fragment
@@ -116,7 +118,7 @@ public class DownloadFragment extends BaseFragment {
             listDialog.leftView.setVisibility(View.GONE);
         }
         ListDialog dialog = this.progressDialog;
-        int color = this.activity.getResources().getColor(2131034179);
+        int color = this.activity.getResources().getColor(R.color.dialog_menu_bg);
         dialog.backgroundColor = color;
         View contentView = dialog.contentView;
         // A color of -1 skips tinting, and only a GradientDrawable background is tinted.
@@ -303,9 +305,9 @@ public class DownloadFragment extends BaseFragment {
         super.onViewCreated(view, bundle);
         // onViewCreated runs before onActivityCreated, which needs recyclerView and addButton to
         // be set already.
-        this.container = (FrameLayout) view.findViewById(2131230806);
-        this.recyclerView = (RecyclerView) view.findViewById(2131231247);
-        this.addButton = (ImageView) view.findViewById(2131231447);
+        this.container = (FrameLayout) view.findViewById(R.id.download_container);
+        this.recyclerView = (RecyclerView) view.findViewById(R.id.rv_list);
+        this.addButton = (ImageView) view.findViewById(R.id.iv_premium);
     }
 
     @Override // androidx.fragment.app.Fragment

@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.core.MultiHolder;
 
 import app.browse.holder.BrowserCallbackImpl;
@@ -227,7 +229,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (DownloadFragment.isContextAlive(primaryPage.activity)) {
                                 try {
                                     MessageDialog2 mobileDataDialog = new MessageDialog2(primaryPage.activity, new GeneralAdapter(primaryHolder, 7, primaryTask));
-                                    mobileDataDialog.setMessage(primaryPage.activity.getString(2131755362));
+                                    mobileDataDialog.setMessage(primaryPage.activity.getString(R.string.mobile_data_warning));
                                     mobileDataDialog.show();
                                     return;
                                 } catch (Exception e) {
@@ -352,7 +354,7 @@ public final class ClickHandler implements View.OnClickListener {
                             if (DownloadFragment.isContextAlive(fragment.activity)) {
                                 try {
                                     MessageDialog2 startMobileDataDialog = new MessageDialog2(fragment.activity, new GeneralAdapter(startAdapter, 6, startItem));
-                                    startMobileDataDialog.setMessage(fragment.activity.getString(2131755362));
+                                    startMobileDataDialog.setMessage(fragment.activity.getString(R.string.mobile_data_warning));
                                     startMobileDataDialog.show();
                                     return;
                                 } catch (Exception e) {
@@ -425,16 +427,16 @@ public final class ClickHandler implements View.OnClickListener {
                             // The first menu entry depends on task state: 1001 gets id 1 and 1002
                             // gets id 2. Any other state shows no menu at all.
                             if (state == 1001) {
-                                menuItems.add(new MenuItem2(1, menuPage.activity.getString(2131755431)));
+                                menuItems.add(new MenuItem2(1, menuPage.activity.getString(R.string.pause)));
                             } else if (state != 1002) {
                                 return;
                             } else {
-                                menuItems.add(new MenuItem2(2, menuPage.activity.getString(2131755429)));
+                                menuItems.add(new MenuItem2(2, menuPage.activity.getString(R.string.resume)));
                             }
-                            menuItems.add(new MenuItem2(3, menuPage.activity.getString(2131755277)));
-                            menuItems.add(new MenuItem2(4, menuPage.activity.getString(2131755424)));
-                            menuItems.add(new MenuItem2(5, menuPage.activity.getString(2131755417)));
-                            menuItems.add(new MenuItem2(6, menuPage.activity.getString(2131755252)));
+                            menuItems.add(new MenuItem2(3, menuPage.activity.getString(R.string.delete)));
+                            menuItems.add(new MenuItem2(4, menuPage.activity.getString(R.string.share)));
+                            menuItems.add(new MenuItem2(5, menuPage.activity.getString(R.string.copy_link)));
+                            menuItems.add(new MenuItem2(6, menuPage.activity.getString(R.string.menu_cancel)));
                             // The dialog's tag holds the task so that the item callback can act on
                             // it.
                             menuPage.progressDialog.tag = menuEntry.task;
@@ -471,7 +473,7 @@ public final class ClickHandler implements View.OnClickListener {
                         // is left to its handler instead of starting directly.
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(view.getContext()) == 2) {
                             MessageDialog2 toggleDialog = new MessageDialog2((Activity) view.getContext(), new MultiHandler(0, downloadTask));
-                            toggleDialog.setMessage(view.getContext().getString(2131755362));
+                            toggleDialog.setMessage(view.getContext().getString(R.string.mobile_data_warning));
                             toggleDialog.show();
                             return;
                         }
@@ -501,7 +503,7 @@ public final class ClickHandler implements View.OnClickListener {
                             // and opening the player.
                             if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(view.getContext()) == 2) {
                                 MessageDialog2 liveDialog = new MessageDialog2((Activity) view.getContext(), new PopupHolder(this, hlsTask, view, 2, false));
-                                liveDialog.setMessage(view.getContext().getString(2131755362));
+                                liveDialog.setMessage(view.getContext().getString(R.string.mobile_data_warning));
                                 liveDialog.show();
                                 return;
                             }
@@ -541,7 +543,7 @@ public final class ClickHandler implements View.OnClickListener {
                     if (hlsState == 1002) {
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(view.getContext()) == 2) {
                             MessageDialog2 hlsDialog = new MessageDialog2((Activity) view.getContext(), new DelegatingAdapter(1, hlsToggleTask));
-                            hlsDialog.setMessage(view.getContext().getString(2131755362));
+                            hlsDialog.setMessage(view.getContext().getString(R.string.mobile_data_warning));
                             hlsDialog.show();
                             return;
                         }
@@ -580,16 +582,16 @@ public final class ClickHandler implements View.OnClickListener {
                     // the callback which of the two states the task was in.
                     int hlsMenuState = hlsMenuEntry.task.task.getState();
                     if (hlsMenuState == 1001) {
-                        hlsMenu.add(new MenuItem2(1, hlsPage.activity.getString(2131755431)));
+                        hlsMenu.add(new MenuItem2(1, hlsPage.activity.getString(R.string.pause)));
                     } else if (hlsMenuState != 1002) {
                         return;
                     } else {
-                        hlsMenu.add(new MenuItem2(2, hlsPage.activity.getString(2131755429)));
+                        hlsMenu.add(new MenuItem2(2, hlsPage.activity.getString(R.string.resume)));
                     }
-                    hlsMenu.add(new MenuItem2(3, hlsPage.activity.getString(2131755277)));
-                    hlsMenu.add(new MenuItem2(4, hlsPage.activity.getString(2131755424)));
-                    hlsMenu.add(new MenuItem2(5, hlsPage.activity.getString(2131755417)));
-                    hlsMenu.add(new MenuItem2(6, hlsPage.activity.getString(2131755252)));
+                    hlsMenu.add(new MenuItem2(3, hlsPage.activity.getString(R.string.delete)));
+                    hlsMenu.add(new MenuItem2(4, hlsPage.activity.getString(R.string.share)));
+                    hlsMenu.add(new MenuItem2(5, hlsPage.activity.getString(R.string.copy_link)));
+                    hlsMenu.add(new MenuItem2(6, hlsPage.activity.getString(R.string.menu_cancel)));
                     hlsPage.progressDialog.tag = hlsMenuEntry.task;
                     hlsPage.progressDialog.setItems(hlsMenu);
                     hlsPage.progressDialog.itemCallback = new GeneralAdapter(hlsOwner, 9, hlsMenuEntry);
@@ -655,9 +657,9 @@ public final class ClickHandler implements View.OnClickListener {
                 // result or a failed query shows a toast.
                 if (finishedConfigs != null && finishedConfigs.size() != 0) {
                     ArrayList<MenuItem2> menus = new ArrayList<>();
-                    menus.add(new MenuItem2(1, downloadCallback.list.activity.getString(2131755313)));
-                    menus.add(new MenuItem2(2, downloadCallback.list.activity.getString(2131755259)));
-                    menus.add(new MenuItem2(3, downloadCallback.list.activity.getString(2131755252)));
+                    menus.add(new MenuItem2(1, downloadCallback.list.activity.getString(R.string.save_all_to_folder)));
+                    menus.add(new MenuItem2(2, downloadCallback.list.activity.getString(R.string.delete_all)));
+                    menus.add(new MenuItem2(3, downloadCallback.list.activity.getString(R.string.menu_cancel)));
                     // The tag is cleared because this menu acts on the whole list, which goes to
                     // the callback, not on one task.
                     downloadCallback.list.progressDialog.tag = null;
@@ -667,7 +669,7 @@ public final class ClickHandler implements View.OnClickListener {
                     return;
                 }
                 Context toastContext = downloadCallback.list.activity;
-                AppUtils.showToast(toastContext, toastContext.getString(2131755275));
+                AppUtils.showToast(toastContext, toastContext.getString(R.string.no_downloaded_files));
                 return;
             case 5:
                 DateItemHolder dateItemHolder = (DateItemHolder) this.target;
@@ -710,12 +712,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     DownloadEntry audioEntry = dateItemHolder.item;
                     ArrayList<MenuItem2> audioMenu = new ArrayList<>();
-                    audioMenu.add(new MenuItem2(1, audioOwner.owner.activity.getString(2131755398)));
-                    audioMenu.add(new MenuItem2(2, audioOwner.owner.activity.getString(2131755312)));
-                    audioMenu.add(new MenuItem2(3, audioOwner.owner.activity.getString(2131755277)));
-                    audioMenu.add(new MenuItem2(4, audioOwner.owner.activity.getString(2131755424)));
-                    audioMenu.add(new MenuItem2(5, audioOwner.owner.activity.getString(2131755423)));
-                    audioMenu.add(new MenuItem2(6, audioOwner.owner.activity.getString(2131755252)));
+                    audioMenu.add(new MenuItem2(1, audioOwner.owner.activity.getString(R.string.rename)));
+                    audioMenu.add(new MenuItem2(2, audioOwner.owner.activity.getString(R.string.save_to_folder)));
+                    audioMenu.add(new MenuItem2(3, audioOwner.owner.activity.getString(R.string.delete)));
+                    audioMenu.add(new MenuItem2(4, audioOwner.owner.activity.getString(R.string.share)));
+                    audioMenu.add(new MenuItem2(5, audioOwner.owner.activity.getString(R.string.open_with)));
+                    audioMenu.add(new MenuItem2(6, audioOwner.owner.activity.getString(R.string.menu_cancel)));
                     audioOwner.owner.progressDialog.setItems(audioMenu);
                     audioOwner.owner.progressDialog.itemCallback = new GeneralAdapter(audioOwner, 10, audioEntry);
                     audioOwner.owner.progressDialog.show();
@@ -757,12 +759,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     DownloadEntry fileEntry = extItemHolder.item;
                     ArrayList<MenuItem2> fileMenu = new ArrayList<>();
-                    fileMenu.add(new MenuItem2(1, fileOwner.owner.activity.getString(2131755398)));
-                    fileMenu.add(new MenuItem2(2, fileOwner.owner.activity.getString(2131755312)));
-                    fileMenu.add(new MenuItem2(3, fileOwner.owner.activity.getString(2131755277)));
-                    fileMenu.add(new MenuItem2(4, fileOwner.owner.activity.getString(2131755424)));
-                    fileMenu.add(new MenuItem2(5, fileOwner.owner.activity.getString(2131755423)));
-                    fileMenu.add(new MenuItem2(6, fileOwner.owner.activity.getString(2131755252)));
+                    fileMenu.add(new MenuItem2(1, fileOwner.owner.activity.getString(R.string.rename)));
+                    fileMenu.add(new MenuItem2(2, fileOwner.owner.activity.getString(R.string.save_to_folder)));
+                    fileMenu.add(new MenuItem2(3, fileOwner.owner.activity.getString(R.string.delete)));
+                    fileMenu.add(new MenuItem2(4, fileOwner.owner.activity.getString(R.string.share)));
+                    fileMenu.add(new MenuItem2(5, fileOwner.owner.activity.getString(R.string.open_with)));
+                    fileMenu.add(new MenuItem2(6, fileOwner.owner.activity.getString(R.string.menu_cancel)));
                     fileOwner.owner.progressDialog.setItems(fileMenu);
                     fileOwner.owner.progressDialog.itemCallback = new ActionHandler(fileOwner, 9, fileEntry);
                     fileOwner.owner.progressDialog.show();
@@ -810,12 +812,12 @@ public final class ClickHandler implements View.OnClickListener {
                     }
                     DownloadEntry videoEntry = thumbItemHolder.item;
                     ArrayList<MenuItem2> videoMenu = new ArrayList<>();
-                    videoMenu.add(new MenuItem2(1, videoOwner.owner.activity.getString(2131755398)));
-                    videoMenu.add(new MenuItem2(2, videoOwner.owner.activity.getString(2131755312)));
-                    videoMenu.add(new MenuItem2(3, videoOwner.owner.activity.getString(2131755277)));
-                    videoMenu.add(new MenuItem2(4, videoOwner.owner.activity.getString(2131755424)));
-                    videoMenu.add(new MenuItem2(5, videoOwner.owner.activity.getString(2131755423)));
-                    videoMenu.add(new MenuItem2(6, videoOwner.owner.activity.getString(2131755252)));
+                    videoMenu.add(new MenuItem2(1, videoOwner.owner.activity.getString(R.string.rename)));
+                    videoMenu.add(new MenuItem2(2, videoOwner.owner.activity.getString(R.string.save_to_folder)));
+                    videoMenu.add(new MenuItem2(3, videoOwner.owner.activity.getString(R.string.delete)));
+                    videoMenu.add(new MenuItem2(4, videoOwner.owner.activity.getString(R.string.share)));
+                    videoMenu.add(new MenuItem2(5, videoOwner.owner.activity.getString(R.string.open_with)));
+                    videoMenu.add(new MenuItem2(6, videoOwner.owner.activity.getString(R.string.menu_cancel)));
                     videoOwner.owner.progressDialog.setItems(videoMenu);
                     videoOwner.owner.progressDialog.itemCallback = new ActionHandler(videoOwner, 11, videoEntry);
                     videoOwner.owner.progressDialog.show();
@@ -1090,7 +1092,7 @@ public final class ClickHandler implements View.OnClickListener {
             // The shared text combines a string resource with the store link for this app's own
             // package name.
             com.bumptech.glide.c_2.p(menu.context,
-                    "[[[" + menu.context.getString(2131755425) + "  http://play.google.com/store/apps/details?id="
+                    "[[[" + menu.context.getString(R.string.share_app_text) + "  http://play.google.com/store/apps/details?id="
                     + menu.context.getPackageName() + "]]]");
             return;
         } else if (view == menu.menuItem4) {
@@ -1099,7 +1101,7 @@ public final class ClickHandler implements View.OnClickListener {
                 ((DelegatingAdapter) listener).closeMenu();
             }
             Context feedbackContext = menu.context;
-            com.bumptech.glide.c_2.m(feedbackContext, feedbackContext.getString(2131755399));
+            com.bumptech.glide.c_2.m(feedbackContext, feedbackContext.getString(R.string.feedback_email));
             return;
         } else if (view == menu.menuItem5) {
             Intent intent = new Intent(menu.context, AcyAbout.class);
@@ -1504,12 +1506,12 @@ public final class ClickHandler implements View.OnClickListener {
         // The index comes from a UrlCheck lookup on the current URL. -1 picks the first label for
         // action 1, and any other index picks the second.
         if (index != -1) {
-            actions.add(new MenuAction(1, browserView.context.getString(2131755253)));
+            actions.add(new MenuAction(1, browserView.context.getString(R.string.remove_bookmark)));
         } else {
-            actions.add(new MenuAction(1, browserView.context.getString(2131755233)));
+            actions.add(new MenuAction(1, browserView.context.getString(R.string.add_bookmark)));
         }
-        actions.add(new MenuAction(2, browserView.context.getString(2131755424)));
-        actions.add(new MenuAction(3, browserView.context.getString(2131755417)));
+        actions.add(new MenuAction(2, browserView.context.getString(R.string.share)));
+        actions.add(new MenuAction(3, browserView.context.getString(R.string.copy_link)));
         // The index and URL are captured now and handed to the popup's menu actions. They are not
         // re-read when an action is picked.
         MultiHolder multiHolder = new MultiHolder(adapter, index, url, 1);
@@ -1518,9 +1520,9 @@ public final class ClickHandler implements View.OnClickListener {
         popupHolder.context = menuButton.getContext();
         int[] rootLocation = new int[2];
         menuButton.getLocationOnScreen(rootLocation);
-        View popupContent = LayoutInflater.from((Context) popupHolder.context).inflate(2131427424, null);
+        View popupContent = LayoutInflater.from((Context) popupHolder.context).inflate(R.layout.popup_address_menu, null);
         popupContent.setOnClickListener(new app.browse.holder.ClickHandler(1, popupHolder));
-        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) popupContent.findViewById(2131230867)
+        ViewGroup.MarginLayoutParams params = (ViewGroup.MarginLayoutParams) popupContent.findViewById(R.id.btn_dismiss)
                 .getLayoutParams();
         params.leftMargin = rootLocation[0];
         int anchorY = rootLocation[1];
@@ -1551,16 +1553,16 @@ public final class ClickHandler implements View.OnClickListener {
         params.topMargin = anchorY - statusBarHeight;
         params.width = menuButton.getWidth();
         params.height = menuButton.getHeight();
-        LinearLayout linearLayout = (LinearLayout) popupContent.findViewById(2131230932);
+        LinearLayout linearLayout = (LinearLayout) popupContent.findViewById(R.id.menu_panel);
         float maxWidth = 0.0F;
         for (int i = 0; i < actions.size(); i++) {
             MenuAction action = actions.get(i);
             // Dividers go only between rows, so three actions get two dividers.
             int drawGap = i < actions.size() - 1 ? 1 : 0;
-            View root = LayoutInflater.from(linearLayout.getContext()).inflate(2131427425, linearLayout, false);
-            TextView textView = (TextView) root.findViewById(2131231401);
+            View root = LayoutInflater.from(linearLayout.getContext()).inflate(R.layout.item_popup_menu, linearLayout, false);
+            TextView textView = (TextView) root.findViewById(R.id.tv_title);
             textView.setText(action.url);
-            textView.setTextColor(((Context) popupHolder.context).getResources().getColor(2131034937));
+            textView.setTextColor(((Context) popupHolder.context).getResources().getColor(R.color.popup_menu_text));
             root.setOnClickListener(new ItemMenuClickListener(popupHolder, action));
             linearLayout.addView(root);
             if (drawGap != 0) {
@@ -1657,7 +1659,7 @@ public final class ClickHandler implements View.OnClickListener {
                 AcyMain.showDownloadFragment(activity);
                 FragmentManager fragmentManager = activity.getSupportFragmentManager();
                 BackStackRecord transaction = new BackStackRecord(fragmentManager);
-                transaction.b = 2130772012;
+                transaction.b = R.anim.fragment_enter;
                 transaction.c = 0;
                 transaction.d = 0;
                 transaction.e = 0;
@@ -1692,9 +1694,9 @@ public final class ClickHandler implements View.OnClickListener {
             bar.downloadsIcon.setImageTintList(null);
         }
         if (newState == 1) {
-            bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+            bar.homeIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, R.color.color_accent)));
         } else if (newState == 2) {
-            bar.downloadsIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, 2131034940)));
+            bar.downloadsIcon.setImageTintList(ColorStateList.valueOf(ColorUtils.getColor(bar.context, R.color.color_accent)));
         }
         int oldState = bar.selectedTab;
         // Animate the weight only when switching directly between the two tabs

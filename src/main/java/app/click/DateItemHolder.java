@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.ads.OwnerHolder;
 import base.ItemModelBase;
 
@@ -31,7 +33,7 @@ public final class DateItemHolder extends AbstractItemHolder {
         this.item = (DownloadEntry) model;
         this.titleView.setText(this.item.task.name);
         // The badge is fixed for this row type, whatever the task's category.
-        this.markView.setBackgroundResource(2131558421);
+        this.markView.setBackgroundResource(R.mipmap.badge_audio);
         this.extView.setText(FileUtils.formatLabel(this.item.task.format).toUpperCase());
         this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
         // lastModified is read as epoch milliseconds and shown as year.month.day in the device's

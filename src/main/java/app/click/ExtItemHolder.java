@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.ads.OwnerHolder;
 import base.ItemModelBase;
 
@@ -31,7 +33,7 @@ public final class ExtItemHolder extends AbstractItemHolder {
         this.item = (DownloadEntry) model;
         this.titleView.setText(this.item.task.name);
         // The badge is fixed for this row type, whatever the task's category.
-        this.markView.setBackgroundResource(2131558417);
+        this.markView.setBackgroundResource(R.mipmap.badge_file);
         // Shows the part after the first dot, upper-cased.
         this.extView.setText(this.item.task.suffix.toUpperCase().substring(this.item.task.suffix.indexOf(".") + 1));
         this.sizeView.setText(FileUtils.formatSize(this.item.task.length));

@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.ads.OwnerHolder;
 import app.download3.DownloadConfig;
 import app.download3.DownloadTask;
@@ -78,13 +80,13 @@ public final class ImageItemHolder extends AbstractItemHolder {
             loading.setVisibility(View.GONE);
             info.setVisibility(View.VISIBLE);
             button.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131165390);
+            icon.setImageResource(R.drawable.ic_state_downloading);
             play.setVisibility(View.VISIBLE);
         } else if (state == 1002) {
             loading.setVisibility(View.GONE);
             info.setVisibility(View.VISIBLE);
             button.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131165391);
+            icon.setImageResource(R.drawable.ic_state_paused);
             play.setVisibility(View.VISIBLE);
         } else if (state == 1003) {
             // The loading bar shows and the info row and button become INVISIBLE; the play icon

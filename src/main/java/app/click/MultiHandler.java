@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.app.Application;
 import android.content.ClipData;
 import android.content.ClipDescription;
@@ -384,7 +386,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         } else {
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
-            ToastUtil.showToast(context, context.getString(2131755281), true);
+            ToastUtil.showToast(context, context.getString(R.string.permission_denied_exit), true);
             activity.finish();
         }
     }
@@ -401,7 +403,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 // Empty input shows a toast and leaves the dialog open. The dialog is dismissed
                 // only after a successful rename.
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
+                    Toast.makeText(holder.owner.context, R.string.name_empty, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // A name is kept as typed only when its first character is not whitespace or one
@@ -441,10 +443,10 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         dialog.dismiss();
                         ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof ExtItemHolder) {
-                            ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
+                            ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(cleaned);
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
+                        Toast.makeText(holder.owner.context, R.string.rename_failed, Toast.LENGTH_LONG).show();
                     }
                 }
                 holder.owner.adapter.notifyChanged();
@@ -455,7 +457,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 OwnerHolder holder = (OwnerHolder) handler.target;
                 DownloadItem item = (DownloadItem) handler.payload;
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
+                    Toast.makeText(holder.owner.context, R.string.name_empty, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // Same rule as the other rename branches: anything failing the pattern, including
@@ -478,10 +480,10 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         dialog.dismiss();
                         ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof ThumbItemHolder) {
-                            ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
+                            ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(cleaned);
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
+                        Toast.makeText(holder.owner.context, R.string.rename_failed, Toast.LENGTH_LONG).show();
                     }
                     holder.owner.adapter.notifyChanged();
                 }
@@ -492,7 +494,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                 OwnerHolder holder = (OwnerHolder) adapter.secondary;
                 DownloadItem item = (DownloadItem) adapter.primary;
                 if (TextUtils.isEmpty(input)) {
-                    Toast.makeText(holder.owner.context, 2131755368, Toast.LENGTH_LONG).show();
+                    Toast.makeText(holder.owner.context, R.string.name_empty, Toast.LENGTH_LONG).show();
                     break;
                 }
                 // Same filename rule as above; failing names are sanitized rather than rejected.
@@ -545,7 +547,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                         dialog.dismiss();
                         ViewHolder itemHolder = DownloadListFragment.findViewForItem(holder.owner, item);
                         if (itemHolder instanceof DateItemHolder) {
-                            ((TextView) itemHolder.itemView.findViewById(2131231392)).setText(cleaned);
+                            ((TextView) itemHolder.itemView.findViewById(R.id.tv_name)).setText(cleaned);
                         }
                         // The audio player's title is changed only when it is currently showing
                         // the renamed item's old title.
@@ -557,7 +559,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
                             }
                         }
                     } else {
-                        Toast.makeText(holder.owner.context, 2131755367, Toast.LENGTH_LONG).show();
+                        Toast.makeText(holder.owner.context, R.string.rename_failed, Toast.LENGTH_LONG).show();
                     }
                 }
                 break;
@@ -789,7 +791,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         if (confirmed) {
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
-            ToastUtil.showToast(context, context.getString(2131755287), true);
+            ToastUtil.showToast(context, context.getString(R.string.grant_in_settings), true);
             ComponentActivity host = activity.host;
             // The settings screen opens with request code 1025, and its result comes back through
             // the host's onActivityResult.
@@ -797,7 +799,7 @@ public final class MultiHandler implements Refreshable, ObjectSource, DownloadLi
         } else {
             BillingViewModel viewModel = AcyMain.billingViewModel;
             Context context = activity.host;
-            ToastUtil.showToast(context, context.getString(2131755287), true);
+            ToastUtil.showToast(context, context.getString(R.string.grant_in_settings), true);
             activity.finish();
         }
     }

@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.ads.DownloadHandler;
 import app.download3.DownloadConfig;
 import app.download3.DownloadTask;
@@ -61,11 +63,11 @@ public final class ProgressItemHolder extends AbstractItemHolder {
         code = this.item.task.type;
         // Categories other than 101, 102 and 106 keep the previous background.
         if (code == 101) {
-            badge.setBackgroundResource(2131558432);
+            badge.setBackgroundResource(R.mipmap.badge_video);
         } else if (code == 102) {
-            badge.setBackgroundResource(2131558421);
+            badge.setBackgroundResource(R.mipmap.badge_audio);
         } else if (code == 106) {
-            badge.setBackgroundResource(2131558417);
+            badge.setBackgroundResource(R.mipmap.badge_file);
         }
 
         DownloadTask task = this.item.task.task;
@@ -80,7 +82,7 @@ public final class ProgressItemHolder extends AbstractItemHolder {
             indicator.setProgress(0.0F);
             this.moreButton.setVisibility(View.VISIBLE);
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131558430);
+            icon.setImageResource(R.mipmap.ic_download_resume);
         }
     }
 
@@ -96,11 +98,11 @@ public final class ProgressItemHolder extends AbstractItemHolder {
         if (state == 1001) {
             button.setVisibility(View.VISIBLE);
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131558455);
+            icon.setImageResource(R.mipmap.ic_pause);
         } else if (state == 1002) {
             button.setVisibility(View.VISIBLE);
             icon.setVisibility(View.VISIBLE);
-            icon.setImageResource(2131558430);
+            icon.setImageResource(R.mipmap.ic_download_resume);
             detail.setText("");
             // For 2002 streams the info text is cleared too.
             if (this.item.task.category == 2002) {

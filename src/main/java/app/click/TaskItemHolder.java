@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.download.KeyValueFlag;
 import base.ItemHolderBase;
 import base.ItemModelBase;
@@ -40,9 +42,9 @@ public final class TaskItemHolder extends ItemHolderBase {
         this.task = (TaskItem) model;
         // Only flags 101 gets the first badge; every other value gets the second.
         if (this.task.item.flags == 101) {
-            badge.setBackgroundResource(2131558432);
+            badge.setBackgroundResource(R.mipmap.badge_video);
         } else {
-            badge.setBackgroundResource(2131558421);
+            badge.setBackgroundResource(R.mipmap.badge_audio);
         }
 
         this.titleView.setText(this.task.item.fileName);

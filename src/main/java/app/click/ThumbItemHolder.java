@@ -1,5 +1,7 @@
 package app.click;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.ads.OwnerHolder;
 import app.download3.DownloadExecutor;
 import base.ItemModelBase;
@@ -37,7 +39,7 @@ public final class ThumbItemHolder extends AbstractItemHolder {
         this.item = (DownloadEntry) model;
         this.titleView.setText(this.item.task.name);
         // The badge is fixed for this row type, whatever the task's category.
-        this.markView.setBackgroundResource(2131558432);
+        this.markView.setBackgroundResource(R.mipmap.badge_video);
         this.extView.setText(FileUtils.formatLabel(this.item.task.format).toUpperCase());
         this.sizeView.setText(FileUtils.formatSize(this.item.task.length));
         ImageView image = this.thumbView;

@@ -1,5 +1,7 @@
 package app.core;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.Context;
 import android.content.Intent;
 import android.content.res.ColorStateList;
@@ -510,8 +512,8 @@ public final class MultiHolder implements OnMenuItemClickListener {
                } else if (originIndex == 1) {
                   if (DownloadFragment.isContextAlive(df.activity)) {
                      try {
-                        MessageDialog.show(df.activity.getString(2131755291), df.activity.getString(2131755400),
-                                df.activity.getString(2131755377), df.activity.getString(2131755252))
+                        MessageDialog.show(df.activity.getString(R.string.watch_ad_title), df.activity.getString(R.string.watch_ad_message),
+                                df.activity.getString(R.string.dialog_ok), df.activity.getString(R.string.menu_cancel))
                                 .setOkButton(new DialogClickHandler(2, this));
                      } catch (Exception ignored) {
                      }

@@ -1,5 +1,7 @@
 package app.ui2;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ContentResolver;
@@ -457,7 +459,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
         switch (kind) {
             case 2:
                 if (TextUtils.isEmpty(name)) {
-                    Toast.makeText(((View) payload).getContext(), 2131755368, Toast.LENGTH_LONG).show();
+                    Toast.makeText(((View) payload).getContext(), R.string.name_empty, Toast.LENGTH_LONG).show();
                 } else {
                     // A name is kept as typed only if it has at least two characters, neither the
                     // first nor the last is whitespace or one of \ / : * ? " < > |, the last is
@@ -475,7 +477,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                 return;
             default:
                 if (TextUtils.isEmpty(name)) {
-                    Toast.makeText(((View) payload).getContext(), 2131755368, Toast.LENGTH_LONG).show();
+                    Toast.makeText(((View) payload).getContext(), R.string.name_empty, Toast.LENGTH_LONG).show();
                 } else {
                     // Same rule as kind 2, but it updates a DownloadItemHolder instead of a
                     // TaskItemHolder.
@@ -573,7 +575,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                             BaseFragment fragment = ownerHolder.owner;
                             BaseFragment shareFragment = ownerHolder.owner;
                             com.bumptech.glide.c_2.p(fragment.activity,
-                                    item.task.name + "[[[" + shareFragment.activity.getString(2131755425)
+                                    item.task.name + "[[[" + shareFragment.activity.getString(R.string.share_app_text)
                                     + "  http://play.google.com/store/apps/details?id=" + shareFragment.activity.getPackageName() + "]]]");
                         } else if (id == 5) {
                             listDialog.dismiss();
@@ -605,7 +607,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                         // starting the worker.
                         if (com.bumptech.glide.c_2.g() && com.bumptech.glide.c_2.f(fragment.activity) == 2) {
                             MessageDialog2 messageDialog = new MessageDialog2(fragment.activity, new TabHolder(12, this));
-                            messageDialog.setMessage(fragment.activity.getString(2131755362));
+                            messageDialog.setMessage(fragment.activity.getString(R.string.mobile_data_warning));
                             messageDialog.show();
                         } else {
                             item.task.task.start();
@@ -618,7 +620,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                         BaseFragment fragment = downloadHandler.list;
                         list.progressDialog.dismiss();
                         com.bumptech.glide.c_2.p(fragment.activity,
-                                item.task.name + "[[[" + fragment.activity.getString(2131755425)
+                                item.task.name + "[[[" + fragment.activity.getString(R.string.share_app_text)
                                 + "  http://play.google.com/store/apps/details?id=" + fragment.activity.getPackageName() + "]]]");
                     } else if (id == 5) {
                         downloadHandler.list.progressDialog.dismiss();
@@ -691,7 +693,7 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                         BaseFragment fragment = ownerHolder.owner;
                         BaseFragment shareFragment = ownerHolder.owner;
                         com.bumptech.glide.c_2.p(fragment.activity,
-                                item.task.name + "[[[" + shareFragment.activity.getString(2131755425)
+                                item.task.name + "[[[" + shareFragment.activity.getString(R.string.share_app_text)
                                 + "  http://play.google.com/store/apps/details?id=" + shareFragment.activity.getPackageName() + "]]]");
                     } else if (id == 5) {
                         listDialog.dismiss();
@@ -755,11 +757,11 @@ public final class ActionHandler implements InputListener, EventCallback, Activi
                     inputStream.close();
                     outputStream.close();
                     Context context = ((BrowserCallbackImpl) ((ValueBox) ((DelegatingAdapter) exporter.callback).target).third).manager.context;
-                    AppUtils.showToast(context, context.getString(2131755436));
+                    AppUtils.showToast(context, context.getString(R.string.export_success));
                     return;
                 } catch (Exception exception) {
                     Context context = ((BrowserCallbackImpl) ((ValueBox) ((DelegatingAdapter) exporter.callback).target).third).manager.context;
-                    AppUtils.showToast(context, context.getString(2131755435));
+                    AppUtils.showToast(context, context.getString(R.string.export_failed));
                     return;
                 }
             }
