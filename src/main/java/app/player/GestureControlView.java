@@ -1,5 +1,7 @@
 package app.player;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.ContentResolver;
 import android.content.Context;
 import android.os.Handler;
@@ -122,7 +124,7 @@ public final class GestureControlView extends FrameLayout {
 		controlsTop.setVisibility(VISIBLE);
 		rightPanel.setVisibility(VISIBLE);
 		playButton.setVisibility(VISIBLE);
-		playButton.setImageResource(2131558456);
+		playButton.setImageResource(R.mipmap.ic_play);
 		speedPanel.setVisibility(GONE);
 		setSpeed(PlaybackSpeed.S1X);
 		progressBar.setMajor(0f);
@@ -140,7 +142,7 @@ public final class GestureControlView extends FrameLayout {
 	public final void pause() {
 		paused = true;
 		bufferingView.setVisibility(GONE);
-		playButton.setImageResource(2131558456);
+		playButton.setImageResource(R.mipmap.ic_play);
 		if (controlsVisible) {
 			playButton.setVisibility(VISIBLE);
 		}
@@ -152,7 +154,7 @@ public final class GestureControlView extends FrameLayout {
 		final Handler control = handler;
 		paused = false;
 		bufferingView.setVisibility(GONE);
-		playButton.setImageResource(2131558455);
+		playButton.setImageResource(R.mipmap.ic_pause);
 		if (controlsVisible) {
 			playButton.setVisibility(VISIBLE);
 			// Removing before posting keeps one hide pending and restarts the 4 second timer.
@@ -218,7 +220,7 @@ public final class GestureControlView extends FrameLayout {
 							if (downX < getWidth()/2f) {
 								gestureMode = 1;
 								gestureIndicator.setVisibility(VISIBLE);
-								gestureIcon.setBackgroundResource(2131558448);
+								gestureIcon.setBackgroundResource(R.mipmap.ic_brightness);
 								try {
 									final float brightness = activity.getWindow().getAttributes().screenBrightness;
 									// A window brightness of -1 means the window follows the
@@ -244,7 +246,7 @@ public final class GestureControlView extends FrameLayout {
 							} else {
 								gestureMode = 2;
 								gestureIndicator.setVisibility(VISIBLE);
-								gestureIcon.setBackgroundResource(2131558454);
+								gestureIcon.setBackgroundResource(R.mipmap.ic_volume_on);
 								startVolume = volume;
 								final float volumeProgress = (float) startVolume / maxVolume;
 								gestureProgress.setProgress(volumeProgress);
@@ -409,9 +411,9 @@ public final class GestureControlView extends FrameLayout {
 
 	public void setMute(boolean muted) {
 		if (muted) {
-			muteButton.setImageResource(2131558453);
+			muteButton.setImageResource(R.mipmap.ic_volume_off);
 		} else {
-			muteButton.setImageResource(2131558454);
+			muteButton.setImageResource(R.mipmap.ic_volume_on);
 		}
 	}
 

@@ -1,5 +1,7 @@
 package app.player;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.Context;
 import android.os.Handler;
 import android.view.View;
@@ -55,7 +57,7 @@ public final class PlayerControls extends FrameLayout {
 
    public final void reset() {
       this.playPauseButton.setVisibility(View.VISIBLE);
-      this.playPauseButton.setImageResource(2131558456);
+      this.playPauseButton.setImageResource(R.mipmap.ic_play);
       this.progressBar.setMajor(0.0F);
       this.progressBar.setMinor(0.0F);
       TextView timeView = this.currentTimeView;

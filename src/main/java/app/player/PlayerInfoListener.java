@@ -1,5 +1,7 @@
 package app.player;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.media.MediaPlayer;
 import android.view.View;
 import android.widget.FrameLayout;
@@ -34,7 +36,7 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
             int audioState = audioPlayer.playState;
             int playing = 3;
             if (audioState == playing) {
-               audioPlayer.controller.playPauseButton.setImageResource(2131558455);
+               audioPlayer.controller.playPauseButton.setImageResource(R.mipmap.ic_pause);
                audioPlayer.handler.removeMessages(6);
                // Removing first keeps at most one message 6 queued.
                audioPlayer.handler.sendEmptyMessage(6);
@@ -42,7 +44,7 @@ public final class PlayerInfoListener implements MediaPlayer.OnInfoListener {
                int state = audioPlayer.playState;
                int paused = 4;
                if (state == paused) {
-                  audioPlayer.controller.playPauseButton.setImageResource(2131558456);
+                  audioPlayer.controller.playPauseButton.setImageResource(R.mipmap.ic_play);
                }
             }
          }

@@ -1,5 +1,7 @@
 package app.player;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.media.MediaPlayer;
 import android.widget.FrameLayout;
 
@@ -31,7 +33,7 @@ public final class PlayerPreparedListener implements MediaPlayer.OnPreparedListe
          // Otherwise just the seek is issued.
          if (startPosition <= 0L) {
             audioPlayer.playState = 3;
-            audioPlayer.controller.playPauseButton.setImageResource(2131558455);
+            audioPlayer.controller.playPauseButton.setImageResource(R.mipmap.ic_pause);
             audioPlayer.handler.removeMessages(6);
             audioPlayer.handler.sendEmptyMessage(6);
          } else {

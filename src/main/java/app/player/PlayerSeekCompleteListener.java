@@ -1,5 +1,7 @@
 package app.player;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.media.MediaPlayer;
 import android.widget.FrameLayout;
 
@@ -28,7 +30,7 @@ public final class PlayerSeekCompleteListener implements MediaPlayer.OnSeekCompl
          int audioState = audioPlayer.playState;
          int playing = 3;
          if (audioState == playing) {
-            audioPlayer.controller.playPauseButton.setImageResource(2131558455);
+            audioPlayer.controller.playPauseButton.setImageResource(R.mipmap.ic_pause);
             // Removing first keeps at most one message 6 queued.
             audioPlayer.handler.removeMessages(6);
             audioPlayer.handler.sendEmptyMessage(6);
@@ -36,7 +38,7 @@ public final class PlayerSeekCompleteListener implements MediaPlayer.OnSeekCompl
             int state = audioPlayer.playState;
             int paused = 4;
             if (state == paused) {
-               audioPlayer.controller.playPauseButton.setImageResource(2131558456);
+               audioPlayer.controller.playPauseButton.setImageResource(R.mipmap.ic_play);
             }
          }
          break;

@@ -1,5 +1,7 @@
 package app.player;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.Context;
 import android.media.AudioManager;
 import android.media.AudioManager.OnAudioFocusChangeListener;
@@ -89,9 +91,9 @@ public final class VideoPlayerView extends FrameLayout {
 
 	public final void updatePlayIcon(boolean playing) {
 		if (playing) {
-			controlOverlay.playPauseButton.setImageResource(2131558450);
+			controlOverlay.playPauseButton.setImageResource(R.mipmap.ic_live_playing);
 		} else {
-			controlOverlay.playPauseButton.setImageResource(2131558451);
+			controlOverlay.playPauseButton.setImageResource(R.mipmap.ic_live_paused);
 		}
 	}
 

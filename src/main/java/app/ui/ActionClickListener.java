@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.actions.CloseAction;
 import app.bridge.LiveControlBridge;
 import app.browse.holder.BrowserCallbackImpl;
@@ -123,7 +125,7 @@ public final class ActionClickListener implements View.OnClickListener {
                             BrowserManager manager = browserCallback.manager;
                             if (com.bumptech.glide.c_2.f(manager.context) == 2) {
                                 MessageDialog2 dialog = new MessageDialog2((Activity) manager.context, new TabHolder(6, request));
-                                dialog.setMessage(manager.context.getString(2131755362));
+                                dialog.setMessage(manager.context.getString(R.string.mobile_data_warning));
                                 dialog.t();
                                 return;
                             }

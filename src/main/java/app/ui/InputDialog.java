@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.ads.TextWatchAdapter;
 
 import android.app.Activity;
@@ -33,24 +35,24 @@ public final class InputDialog extends ce {
 
     @Override
     public final int c() {
-        return 2130772010;
+        return R.anim.dialog_slide_up;
     }
 
     @Override
     public final int d() {
-        return 2131427385;
+        return R.layout.dialog_input;
     }
 
     @Override
     public final int e() {
-        return 2131820839;
+        return R.style.Dialog_Bottom;
     }
 
     @Override
     public final void n(Window window) {
-        this.okButton = window.findViewById(2131230867);
-        this.input = (EditText) window.findViewById(2131231002);
-        this.cancelButton = window.findViewById(2131230880);
+        this.okButton = window.findViewById(R.id.btn_dismiss);
+        this.input = (EditText) window.findViewById(R.id.et_input);
+        this.cancelButton = window.findViewById(R.id.btn_positive);
         this.okButton.setOnClickListener(this.clickListener);
         this.cancelButton.setOnClickListener(this.clickListener);
         // The watcher is attached before the text is set, so it also sees the initial text.

@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.download.KeyValueFlag;
 import recycler.RowHolder;
 
@@ -20,7 +22,7 @@ public final class ItemViewHolder extends RowHolder {
         super(itemView);
         this.dialog = listDialog;
         itemView.setOnClickListener(new ActionClickListener(0, this));
-        this.icon = itemView.findViewById(2131231435);
-        this.label = (TextView) itemView.findViewById(2131231401);
+        this.icon = itemView.findViewById(R.id.iv_check);
+        this.label = (TextView) itemView.findViewById(R.id.tv_title);
     }
 }

@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.app.Activity;
 import android.os.Handler;
 import android.view.KeyEvent;
@@ -40,9 +42,9 @@ public final class ListDialog extends ce {
     public final int d() {
         switch (this.mode) {
             case 0:
-                return 2131427383;
+                return R.layout.dialog_force_update;
             default:
-                return 2131427386;
+                return R.layout.dialog_toggle_list;
         }
     }
 
@@ -52,8 +54,8 @@ public final class ListDialog extends ce {
             case 0: {
                 // In mode 0, header and adapter hold the two button views rather than a header and
                 // an adapter.
-                this.header = window.findViewById(2131230880);
-                View button = window.findViewById(2131230864);
+                this.header = window.findViewById(R.id.btn_positive);
+                View button = window.findViewById(R.id.btn_negative);
                 this.adapter = button;
                 // The one-argument constructor leaves listener unset. It must hold a ClickHandler
                 // by the time n() runs, and both buttons share it.
@@ -63,7 +65,7 @@ public final class ListDialog extends ce {
                 return;
             }
             default:
-                this.list = (RecyclerView) window.findViewById(2131231247);
+                this.list = (RecyclerView) window.findViewById(R.id.rv_list);
                 this.adapter = new TabListAdapter(this, 1);
                 ((RecyclerView) this.list).setLayoutManager(new LinearLayoutManager(1));
                 ((RecyclerView) this.list).setAdapter((TabListAdapter) this.adapter);

@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import app.download.BackgroundTask;
 
 import android.app.Activity;
@@ -39,18 +41,18 @@ public final class LoadingDialog extends ce {
 
     @Override
     public final int d() {
-        return 2131427382;
+        return R.layout.dialog_progress;
     }
 
     @Override
     public final int e() {
-        return 2131820838;
+        return R.style.Dialog_Center;
     }
 
     @Override
     public final void n(Window window) {
-        this.progressText = (TextView) window.findViewById(2131231391);
-        this.cancelButton = window.findViewById(2131230864);
+        this.progressText = (TextView) window.findViewById(R.id.tv_progress);
+        this.cancelButton = window.findViewById(R.id.btn_negative);
         // The main-looper handler is created before the task starts, so the task can post view
         // updates such as ProgressUpdater onto the UI thread.
         this.handler = new Handler(Looper.getMainLooper());

@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.app.Activity;
 import android.view.View;
 import android.view.Window;
@@ -47,9 +49,9 @@ public final class MessageDialog2 extends ce {
     public final int d() {
         switch (this.mode) {
             case 0:
-                return 2131427381;
+                return R.layout.dialog_confirm;
             default:
-                return 2131427388;
+                return R.layout.dialog_message;
         }
     }
 
@@ -57,9 +59,9 @@ public final class MessageDialog2 extends ce {
     public final void n(Window window) {
         switch (this.mode) {
             case 0: {
-                this.messageView = (TextView) window.findViewById(2131231385);
-                this.closeButton = window.findViewById(2131230880);
-                this.confirmButton = window.findViewById(2131230864);
+                this.messageView = (TextView) window.findViewById(R.id.tv_message);
+                this.closeButton = window.findViewById(R.id.btn_positive);
+                this.confirmButton = window.findViewById(R.id.btn_negative);
                 // Mode 0 expects a ClickHandler here; the two-argument constructor supplies one.
                 ClickHandler handler = (ClickHandler) this.clickListener;
                 this.confirmButton.setOnClickListener(handler);
@@ -68,9 +70,9 @@ public final class MessageDialog2 extends ce {
                 return;
             }
             default: {
-                this.confirmButton = window.findViewById(2131230864);
-                this.closeButton = window.findViewById(2131230880);
-                this.messageView = (TextView) window.findViewById(2131231385);
+                this.confirmButton = window.findViewById(R.id.btn_negative);
+                this.closeButton = window.findViewById(R.id.btn_positive);
+                this.messageView = (TextView) window.findViewById(R.id.tv_message);
                 // Mode 1 expects an ActionClickListener. The one-argument constructor leaves
                 // clickListener unset, so it must be assigned with that type before n() runs.
                 ActionClickListener listener = (ActionClickListener) this.clickListener;

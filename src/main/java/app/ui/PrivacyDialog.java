@@ -1,5 +1,7 @@
 package app.ui;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.app.Activity;
 import android.content.res.AssetManager;
 import android.view.View;
@@ -24,12 +26,12 @@ public final class PrivacyDialog extends ce {
 
     @Override
     public final int d() {
-        return 2131427384;
+        return R.layout.dialog_privacy;
     }
 
     @Override
     public final int e() {
-        return 2131820838;
+        return R.style.Dialog_Center;
     }
 
     @Override
@@ -59,8 +61,8 @@ public final class PrivacyDialog extends ce {
             // null.
             contents = null;
         }
-        this.closeButton = window.findViewById(2131230880);
-        ((TextView) window.findViewById(2131231385)).setText(contents);
+        this.closeButton = window.findViewById(R.id.btn_positive);
+        ((TextView) window.findViewById(R.id.tv_message)).setText(contents);
         // clickListener is not assigned in this class, so it must be set before n() runs for the
         // close button to react.
         this.closeButton.setOnClickListener(this.clickListener);

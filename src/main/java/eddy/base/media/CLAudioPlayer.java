@@ -1,5 +1,7 @@
 package eddy.base.media;
 
+import video.download.tube.player.browse.blion.R;
+
 import android.content.Context;
 import android.media.MediaPlayer;
 import android.net.Uri;
@@ -143,13 +145,13 @@ public class CLAudioPlayer extends FrameLayout {
         controls.handler = new Handler();
         ActionClickListener clickListener = new ActionClickListener(7, controls);
         ProgressGestureListener gestureListener = new ProgressGestureListener(21, controls);
-        LayoutInflater.from((BaseActivity) context).inflate(2131427362, controls);
-        controls.controlsView = controls.findViewById(2131230867);
-        controls.titleView = controls.findViewById(2131231401);
-        controls.playPauseButton = controls.findViewById(2131230882);
-        controls.currentTimeView = controls.findViewById(2131231399);
-        controls.durationView = controls.findViewById(2131231400);
-        controls.progressBar = controls.findViewById(2131231434);
+        LayoutInflater.from((BaseActivity) context).inflate(R.layout.layout_audio_controls, controls);
+        controls.controlsView = controls.findViewById(R.id.btn_dismiss);
+        controls.titleView = controls.findViewById(R.id.tv_title);
+        controls.playPauseButton = controls.findViewById(R.id.btn_secondary);
+        controls.currentTimeView = controls.findViewById(R.id.tv_position);
+        controls.durationView = controls.findViewById(R.id.tv_duration);
+        controls.progressBar = controls.findViewById(R.id.progress_view);
         controls.controlsView.setOnClickListener(clickListener);
         controls.playPauseButton.setOnClickListener(clickListener);
         controls.progressBar.setEventListener(gestureListener);
