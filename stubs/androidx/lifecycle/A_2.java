@@ -1,7 +1,7 @@
 // Stand-in for AndroidX Lifecycle (androidx.lifecycle): LiveData.
 package androidx.lifecycle;
 
-import androidx.activity.h_2;
+import androidx.activity.SwitchRunnable;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
@@ -14,7 +14,7 @@ public abstract class A_2<T> {
     public final Object a = new Object();
     public volatile Object f = k;
     // Hands the pending value (f) to setValue on the main thread.
-    public final Runnable j = new h_2(1, this);
+    public final Runnable j = new SwitchRunnable(1, this);
     private Object value = k;
     private int version;
     private final LinkedHashMap<C_2, Binding> observers = new LinkedHashMap<>();

@@ -658,7 +658,7 @@ public final class HlsDownloadTask implements DownloadTask {
                     this.progressListener.onStateChanged(this.request, this.state);
                 }
                 // The worker thread starts only on the move from 1002 to 1001.
-                new Thread(new androidx.activity.h_2(22, this)).start();
+                new Thread(new androidx.activity.SwitchRunnable(22, this)).start();
             }
         }
     }

@@ -34,7 +34,7 @@ public final class GestureControlView extends FrameLayout {
 	public boolean controlsVisible;
 	public boolean paused;
 	public Handler handler;
-	public androidx.activity.h_2 hideRunnable;
+	public androidx.activity.SwitchRunnable hideRunnable;
 	public TextView durationView;
 	public TextView currentTimeView;
 	public VideoProgress progressBar;

@@ -152,7 +152,7 @@ public class AcyPlayer extends BaseActivity {
         GestureControlView controlView = new GestureControlView(controlActivity);
         controlView.gestureEnabled = true;
         controlView.handler = new Handler();
-        controlView.hideRunnable = new androidx.activity.h_2(24, controlView);
+        controlView.hideRunnable = new androidx.activity.SwitchRunnable(24, controlView);
         ActionClickListener clickListener = new ActionClickListener(9, controlView);
         com.bumptech.glide.f_2 progressListener = new com.bumptech.glide.f_2(14, controlView);
         controlView.activity = controlActivity;

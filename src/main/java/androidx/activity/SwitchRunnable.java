@@ -88,26 +88,26 @@ import java.util.logging.Level;
 import java.util.logging.Logger;
 
 /**
- * The case run is chosen by the type code a. Field b holds the object that case works on and must
- * be the type the case casts to, or run fails with ClassCastException.
+ * The case run is chosen by the type code kind. Field target holds the object that case works on
+ * and must be the type the case casts to, or run fails with ClassCastException.
  */
-public final class h_2 implements Runnable {
-    public final int a;
-    public Object b;
+public final class SwitchRunnable implements Runnable {
+    public final int kind;
+    public Object target;
 
-    public h_2(int type, Object payload) {
-        this.a = type;
-        this.b = payload;
+    public SwitchRunnable(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     @Override
     public final void run() {
-        switch (a) {
+        switch (kind) {
             case 0:
                 // Only these two exceptions, with exactly these messages, are swallowed. Any other
                 // message, or any other exception, is rethrown.
                 try {
-                    ComponentActivity.access$001((ComponentActivity)b);
+                    ComponentActivity.access$001((ComponentActivity)target);
                 } catch (IllegalStateException e) {
                     if (!TextUtils.equals(
                             e.getMessage(),
@@ -129,21 +129,21 @@ public final class h_2 implements Runnable {
                 Object obj;
                 // The value is taken and replaced by A_2.k under the lock on a, so each stored
                 // value is handed to f by only one run. f itself is called outside the lock.
-                synchronized (((A_2)b).a) {
-                    obj = ((A_2)b).f;
-                    ((A_2)b).f = A_2.k;
+                synchronized (((A_2)target).a) {
+                    obj = ((A_2)target).f;
+                    ((A_2)target).f = A_2.k;
                 }
 
-                ((A_2)b).f(obj);
+                ((A_2)target).f(obj);
                 break;
             }
             case 2: {
-                com.bumptech.glide.m_2 glideRequest = (com.bumptech.glide.m_2)b;
+                com.bumptech.glide.m_2 glideRequest = (com.bumptech.glide.m_2)target;
                 glideRequest.c.c(glideRequest);
                 break;
             }
             case 3: {
-                com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2)b;
+                com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2)target;
                 if (immersionBar != null) {
                     Activity activity = immersionBar.a;
                     if (activity != null) {
@@ -154,13 +154,13 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 4:
-                ag.c((List)b);
+                ag.c((List)target);
                 break;
             case 5:
-                au.a((au)b);
+                au.a((au)target);
                 break;
             case 6: {
-                ReferenceCleaner cleaner = (ReferenceCleaner)b;
+                ReferenceCleaner cleaner = (ReferenceCleaner)target;
                 // It blocks on the reference queue and cleans each reference as it arrives, until
                 // the thread is interrupted: the flag is then restored and the cleaner ends (with
                 // the flag set, every later remove would throw at once).
@@ -176,11 +176,11 @@ public final class h_2 implements Runnable {
                 }
             }
             case 7:
-                ((TextInputLayout)b).c.g.performClick();
-                ((TextInputLayout)b).c.g.jumpDrawablesToCurrentState();
+                ((TextInputLayout)target).c.g.performClick();
+                ((TextInputLayout)target).c.g.jumpDrawablesToCurrentState();
                 break;
             case 8: {
-                MenuCallbackHolder appActivity = (MenuCallbackHolder)b;
+                MenuCallbackHolder appActivity = (MenuCallbackHolder)target;
                 Window.Callback cb = appActivity.windowCallback;
                 Menu menu = appActivity.getMenu();
                 // Only a MenuBuilder can pause change dispatch; other menus are rebuilt with
@@ -206,18 +206,18 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 9:
-                ((ProgressDrawable)b).animate(true);
-                ((ProgressDrawable)b).invalidateSelf();
+                ((ProgressDrawable)target).animate(true);
+                ((ProgressDrawable)target).invalidateSelf();
                 break;
             case 10:
-                f();
+                runQueuedTasks();
                 break;
             case 11:
-                ((ScrollableView)b).resolveHoverRunnable = null;
-                ((ScrollableView)b).drawableStateChanged();
+                ((ScrollableView)target).resolveHoverRunnable = null;
+                ((ScrollableView)target).drawableStateChanged();
                 break;
             case 12: {
-                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)b;
+                SearchView.SearchAutoComplete searchText = (SearchView.SearchAutoComplete)target;
                 // f makes the keyboard request one-shot; it is cleared once the keyboard has been
                 // asked for.
                 if (searchText.f) {
@@ -228,24 +228,24 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 13:
-                ((Toolbar)b).v();
+                ((Toolbar)target).v();
                 break;
             case 14:
-                ((SignInService)b).connect();
+                ((SignInService)target).connect();
                 break;
             case 15: {
-                BaseClient client = ((SignInService)((com.bumptech.glide.f_2)b).b).client;
+                BaseClient client = ((SignInService)((com.bumptech.glide.f_2)target).b).client;
                 client.disconnect(client.getClass()
                         .getName().concat(" disconnecting because it was signed out."));
                 break;
             }
             case 16:
-                ((ConnectionHolder)b).callback.onConnectionFailed(new ConnectionMessage(4));
+                ((ConnectionHolder)target).callback.onConnectionFailed(new ConnectionMessage(4));
                 break;
             case 17:
                 throw null;
             case 18: {
-                ProgressAnimator progressAnimator = (ProgressAnimator)b;
+                ProgressAnimator progressAnimator = (ProgressAnimator)target;
                 ValueAnimator animator = progressAnimator.fadeAnimator;
                 int state = progressAnimator.animationState;
                 // Only states 1 and 2 start the fade-out, and state 1 cancels the running
@@ -265,22 +265,22 @@ public final class h_2 implements Runnable {
                 break;
             }
             case 19:
-                ((StaggeredGridLayoutManager)b).D0();
+                ((StaggeredGridLayoutManager)target).D0();
                 break;
             case 20:
-                g();
+                refreshInvalidation();
                 break;
             case 21: {
-                ((KProgressHUD.SpinView)b).rotateDegrees += 30.0f;
-                KProgressHUD.SpinView spinView = (KProgressHUD.SpinView)b;
+                ((KProgressHUD.SpinView)target).rotateDegrees += 30.0f;
+                KProgressHUD.SpinView spinView = (KProgressHUD.SpinView)target;
                 // Wraps into [0, 360): 350 + 30 = 380 becomes 20.
                 spinView.rotateDegrees = spinView.rotateDegrees < 360.0f
                         ? spinView.rotateDegrees : spinView.rotateDegrees - 360.0f;
-                ((KProgressHUD.SpinView)b).invalidate();
+                ((KProgressHUD.SpinView)target).invalidate();
                 // The runnable reposts itself every frameTime ms while needToUpdateView is true;
                 // clearing the flag stops the loop.
-                if (((KProgressHUD.SpinView)b).needToUpdateView) {
-                    ((KProgressHUD.SpinView)b).postDelayed(this, ((KProgressHUD.SpinView)b).frameTime);
+                if (((KProgressHUD.SpinView)target).needToUpdateView) {
+                    ((KProgressHUD.SpinView)target).postDelayed(this, ((KProgressHUD.SpinView)target).frameTime);
                 }
                 break;
             }
@@ -288,13 +288,13 @@ public final class h_2 implements Runnable {
                 // A live recording keeps the foreground service up while it runs.
                 app.download3.DownloadExecutor.working(true);
                 try {
-                    h();
+                    runLiveRecording();
                 } finally {
                     app.download3.DownloadExecutor.working(false);
                 }
                 break;
             case 23: {
-                Context context = (Context) ((AppSetIdClient)b).context;
+                Context context = (Context) ((AppSetIdClient)target).context;
                 long currentTimeMillis = System.currentTimeMillis();
                 long appSetLastUsedTimeMillis = AppSetIdClient.getPreferences(context)
                         .getLong("app_set_id_last_used_time", -1L);
@@ -324,29 +324,30 @@ public final class h_2 implements Runnable {
                 break;
             }
             default:
-                ((GestureControlView)b).controlsVisible = false;
-                ((GestureControlView)b).controlsTop.setVisibility(View.GONE);
-                ((GestureControlView)b).rightPanel.setVisibility(
+                ((GestureControlView)target).controlsVisible = false;
+                ((GestureControlView)target).controlsTop.setVisibility(View.GONE);
+                ((GestureControlView)target).rightPanel.setVisibility(
                         View.GONE);
-                ((GestureControlView)b).playButton.setVisibility(View.GONE);
+                ((GestureControlView)target).playButton.setVisibility(View.GONE);
                 break;
         }
     }
 
-    public h_2(DatabaseFileUtil holder,
+    public SwitchRunnable(DatabaseFileUtil holder,
                SQLiteStatementHelper statement) {
-        a = 17;
-        b = statement;
+        kind = 17;
+        target = statement;
     }
 
     /**
-     * Only a valid activity is wrapped. Otherwise b stays null and a, c, d and e do nothing.
+     * Only a valid activity is wrapped. Otherwise target stays null and barChanged,
+     * onConfigurationChanged, onDestroy and onResume do nothing.
      */
-    public h_2(Activity activity) {
-        a = 3;
+    public SwitchRunnable(Activity activity) {
+        kind = 3;
         if (ScriptBuilder.isActivityValid(activity)) {
-            if (b == null) {
-                b = new com.gyf.immersionbar.e_2(activity);
+            if (target == null) {
+                target = new com.gyf.immersionbar.e_2(activity);
             }
         }
     }
@@ -355,8 +356,8 @@ public final class h_2 implements Runnable {
      * Runs one HLS download on the calling thread, from reporting initial progress to reporting
      * the final state.
      */
-    private final void h() {
-        HlsDownloadTask task = (HlsDownloadTask) b;
+    private final void runLiveRecording() {
+        HlsDownloadTask task = (HlsDownloadTask) target;
         // 通知开始
         task.listener.onProgress(task.request, task.downloadedBytes,
                 task.downloadedProgress);
@@ -773,8 +774,8 @@ public final class h_2 implements Runnable {
      * Runs tasks from the queue on this thread until awaitTaskToRun returns null. Each task runs
      * under its own thread name, and the original name is restored in finally.
      */
-    private final void f() {
-        TaskQueue taskQueue = (TaskQueue) this.b;
+    private final void runQueuedTasks() {
+        TaskQueue taskQueue = (TaskQueue) this.target;
         Task task;
         synchronized (taskQueue) {
             // The call count is raised under the queue lock, before waiting for a task.
@@ -789,7 +790,7 @@ public final class h_2 implements Runnable {
         try {
             while (true) {
                 currentThread.setName(task.name);
-                Logger logger = ((TaskQueue) this.b).logger;
+                Logger logger = ((TaskQueue) this.target).logger;
                 TaskKey key = task.queue;
                 boolean fineLoggable = logger.isLoggable(Level.FINE);
                 long nanoTime;
@@ -815,7 +816,7 @@ public final class h_2 implements Runnable {
                     FileUtils.logTask(logger, task, key,
                             "finished run in " + FileUtils.formatDuration(System.nanoTime() - nanoTime));
                 }
-                TaskQueue runQueue = (TaskQueue) this.b;
+                TaskQueue runQueue = (TaskQueue) this.target;
                 synchronized (runQueue) {
                     // The delay returned by runOnce goes back to the queue, and the next task is
                     // taken under the same lock.
@@ -827,7 +828,7 @@ public final class h_2 implements Runnable {
                 }
             }
         } catch (Throwable th2) {
-            TaskQueue failedQueue = (TaskQueue) this.b;
+            TaskQueue failedQueue = (TaskQueue) this.target;
             synchronized (failedQueue) {
                 // A throwing task is reported with delay -1 and false before the throwable
                 // propagates and ends this runner.
@@ -845,8 +846,8 @@ public final class h_2 implements Runnable {
      * pending and no transaction is open. compareAndSet clears the pending flag, so concurrent
      * runs perform only one refresh.
      */
-    private final void g() {
-        InvalidationRegistry registry = (InvalidationRegistry) b;
+    private final void refreshInvalidation() {
+        InvalidationRegistry registry = (InvalidationRegistry) target;
         Lock lock = registry.database.closeLock.readLock();
         Set<Integer> tableIds = null;
         try {
@@ -867,13 +868,13 @@ public final class h_2 implements Runnable {
                 SupportSQLiteDatabase writableDb = tracker.openHelper.getWritableDatabase();
                 writableDb.beginTransaction();
                 try {
-                    tableIds = b();
+                    tableIds = checkUpdatedTables();
                     writableDb.setTransactionSuccessful();
                 } finally {
                     writableDb.endTransaction();
                 }
             } else {
-                tableIds = b();
+                tableIds = checkUpdatedTables();
             }
         } catch (IllegalStateException illegalState) {
             Log.e("ROOM", "Cannot run invalidation tracker. Is the db closed?", illegalState);
@@ -883,9 +884,9 @@ public final class h_2 implements Runnable {
             lock.unlock();
         }
         if (tableIds != null && !tableIds.isEmpty()) {
-            ObserverMap observerMap = ((InvalidationRegistry) b).observerMap;
+            ObserverMap observerMap = ((InvalidationRegistry) target).observerMap;
             synchronized (observerMap) {
-                ObserverIterator it = (ObserverIterator) ((InvalidationRegistry) b).observerMap.iterator();
+                ObserverIterator it = (ObserverIterator) ((InvalidationRegistry) target).observerMap.iterator();
                 if (it.hasNext()) {
                     ((InvalidationObserver) ((Map.Entry) it.next()).getValue()).getClass();
                     throw null;
@@ -899,9 +900,9 @@ public final class h_2 implements Runnable {
      * something was found, so an empty check writes nothing. The cursor is closed even if reading
      * fails.
      */
-    public HashSet<Integer> b() {
+    public HashSet<Integer> checkUpdatedTables() {
         HashSet<Integer> tableIds = new HashSet<>();
-        Cursor cursor = ((InvalidationRegistry) b).database.query(
+        Cursor cursor = ((InvalidationRegistry) target).database.query(
                 new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
@@ -911,16 +912,17 @@ public final class h_2 implements Runnable {
             cursor.close();
         }
         if (!tableIds.isEmpty()) {
-            ((InvalidationRegistry) b).cleanupStatement.executeUpdateDelete();
+            ((InvalidationRegistry) target).cleanupStatement.executeUpdateDelete();
         }
         return tableIds;
     }
 
     /**
-     * Clears b at the end, so any later call to a, c, d or e is a no-op.
+     * Clears target at the end, so any later call to barChanged, onConfigurationChanged, onDestroy
+     * or onResume is a no-op.
      */
-    public void d() {
-        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) b;
+    public void onDestroy() {
+        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) target;
         if (immersionBar != null) {
             if (immersionBar.a != null) {
                 int adsValue = fG.e;
@@ -945,12 +947,12 @@ public final class h_2 implements Runnable {
                 }
             }
             immersionBar.l = false;
-            b = null;
+            target = null;
         }
     }
 
-    public void c() {
-        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) b;
+    public void onConfigurationChanged() {
+        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) target;
         if (immersionBar != null) {
             immersionBar.i();
             // On EMUI 3.x, d() runs only when l is true, f is false and h.f is set; every other
@@ -963,19 +965,19 @@ public final class h_2 implements Runnable {
             } else {
                 immersionBar.c();
             }
-            a();
+            barChanged();
         }
     }
 
-    public void a() {
-        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) b;
+    public void barChanged() {
+        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) target;
         if (immersionBar != null && immersionBar.l) {
             immersionBar.h.getClass();
         }
     }
 
-    public void e() {
-        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) b;
+    public void onResume() {
+        com.gyf.immersionbar.e_2 immersionBar = (com.gyf.immersionbar.e_2) target;
         if (immersionBar != null) {
             immersionBar.i();
             // Nothing is reapplied while f is true.
