@@ -34,7 +34,7 @@ import common.SignInService;
 import app.script.ScriptBuilder;
 import drawable.ProgressDrawable;
 import app.download3.DownloadExecutor;
-import app.download3.DownloadListener2;
+import app.download3.DownloadEventListener;
 import app.download3.EncryptionKey;
 import app.download3.HlsDownloadTask;
 import app.download3.SegmentInfo;
@@ -359,16 +359,16 @@ public final class SwitchRunnable implements Runnable {
     private final void runLiveRecording() {
         HlsDownloadTask task = (HlsDownloadTask) target;
         // 通知开始
-        task.listener.onProgress(task.request, task.downloadedBytes,
+        task.listener.onProgress(task.config, task.downloadedBytes,
                 task.downloadedProgress);
-        DownloadListener2 startCallback = task.progressListener;
+        DownloadEventListener startCallback = task.progressListener;
         if (startCallback != null) {
-            startCallback.onProgress(task.request, task.downloadedBytes,
+            startCallback.onProgress(task.config, task.downloadedBytes,
                     task.downloadedProgress);
         }
 
         // Start a fresh local server on the next port
-        AppSetIdClient httpServer = new AppSetIdClient(task.watchdog);
+        AppSetIdClient httpServer = new AppSetIdClient(task.requestHandler);
         task.httpServer = httpServer;
         // Each task takes the current static port counter and advances it, so successive tasks get
         // successive ports.
@@ -402,7 +402,7 @@ public final class SwitchRunnable implements Runnable {
         // ends when running clears, any stage gives up, or downloadSegments returns false.
         download:
         while (task.running) {
-            DownloadConfig request = task.request;
+            DownloadConfig config = task.config;
 
             // 下载m3u8列表
             M3u8Playlist playlist = null;
@@ -412,9 +412,9 @@ public final class SwitchRunnable implements Runnable {
             fetch:
             while (true) {
                 try {
-                    String url = request.url;
+                    String url = config.url;
                     DownloadCenter builder = new DownloadCenter(18);
-                    HashMap headers = request.request;
+                    HashMap headers = config.request;
                     if (headers != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                             String key = (String) entry.getKey();
@@ -661,7 +661,7 @@ public final class SwitchRunnable implements Runnable {
                         }
                         try {
                             DownloadCenter builder = new DownloadCenter(18);
-                            HashMap headers = task.request.request;
+                            HashMap headers = task.config.request;
                             if (headers != null) {
                                 for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                                     String key = (String) entry.getKey();
@@ -741,31 +741,31 @@ public final class SwitchRunnable implements Runnable {
         if (task.cancelled) {
             task.running = false;
             task.state = 1002;
-            DownloadListener2 listener = task.listener;
-            DownloadConfig request = task.request;
-            listener.onStateChanged(request, 1002);
-            File outputFile = new File(DownloadExecutor.downloadDir, request.name + ".mp4");
+            DownloadEventListener listener = task.listener;
+            DownloadConfig config = task.config;
+            listener.onStateChanged(config, 1002);
+            File outputFile = new File(DownloadExecutor.downloadDir, config.name + ".mp4");
             if (outputFile.exists()) {
                 FileUtils.deleteFile(outputFile);
-                DownloadDbHelper.getInstance().deleteById(request.id);
-                listener.onFinished(request);
+                DownloadDbHelper.getInstance().deleteById(config.id);
+                listener.onFinished(config);
             }
         } else if (task.converting) {
             task.state = 1003;
             task.listener
-                    .onStateChanged(task.request, 1003);
+                    .onStateChanged(task.config, 1003);
             HlsDownloadTask.mergeSegments(task);
             // A failed merge may be tried again, or the recording resumed.
-            task.converting = task.request.complete;
+            task.converting = task.config.complete;
         } else {
             task.state = 1002;
 
             task.listener.onStateChanged(
-                    task.request, 1002);
-            DownloadListener2 progressCallback = task.progressListener;
+                    task.config, 1002);
+            DownloadEventListener progressCallback = task.progressListener;
             if (progressCallback != null) {
                 progressCallback.onStateChanged(
-                        task.request, task.state);
+                        task.config, task.state);
             }
         }
     }

@@ -9,7 +9,7 @@ import app.click.ImageItemHolder;
 import app.download2.DownloadDbHelper;
 import app.download3.DownloadConfig;
 import app.download3.DownloadExecutor;
-import app.download3.DownloadListener2;
+import app.download3.DownloadEventListener;
 import app.main.handlers.MainTask;
 import app.script.ScriptBuilder;
 import app.util.FileUtils;
@@ -23,7 +23,7 @@ import java.util.ArrayList;
  * DownloadFragment hands this listener to HlsDownloadTask. It changes the list only through the
  * posted ListInsertTask, MainTask and DispatchRunnable.
  */
-public final class DownloadCallback implements DownloadListener2 {
+public final class DownloadCallback implements DownloadEventListener {
     //~ Instance Fields
     public final DownloadListFragment list;
 

@@ -57,7 +57,7 @@ public final class ListUpdateTask implements Runnable {
                         // An off-screen item is left unchanged and the adapter is not refreshed.
                         if (findViewForItem instanceof ProgressItemHolder) {
                             ProgressItemHolder progressItemHolder = (ProgressItemHolder) findViewForItem;
-                            progressItemHolder.titleView.setText(progressItemHolder.item.task.task.getName());
+                            progressItemHolder.titleView.setText(progressItemHolder.item.task.task.getProgressText());
                             return;
                         }
                         return;

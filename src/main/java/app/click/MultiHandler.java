@@ -55,7 +55,7 @@ import app.core.ThreadGuard;
 import app.download2.DownloadDbHelper;
 import app.download3.DownloadConfig;
 import app.download3.DownloadExecutor;
-import app.download3.DownloadListener2;
+import app.download3.DownloadEventListener;
 import app.download3.DownloadTask;
 import app.factory.ObjectFactory;
 import app.util.FileUtils;
@@ -117,7 +117,7 @@ import sqlite.SQLiteWrapper;
  * role expects, so pairing a kind with the wrong target fails with ClassCastException at the first
  * call.
  */
-public final class MultiHandler implements Refreshable, ObjectSource, DownloadListener2, PermissionCallback,
+public final class MultiHandler implements Refreshable, ObjectSource, DownloadEventListener, PermissionCallback,
         ConfirmListener, InputListener, ResultListener, InstanceSource, OnApplyWindowInsetsListener,
         TypefaceListener, androidx.core.view.h_2, ObjectFactory, ActivityResultCallback, JsonWritable,
         androidx.core.view.e_2, ProviderQuery, BrowserEventListener, TouchListener {

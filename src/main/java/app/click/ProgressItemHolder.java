@@ -70,8 +70,8 @@ public final class ProgressItemHolder extends AbstractItemHolder {
 
         DownloadTask task = this.item.task.task;
         if (task != null) {
-            info.setText(task.getName());
-            detail.setText(task.getUrl());
+            info.setText(task.getProgressText());
+            detail.setText(task.getSpeedText());
             indicator.setProgress(task.getProgress());
             this.updateState(task.getState());
         } else {

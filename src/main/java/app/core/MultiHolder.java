@@ -23,7 +23,7 @@ import app.click.TaskItem;
 import app.compat.ImageTintCompat;
 import app.database.DatabaseOperation;
 import app.dispatch.SwitchTask;
-import app.download3.DownloadDbHelper;
+import app.download3.SchemaOpenHelper;
 import app.http.DownloadCenter;
 import app.http.TintInfo;
 import app.resutil.AttributeReader;
@@ -109,7 +109,7 @@ public final class MultiHolder implements OnMenuItemClickListener {
          // connection being handed out.
          ++holder.refCount;
          if (holder.payload == null) {
-            holder.payload = ((DownloadDbHelper) holder.source).getWritableDatabase();
+            holder.payload = ((SchemaOpenHelper) holder.source).getWritableDatabase();
          }
       }
       return (SQLiteDatabase) instance.payload;
@@ -144,7 +144,7 @@ public final class MultiHolder implements OnMenuItemClickListener {
          synchronized (this) {
             ++this.refCount;
             if (this.payload == null) {
-               this.payload = ((DownloadDbHelper) this.source).getWritableDatabase();
+               this.payload = ((SchemaOpenHelper) this.source).getWritableDatabase();
             }
          }
          return operation.execute((SQLiteDatabase) this.payload);

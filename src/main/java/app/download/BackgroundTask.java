@@ -90,7 +90,7 @@ public final class BackgroundTask extends Thread {
             case 6:
                 HlsDownloadTask.mergeSegments((HlsDownloadTask) owner);
                 // A failed merge (e.g. short of space) may be tried again, or the recording resumed.
-                ((HlsDownloadTask) owner).converting = ((HlsDownloadTask) owner).request.complete;
+                ((HlsDownloadTask) owner).converting = ((HlsDownloadTask) owner).config.complete;
                 break;
             case 7:
                 downloadHls((EncryptedDownloadTask) owner);
@@ -175,7 +175,7 @@ public final class BackgroundTask extends Thread {
 
     /** Plain file into tempDir/ident, resumed with a Range request when part of it is there. */
     private void downloadFile(FileDownloadTask task) {
-        DownloadConfig config = task.task;
+        DownloadConfig config = task.config;
         File file = new File(DownloadExecutor.tempDir, config.ident);
         boolean finished = false;
         try {
@@ -229,12 +229,12 @@ public final class BackgroundTask extends Thread {
     }
 
     private static void reportFile(FileDownloadTask task, long done, long speed) {
-        DownloadConfig config = task.task;
+        DownloadConfig config = task.config;
         task.downloadedBytes = done;
         task.progress = config.length > 0 ? (float) ((double) done / config.length) : 0f;
         task.progressText = FileUtils.formatSize(done) + "/" + FileUtils.formatSize(config.length);
-        task.message = speed > 0 ? FileUtils.formatSize(speed) + "/s" : "";
-        task.manager.updateProgress(config, task.progressText, task.progress, task.message);
+        task.speedText = speed > 0 ? FileUtils.formatSize(speed) + "/s" : "";
+        task.manager.updateProgress(config, task.progressText, task.progress, task.speedText);
     }
 
     /**
@@ -242,7 +242,7 @@ public final class BackgroundTask extends Thread {
      * threadCount threads (AES-128 ones decrypted), then FFmpeg (or a byte join) into target.mp4.
      */
     private void downloadHls(EncryptedDownloadTask task) {
-        DownloadConfig config = task.task;
+        DownloadConfig config = task.config;
         File dir = new File(DownloadExecutor.tempDir, config.ident);
         dir.mkdirs();
         boolean finished = false;
@@ -301,9 +301,9 @@ public final class BackgroundTask extends Thread {
     private static void reportHls(EncryptedDownloadTask task, int done, int total) {
         long speed = task.downloaded.get() * 1000 / Math.max(System.currentTimeMillis() - task.startTime, 1);
         task.progress = total > 0 ? (float) done / total : 0f;
-        task.fileName = done + "/" + total + "  " + FileUtils.formatSize(task.downloaded.get());
-        task.message = FileUtils.formatSize(speed) + "/s";
-        task.manager.updateProgress(task.task, task.fileName, task.progress, task.message);
+        task.progressText = done + "/" + total + "  " + FileUtils.formatSize(task.downloaded.get());
+        task.speedText = FileUtils.formatSize(speed) + "/s";
+        task.manager.updateProgress(task.config, task.progressText, task.progress, task.speedText);
     }
 
     private static String text(String url, Map headers) throws IOException {
@@ -436,7 +436,7 @@ public final class BackgroundTask extends Thread {
         for (int attempt = 0; attempt < 3 && task.running; attempt++) {
             File tmp = new File(dir, "tmp_" + segment.fileName);
             try {
-                HttpResponse response = get(segment.url, task.task.request, 0);
+                HttpResponse response = get(segment.url, task.config.request, 0);
                 try (InputStream in = response.body.byteStream(); OutputStream out = new FileOutputStream(tmp)) {
                     byte[] buffer = new byte[16384];
                     for (int read; (read = in.read(buffer)) != -1; ) {

@@ -12,9 +12,9 @@ public interface DownloadTask {
 
     int getState();
 
-    String getName();
+    String getProgressText();
 
-    String getUrl();
+    String getSpeedText();
 
     float getProgress();
 

@@ -38,40 +38,40 @@ public final class EncryptedDownloadTask implements DownloadTask {
    public boolean started = false;
    public int state = 1002;
    public int retryCount;
-   public String message = "";
+   public String speedText = "";
    public final AtomicInteger activeCount = new AtomicInteger(0);
    public int threadCount;
    public int segmentIndex;
    public float progress;
-   public String fileName = "";
+   public String progressText = "";
    public ArrayList listeners;
    public final AtomicLong downloaded;
-   public final DownloadConfig task;
+   public final DownloadConfig config;
 
    /**
     * The default of six threads is always replaced by the config's count. A count of zero or less
     * is raised to 1 and written back into the config object.
     */
-   public EncryptedDownloadTask(DownloadHandler manager, DownloadConfig task) {
+   public EncryptedDownloadTask(DownloadHandler manager, DownloadConfig config) {
       this.threadCount = 6;
       this.downloaded = new AtomicLong(0L);
-      this.task = task;
+      this.config = config;
       this.manager = manager;
       // the configuration needs at least one download thread
-      if (task.threadNum <= 0) {
-         task.threadNum = 1;
+      if (config.threadNum <= 0) {
+         config.threadNum = 1;
       }
-      this.threadCount = task.threadNum;
+      this.threadCount = config.threadNum;
    }
 
    @Override
-   public final String getName() {
-      return this.fileName;
+   public final String getProgressText() {
+      return this.progressText;
    }
 
    @Override
-   public final String getUrl() {
-      return this.message;
+   public final String getSpeedText() {
+      return this.speedText;
    }
 
    @Override
@@ -132,14 +132,14 @@ public final class EncryptedDownloadTask implements DownloadTask {
       // Only in state 1002 are the partial file, the database row and the list entry removed. List
       // update code 2 is sent.
       if (this.state == 1002) {
-         File targetFile = new File(DownloadExecutor.tempDir, this.task.ident);
+         File targetFile = new File(DownloadExecutor.tempDir, this.config.ident);
          if (targetFile.exists()) {
             FileUtils.deleteFile(targetFile);
          }
          DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
-         dbHelper.deleteById(this.task.id);
+         dbHelper.deleteById(this.config.id);
          DownloadHandler manager = this.manager;
-         DownloadConfig downloadConfig = this.task;
+         DownloadConfig downloadConfig = this.config;
          DownloadExecutor.post(new ListUpdateTask(manager, downloadConfig, 2));
       }
    }
@@ -153,8 +153,8 @@ public final class EncryptedDownloadTask implements DownloadTask {
    public final void start() {
       // A paused task is never restarted. Without a config, the manager is told 1002 with a null
       // config.
-      if (this.paused || this.task == null) {
-         if (this.task == null) {
+      if (this.paused || this.config == null) {
+         if (this.config == null) {
             this.state = 1002;
             this.manager.updateStatus((DownloadConfig)null, 1002);
          }
@@ -162,7 +162,7 @@ public final class EncryptedDownloadTask implements DownloadTask {
          this.started = true;
          this.running = true;
          this.state = 1001;
-         this.manager.updateStatus(this.task, 1001);
+         this.manager.updateStatus(this.config, 1001);
          this.paused = false;
          new BackgroundTask(7, this).start();
       }

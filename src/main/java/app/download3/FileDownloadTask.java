@@ -16,16 +16,16 @@ public final class FileDownloadTask implements DownloadTask {
    public int state;
    public String progressText;
    public final DownloadHandler manager;
-   public String message;
+   public String speedText;
    public boolean running;
-   public final DownloadConfig task;
+   public final DownloadConfig config;
    @Override
-   public String getName(){
+   public String getProgressText(){
       return this.progressText;
    }
    @Override
-   public String getUrl(){
-      return this.message;
+   public String getSpeedText(){
+      return this.speedText;
 
    }
    @Override
@@ -44,22 +44,22 @@ public final class FileDownloadTask implements DownloadTask {
     * 2048 KB gives progress 0.25. A length of zero makes the double division produce Infinity
     * or NaN.
     */
-   public FileDownloadTask(DownloadHandler manager,DownloadConfig task){
+   public FileDownloadTask(DownloadHandler manager,DownloadConfig config){
       this.state = 1002;
       this.running = false;
       this.cancelled = false;
       this.progressText = "";
       this.progress=0.0f;
-      this.message = "";
+      this.speedText = "";
       this.manager = manager;
-      this.task = task;
-      File targetFile = new File(DownloadExecutor.tempDir, task.ident);
+      this.config = config;
+      File targetFile = new File(DownloadExecutor.tempDir, config.ident);
       if (targetFile.exists()) {
          this.downloadedBytes = targetFile.length();
-         this.progressText = FileUtils.formatSize(downloadedBytes) + "/" + FileUtils.formatSize(task.length);
-         this.progress = (float) ((double) this.downloadedBytes / task.length);
+         this.progressText = FileUtils.formatSize(downloadedBytes) + "/" + FileUtils.formatSize(config.length);
+         this.progress = (float) ((double) this.downloadedBytes / config.length);
       } else {
-         this.progressText = "0K/" + FileUtils.formatSize(task.length);
+         this.progressText = "0K/" + FileUtils.formatSize(config.length);
       }
    }
 
@@ -72,14 +72,14 @@ public final class FileDownloadTask implements DownloadTask {
          this.running = false;
          this.cancelled = true;
          if (this.state == 1002) {
-            File targetFile = new File(DownloadExecutor.tempDir, this.task.ident);
+            File targetFile = new File(DownloadExecutor.tempDir, this.config.ident);
             if (targetFile.exists()) {
                targetFile.delete();
             }
             DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
-            dbHelper.deleteById(this.task.id);
+            dbHelper.deleteById(this.config.id);
             DownloadHandler manager = this.manager;
-            DownloadConfig downloadConfig = this.task;
+            DownloadConfig downloadConfig = this.config;
             DownloadExecutor.post(new ListUpdateTask(manager, downloadConfig, 2));
          }
    }
@@ -97,7 +97,7 @@ public final class FileDownloadTask implements DownloadTask {
       if (this.state == 1002) {
          this.state = 1001;
          if (this.manager != null) {
-            this.manager.updateStatus(task, 1001);
+            this.manager.updateStatus(config, 1001);
          }
          this.running = true;
          new BackgroundTask(8, this).start();

@@ -53,8 +53,8 @@ public final class HlsDownloadTask implements DownloadTask {
     public static int maxItems = 2000;
     public static int portCounter = 18080;
     public byte[] header;
-    public final DownloadListener2 listener;
-    public final DownloadConfig request;
+    public final DownloadEventListener listener;
+    public final DownloadConfig config;
     public int serverPort;
     public final File dir;
     public final File configFile;
@@ -70,15 +70,15 @@ public final class HlsDownloadTask implements DownloadTask {
     public long downloadedBytes;
     public float downloadedProgress;
     public final ArrayList recentSegments = new ArrayList();
-    public final com.bumptech.glide.f_2 watchdog = new com.bumptech.glide.f_2(12, this);
+    public final com.bumptech.glide.f_2 requestHandler = new com.bumptech.glide.f_2(12, this);
 
-    public HlsDownloadTask(DownloadConfig request, DownloadCallback downloadCallback) {
+    public HlsDownloadTask(DownloadConfig config, DownloadCallback downloadCallback) {
         // Every task starts in state 1002.
         this.state = 1002;
         this.listener = downloadCallback;
-        this.request = request;
+        this.config = config;
         // mkdir creates only the last level, so rootDir must already exist.
-        this.dir = new File(DownloadExecutor.tempDir, request.ident);
+        this.dir = new File(DownloadExecutor.tempDir, config.ident);
         if (!this.dir.exists()) {
             this.dir.mkdir();
         }
@@ -171,7 +171,7 @@ public final class HlsDownloadTask implements DownloadTask {
                 if (!hlsDownloadTask.running) continue segments;
                 try {
                     DownloadCenter request = new DownloadCenter(18);
-                    HashMap headers = hlsDownloadTask.request.request;
+                    HashMap headers = hlsDownloadTask.config.request;
                     if (headers != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
                             String string = (String) entry.getKey();
@@ -225,10 +225,10 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (!paused) {
                         hlsDownloadTask.downloadedProgress += segmentInfo.duration;
                         hlsDownloadTask.downloadedBytes += file.length();
-                        hlsDownloadTask.listener.onProgress(hlsDownloadTask.request, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
+                        hlsDownloadTask.listener.onProgress(hlsDownloadTask.config, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
                         MultiHandler progressListener = hlsDownloadTask.progressListener;
                         if (progressListener != null) {
-                            progressListener.onProgress(hlsDownloadTask.request, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
+                            progressListener.onProgress(hlsDownloadTask.config, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
                         }
                     }
                     String fileName = segmentInfo.fileName;
@@ -278,7 +278,7 @@ public final class HlsDownloadTask implements DownloadTask {
                                 }
                             }
                             if (validThumb) {
-                                hlsDownloadTask.listener.onFileComplete(hlsDownloadTask.request, hlsDownloadTask.thumbFile.getAbsolutePath());
+                                hlsDownloadTask.listener.onFileComplete(hlsDownloadTask.config, hlsDownloadTask.thumbFile.getAbsolutePath());
                             } else {
                                 if (hlsDownloadTask.thumbFile.exists()) {
                                     hlsDownloadTask.thumbFile.delete();
@@ -317,8 +317,8 @@ public final class HlsDownloadTask implements DownloadTask {
      */
     public static void mergeSegments(HlsDownloadTask hlsDownloadTask) {
         File dir = hlsDownloadTask.dir;
-        DownloadConfig downloadConfig = hlsDownloadTask.request;
-        DownloadListener2 downloadListener = hlsDownloadTask.listener;
+        DownloadConfig downloadConfig = hlsDownloadTask.config;
+        DownloadEventListener downloadListener = hlsDownloadTask.listener;
         ArrayList arrayList = new ArrayList();
         long totalBytes = 0L;
         // Only segments in the log that still exist and are not flagged discard are merged, in log
@@ -494,7 +494,7 @@ public final class HlsDownloadTask implements DownloadTask {
      * Only tasks with a non-empty ident are added. The shared list is guarded by the class lock.
      */
     public static synchronized void register(HlsDownloadTask hlsDownloadTask) {
-        if (hlsDownloadTask.request != null && !TextUtils.isEmpty(hlsDownloadTask.request.ident)) {
+        if (hlsDownloadTask.config != null && !TextUtils.isEmpty(hlsDownloadTask.config.ident)) {
             instances.add(hlsDownloadTask);
         }
     }
@@ -532,12 +532,12 @@ public final class HlsDownloadTask implements DownloadTask {
     }
 
     @Override
-    public String getName() {
+    public String getProgressText() {
         return null;
     }
 
     @Override
-    public String getUrl() {
+    public String getSpeedText() {
         return null;
     }
 
@@ -565,13 +565,13 @@ public final class HlsDownloadTask implements DownloadTask {
             this.running = false;
             if (this.state == 1002) {
                 this.state = 1003;
-                this.listener.onStateChanged(this.request, 1003);
-                File file = new File(DownloadExecutor.tempDir, this.request.ident);
+                this.listener.onStateChanged(this.config, 1003);
+                File file = new File(DownloadExecutor.tempDir, this.config.ident);
                 if (file.exists()) {
                     FileUtils.deleteRecursively(file);
                 }
-                DownloadDbHelper.getInstance().deleteById(this.request.id);
-                this.listener.onFinished(this.request);
+                DownloadDbHelper.getInstance().deleteById(this.config.id);
+                this.listener.onFinished(this.config);
             }
         }
     }
@@ -590,7 +590,7 @@ public final class HlsDownloadTask implements DownloadTask {
             boolean idle = this.state == 1002;
             // Set before the merge starts, so a merge that ends at once leaves its own 1002.
             this.state = 1003;
-            this.listener.onStateChanged(this.request, this.state);
+            this.listener.onStateChanged(this.config, this.state);
             if (idle) {
                 new BackgroundTask(6, this).start();
             }
@@ -599,7 +599,7 @@ public final class HlsDownloadTask implements DownloadTask {
 
 
     public final String getPlaylistUrl() {
-        return ScriptBuilder.concat(new StringBuilder("http://127.0.0.1:").append(this.serverPort).append("/"), this.request.ident, "/live.m3u8");
+        return ScriptBuilder.concat(new StringBuilder("http://127.0.0.1:").append(this.serverPort).append("/"), this.config.ident, "/live.m3u8");
     }
 
     /**
@@ -653,9 +653,9 @@ public final class HlsDownloadTask implements DownloadTask {
             this.converting = false;
             if (this.state == 1002) {
                 this.state = 1001;
-                this.listener.onStateChanged(this.request, this.state);
+                this.listener.onStateChanged(this.config, this.state);
                 if (this.progressListener != null) {
-                    this.progressListener.onStateChanged(this.request, this.state);
+                    this.progressListener.onStateChanged(this.config, this.state);
                 }
                 // The worker thread starts only on the move from 1002 to 1001.
                 new Thread(new androidx.activity.SwitchRunnable(22, this)).start();

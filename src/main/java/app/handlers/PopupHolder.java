@@ -58,7 +58,7 @@ public final class PopupHolder implements ItemClickCallback, Refreshable {
         Context context = ((View) third).getContext();
         task.start();
         Intent intent = new Intent(context, AcyLivePlayer.class);
-        intent.putExtra("ident", task.request.ident);
+        intent.putExtra("ident", task.config.ident);
         context.startActivity(intent);
     }
 

@@ -61,7 +61,7 @@ public final class f_2 implements PlayerEventListener, GestureListener {
     public void l(HttpRequest request, HttpResponse response) throws IOException {
         HlsDownloadTask task = (HlsDownloadTask) b;
         String path = (String) request.path;
-        String prefix = "/" + task.request.ident + "/";
+        String prefix = "/" + task.config.ident + "/";
         String name = path != null && path.startsWith(prefix) ? path.substring(prefix.length()) : "";
         if (name.equals("live.m3u8")) {
             response.send(200, "application/vnd.apple.mpegurl", livePlaylist(task).getBytes(StandardCharsets.UTF_8));

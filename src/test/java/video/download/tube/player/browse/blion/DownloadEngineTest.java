@@ -390,7 +390,7 @@ public class DownloadEngineTest {
     private static String post(HlsDownloadTask task, String head, String body) throws Exception {
         try (Socket socket = new Socket("127.0.0.1", task.serverPort)) {
             socket.setSoTimeout(5000);
-            socket.getOutputStream().write(("POST /" + task.request.ident + "/live.m3u8 HTTP/1.1\r\n"
+            socket.getOutputStream().write(("POST /" + task.config.ident + "/live.m3u8 HTTP/1.1\r\n"
                     + "Content-Type: text/plain\r\n" + head + "\r\n" + body).getBytes(StandardCharsets.UTF_8));
             return new String(socket.getInputStream().readAllBytes(), StandardCharsets.UTF_8);
         }

@@ -144,7 +144,7 @@ public class PlayerJobsTest {
         idle(100);
         HlsDownloadTask task = null;
         for (Object o : HlsDownloadTask.instances) {
-            if (((HlsDownloadTask) o).request.ident.equals(ident)) {
+            if (((HlsDownloadTask) o).config.ident.equals(ident)) {
                 task = (HlsDownloadTask) o;
             }
         }
@@ -157,7 +157,7 @@ public class PlayerJobsTest {
     private static ActivityController<AcyLivePlayer> watch(AcyMain main, HlsDownloadTask task) {
         ((ImageItemHolder) main.downloadListFragment.recyclerView.H(1)).rootView.performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(task.request.ident, intent.getStringExtra("ident"));
+        assertEquals(task.config.ident, intent.getStringExtra("ident"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(task.getPlaylistUrl()), new ShadowMediaPlayer.MediaInfo(600000, 100));
         ActivityController<AcyLivePlayer> c = Robolectric.buildActivity(AcyLivePlayer.class, intent).setup();
         idle(300);

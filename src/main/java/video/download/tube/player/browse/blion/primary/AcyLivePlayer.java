@@ -166,7 +166,7 @@ public class AcyLivePlayer extends BaseActivity {
       synchronized (HlsDownloadTask.class) {
         for (int i = 0; i < HlsDownloadTask.instances.size(); i++) {
           HlsDownloadTask task = (HlsDownloadTask) HlsDownloadTask.instances.get(i);
-          if (TextUtils.equals(task.request.ident, ident)) {
+          if (TextUtils.equals(task.config.ident, ident)) {
             this.downloadTask = task;
             break;
           }
@@ -178,7 +178,7 @@ public class AcyLivePlayer extends BaseActivity {
         this.finish();
         return;
       } else {
-        this.playerView.setMediaTitle(this.downloadTask.request.name);
+        this.playerView.setMediaTitle(this.downloadTask.config.name);
         // Routes download progress to this screen; onDestroy sets it back to null.
         this.downloadTask.progressListener = this.progressListener;
         String length = FileUtils.formatSize(this.downloadTask.downloadedBytes);

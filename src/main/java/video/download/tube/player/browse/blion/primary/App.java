@@ -25,7 +25,7 @@ import app.helper.AppHelper;
 
 import app.download.BackgroundTask;
 
-import app.download3.DownloadDbHelper;
+import app.download3.SchemaOpenHelper;
 
 import app.util2.AppUtils;
 
@@ -61,7 +61,7 @@ public class App extends CLApp {
       if (MultiHolder.instance == null) {
         MultiHolder holder = new MultiHolder(10);
         holder.refCount = 0;
-        holder.source = new DownloadDbHelper(this, "blion", null, 1, 1);
+        holder.source = new SchemaOpenHelper(this, "blion", null, 1, 1);
         MultiHolder.instance = holder;
       }
       if (UserAgentHolder.instance == null) {

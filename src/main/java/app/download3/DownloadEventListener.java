@@ -3,7 +3,7 @@ package app.download3;
 /**
  * Events for one download config. onError carries only a numeric code and no config.
  */
-public interface DownloadListener2 {
+public interface DownloadEventListener {
     void onFileComplete(DownloadConfig config, String filePath);
 
     void onProgress(DownloadConfig config, long downloadedBytes, float progress);

@@ -8,10 +8,10 @@ import android.database.sqlite.SQLiteOpenHelper;
  * Kind 0 holds only the download table. Any other kind holds the favorite, history and search
  * tables together.
  */
-public class DownloadDbHelper extends SQLiteOpenHelper {
+public class SchemaOpenHelper extends SQLiteOpenHelper {
     public final int kind;
 
-    public DownloadDbHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int kind) {
+    public SchemaOpenHelper(Context context, String name, SQLiteDatabase.CursorFactory factory, int version, int kind) {
         super(context, name, factory, version);
         this.kind = kind;
     }
