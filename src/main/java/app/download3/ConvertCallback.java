@@ -14,9 +14,9 @@ public final class ConvertCallback implements IFFmpegCallBack {
      * index 0 marks the playlist pass and 1 the concat-list pass. Both update the flag the same
      * way.
      */
-    public ConvertCallback(HlsDownloadTask hlsVideoDownloadTask, int index) {
+    public ConvertCallback(HlsDownloadTask owner, int index) {
         this.index = index;
-        this.owner = hlsVideoDownloadTask;
+        this.owner = owner;
     }
 
 

@@ -6,7 +6,7 @@ package app.download3;
 public final class DownloadRecord {
    public String name;
    public String path;
-   public EncryptionKey task;
+   public EncryptionKey encryption;
 
    public DownloadRecord() {
       super();

@@ -4,7 +4,7 @@ package app.download3;
  * Holder whose downloaded and total counts stay zero until assigned.
  */
 public final class DownloadRecordDetail {
-   public EncryptionKey task;
+   public EncryptionKey encryption;
    public String url;
    public int downloaded;
    public int total;

@@ -136,11 +136,8 @@ public final class EncryptedDownloadTask implements DownloadTask {
          if (targetFile.exists()) {
             FileUtils.deleteFile(targetFile);
          }
-         DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
-         dbHelper.deleteById(this.config.id);
-         DownloadHandler manager = this.manager;
-         DownloadConfig downloadConfig = this.config;
-         DownloadExecutor.post(new ListUpdateTask(manager, downloadConfig, 2));
+         DownloadDbHelper.getInstance().deleteById(this.config.id);
+         DownloadExecutor.post(new ListUpdateTask(this.manager, this.config, 2));
       }
    }
 
@@ -156,7 +153,7 @@ public final class EncryptedDownloadTask implements DownloadTask {
       if (this.paused || this.config == null) {
          if (this.config == null) {
             this.state = 1002;
-            this.manager.updateStatus((DownloadConfig)null, 1002);
+            this.manager.updateStatus(null, 1002);
          }
       } else if (!this.started) {
          this.started = true;

@@ -76,11 +76,8 @@ public final class FileDownloadTask implements DownloadTask {
             if (targetFile.exists()) {
                targetFile.delete();
             }
-            DownloadDbHelper dbHelper = DownloadDbHelper.getInstance();
-            dbHelper.deleteById(this.config.id);
-            DownloadHandler manager = this.manager;
-            DownloadConfig downloadConfig = this.config;
-            DownloadExecutor.post(new ListUpdateTask(manager, downloadConfig, 2));
+            DownloadDbHelper.getInstance().deleteById(this.config.id);
+            DownloadExecutor.post(new ListUpdateTask(this.manager, this.config, 2));
          }
    }
 

@@ -148,18 +148,18 @@ public final class HlsDownloadTask implements DownloadTask {
      * A null or empty list returns true. The method also returns true when running goes false, and
      * false once one segment fails six attempts.
      */
-    public static boolean downloadSegments(HlsDownloadTask hlsDownloadTask, ArrayList arrayList) {
-        if (arrayList == null || arrayList.size() <= 0) {
+    public static boolean downloadSegments(HlsDownloadTask hlsDownloadTask, ArrayList segments) {
+        if (segments == null || segments.size() <= 0) {
             return true;
         }
         segments:
-        for (int i = 0; hlsDownloadTask.running && i < arrayList.size(); i++) {
-            SegmentInfo segmentInfo = (SegmentInfo) arrayList.get(i);
+        for (int i = 0; hlsDownloadTask.running && i < segments.size(); i++) {
+            SegmentInfo segmentInfo = (SegmentInfo) segments.get(i);
             File file = new File(hlsDownloadTask.dir, segmentInfo.fileName);
-            File file2 = new File(hlsDownloadTask.dir, "tmp_" + segmentInfo.fileName);
+            File tmpFile = new File(hlsDownloadTask.dir, "tmp_" + segmentInfo.fileName);
             // Names that resolve outside the task directory, such as ones with "..", are skipped
             // rather than failed.
-            if (!isInsideDir(hlsDownloadTask.dir, file) || !isInsideDir(hlsDownloadTask.dir, file2)) {
+            if (!isInsideDir(hlsDownloadTask.dir, file) || !isInsideDir(hlsDownloadTask.dir, tmpFile)) {
                 continue;
             }
             // A segment already on disk is kept, so a restarted task only fetches what is missing.
@@ -170,21 +170,21 @@ public final class HlsDownloadTask implements DownloadTask {
             do {
                 if (!hlsDownloadTask.running) continue segments;
                 try {
-                    DownloadCenter request = new DownloadCenter(18);
+                    DownloadCenter builder = new DownloadCenter(18);
                     HashMap headers = hlsDownloadTask.config.request;
                     if (headers != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-                            String string = (String) entry.getKey();
+                            String key = (String) entry.getKey();
                             // Range and chrome-proxy from the page request are not forwarded to
                             // segment requests.
-                            if (TextUtils.equals(string, "chrome-proxy") || TextUtils.equals(string, "Range"))
+                            if (TextUtils.equals(key, "chrome-proxy") || TextUtils.equals(key, "Range"))
                                 continue;
-                            request.addHeader(string, (String) entry.getValue());
+                            builder.addHeader(key, (String) entry.getValue());
                         }
                     }
-                    request.url(segmentInfo.url);
+                    builder.url(segmentInfo.url);
                     HttpClient httpClient = HttpClients.getClient();
-                    HttpRequest httpRequest = new HttpRequest(request);
+                    HttpRequest httpRequest = new HttpRequest(builder);
                     HttpResponse httpResponse = new HttpCall(httpClient, httpRequest).execute();
                     if (!httpResponse.successful) {
                         httpResponse.close();
@@ -194,7 +194,7 @@ public final class HlsDownloadTask implements DownloadTask {
                     // renamed to the final name. Both streams and the response are closed on
                     // failure too.
                     try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body.byteStream());
-                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
+                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(tmpFile))) {
                         byte[] buffer = new byte[8192];
                         // header, when set, is written before the body of every segment.
                         if (hlsDownloadTask.header != null) {
@@ -212,9 +212,9 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (encryptionKey != null) {
                         // Decryption returns a new file with an _d_ suffix. The undecrypted tmp_
                         // file stays until the next constructor run deletes it.
-                        file2 = HlsDownloadTask.decryptFile(file2, encryptionKey.key, encryptionKey.iv != null ? encryptionKey.iv : BackgroundTask.sequenceIv(segmentInfo.sequence));
+                        tmpFile = HlsDownloadTask.decryptFile(tmpFile, encryptionKey.key, encryptionKey.iv != null ? encryptionKey.iv : BackgroundTask.sequenceIv(segmentInfo.sequence));
                     }
-                    if (!file2.renameTo(file)) {
+                    if (!tmpFile.renameTo(file)) {
                         // pushes the counter past the retry limit, so a failed rename is not retried
                         attempt = 99;
                         throw new RuntimeException("rename fail");
@@ -287,10 +287,9 @@ public final class HlsDownloadTask implements DownloadTask {
                         }
                     }
                     file.getName();
-                    ArrayList recent = hlsDownloadTask.recentSegments;
                     // Locked on the list itself, as in hasRecentSegments. At most the ten newest
                     // segments are kept.
-                    synchronized (recent) {
+                    synchronized (hlsDownloadTask.recentSegments) {
                         hlsDownloadTask.recentSegments.add(segmentInfo);
                         while (hlsDownloadTask.recentSegments.size() > 10) {
                             hlsDownloadTask.recentSegments.remove(0);
@@ -319,7 +318,7 @@ public final class HlsDownloadTask implements DownloadTask {
         File dir = hlsDownloadTask.dir;
         DownloadConfig downloadConfig = hlsDownloadTask.config;
         DownloadEventListener downloadListener = hlsDownloadTask.listener;
-        ArrayList arrayList = new ArrayList();
+        ArrayList segmentFiles = new ArrayList();
         long totalBytes = 0L;
         // Only segments in the log that still exist and are not flagged discard are merged, in log
         // order.
@@ -336,7 +335,7 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (!discard) {
                         if (segmentFile.exists()) {
                             totalBytes += segmentFile.length();
-                            arrayList.add(segmentFile);
+                            segmentFiles.add(segmentFile);
                         }
                         continue;
                     }
@@ -346,11 +345,11 @@ public final class HlsDownloadTask implements DownloadTask {
                 } while (true);
             } catch (EOFException eOFException) {
                 // A log that yields no usable segment counts as failure.
-                if (arrayList.size() == 0) {
-                    arrayList = null;
+                if (segmentFiles.size() == 0) {
+                    segmentFiles = null;
                 }
             } catch (Exception exception) {
-                arrayList = null;
+                segmentFiles = null;
             } finally {
                 if (fileInputStream != null) {
                     try {
@@ -370,7 +369,7 @@ public final class HlsDownloadTask implements DownloadTask {
             downloadListener.onStateChanged(downloadConfig, 1002);
             return;
         }
-        if (arrayList == null) {
+        if (segmentFiles == null) {
             downloadListener.onError(2005);
             hlsDownloadTask.state = 1002;
             downloadListener.onStateChanged(downloadConfig, 1002);
@@ -379,8 +378,8 @@ public final class HlsDownloadTask implements DownloadTask {
         // Every entry is given 6.333333 s. Durations from the log are not used here.
         StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n");
         StringBuilder concatList = new StringBuilder();
-        for (int i = 0; i < arrayList.size(); ++i) {
-            File segmentFile = (File) arrayList.get(i);
+        for (int i = 0; i < segmentFiles.size(); ++i) {
+            File segmentFile = (File) segmentFiles.get(i);
             playlist.append("#EXTINF:6.333333,\n");
             playlist.append(segmentFile.getName());
             playlist.append("\n");
@@ -389,7 +388,7 @@ public final class HlsDownloadTask implements DownloadTask {
             concatList.append("file '");
             concatList.append(segmentFile.getName());
             concatList.append("'");
-            if (i != arrayList.size() - 1) {
+            if (i != segmentFiles.size() - 1) {
                 concatList.append("\n");
             }
         }
@@ -444,8 +443,8 @@ public final class HlsDownloadTask implements DownloadTask {
                 }
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
                 byte[] buffer = new byte[8192];
-                for (int i = 0; i < arrayList.size(); ++i) {
-                    File segmentFile = (File) arrayList.get(i);
+                for (int i = 0; i < segmentFiles.size(); ++i) {
+                    File segmentFile = (File) segmentFiles.get(i);
                     if (!segmentFile.exists()) continue;
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(segmentFile));
                     do {
@@ -505,14 +504,13 @@ public final class HlsDownloadTask implements DownloadTask {
      * output is a sibling file named name_d_, which is returned, and the input file is left in place.
      */
     public static File decryptFile(File file, byte[] key, byte[] iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, java.security.GeneralSecurityException {
-        Cipher cipher;
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher2 = cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        IvParameterSpec iv2 = new IvParameterSpec(iv);
-        cipher2.init(2, secretKeySpec, iv2);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        IvParameterSpec ivSpec = new IvParameterSpec(iv);
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec);
         FileInputStream fileInputStream = new FileInputStream(file);
-        File file2 = new File(file.getParent(), file.getName() + "_d_");
-        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        File outFile = new File(file.getParent(), file.getName() + "_d_");
+        FileOutputStream fileOutputStream = new FileOutputStream(outFile);
         byte[] buffer = new byte[2048];
         try {
             while (true) {
@@ -528,7 +526,7 @@ public final class HlsDownloadTask implements DownloadTask {
             fileInputStream.close();
             fileOutputStream.close();
         }
-        return file2;
+        return outFile;
     }
 
     @Override
@@ -614,17 +612,15 @@ public final class HlsDownloadTask implements DownloadTask {
             String[] names = file.list();
             if (names != null) {
                 if (names.length > 0) {
-                    String[] stringArray = names;
-                    int length = stringArray.length;
+                    int length = names.length;
                     int index = 0;
                     while (index < length) {
-                        name = stringArray[index];
+                        name = names[index];
                         if (!name.startsWith("tmp_") && name.endsWith(".ts")) {
                             ++count;
                         }
                         if (count > 2) {
-                            boolean enough = true;
-                            return enough;
+                            return true;
                         }
                         ++index;
                     }
@@ -635,8 +631,7 @@ public final class HlsDownloadTask implements DownloadTask {
     }
 
     public final boolean hasRecentSegments() {
-        Object lock = this.recentSegments;
-        synchronized (lock) {
+        synchronized (this.recentSegments) {
             // True when at least two of the last ten segments are held.
             return this.recentSegments.size() >= 2;
         }

@@ -35,7 +35,6 @@ public final class TaskCallback implements IFFmpegCallBack {
 
    @Override
    public void onCancel() {
-      int currentKind = this.kind;
    }
 
    // Every kind records the outcome on the task the same way
@@ -69,11 +68,9 @@ public final class TaskCallback implements IFFmpegCallBack {
 
    @Override
    public void onProgress(int percent, long total) {
-      int currentKind = this.kind;
    }
 
    @Override
    public void onStart() {
-      int currentKind = this.kind;
    }
 }

@@ -2,6 +2,7 @@ package app.download3;
 
 import android.graphics.Bitmap;
 import android.media.ThumbnailUtils;
+import android.provider.MediaStore;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 
@@ -36,8 +37,7 @@ public final class ThumbnailCallback implements IFFmpegCallBack {
         // If the video file is missing, nothing is written and the thumbnail stays absent.
         if (videoFile.exists()) {
             File thumbFile = new File(thumbPath);
-            // Kind 1 requests a MINI_KIND frame from ThumbnailUtils.
-            bitmap = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(), 1);
+            bitmap = ThumbnailUtils.createVideoThumbnail(videoFile.getAbsolutePath(), MediaStore.Images.Thumbnails.MINI_KIND);
             if (bitmap != null && !bitmap.isRecycled()) {
                 try (FileOutputStream out = new FileOutputStream(thumbFile)) {
                     bitmap.compress(Bitmap.CompressFormat.PNG, 100, out);
