@@ -74,7 +74,6 @@ import java.io.ByteArrayOutputStream;
 import java.io.File;
 import java.io.InputStream;
 import java.io.StringReader;
-import java.lang.ref.ReferenceQueue;
 import java.util.ArrayList;
 import java.util.HashMap;
 import java.util.HashSet;
@@ -167,7 +166,7 @@ public final class SwitchRunnable implements Runnable {
                 while (true) {
                     try {
                         while (true) {
-                            cleaner.cleanUp((ResourceReference) ((ReferenceQueue) cleaner.referenceQueue).remove());
+                            cleaner.cleanUp((ResourceReference) cleaner.referenceQueue.remove());
                         }
                     } catch (InterruptedException e) {
                         Thread.currentThread().interrupt();
@@ -886,7 +885,7 @@ public final class SwitchRunnable implements Runnable {
         if (tableIds != null && !tableIds.isEmpty()) {
             ObserverMap observerMap = ((InvalidationRegistry) target).observerMap;
             synchronized (observerMap) {
-                ObserverIterator it = (ObserverIterator) ((InvalidationRegistry) target).observerMap.iterator();
+                ObserverIterator it = ((InvalidationRegistry) target).observerMap.iterator();
                 if (it.hasNext()) {
                     ((InvalidationObserver) ((Map.Entry) it.next()).getValue()).getClass();
                     throw null;
