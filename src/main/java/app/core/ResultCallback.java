@@ -71,10 +71,10 @@ public final class ResultCallback implements Runnable {
         this.target = target;
         this.payload = payload;
     }
-    public ResultCallback(Object first, Object second, int in, boolean marker) {
-        this.kind = in;
-        this.payload = first;
-        this.target = second;
+    public ResultCallback(Object payload, Object target, int kind, boolean marker) {
+        this.kind = kind;
+        this.payload = payload;
+        this.target = target;
     }
 
     public ResultCallback(SwipeDismissBehavior behavior, View child, boolean marker) {
@@ -321,32 +321,32 @@ public final class ResultCallback implements Runnable {
             }
             case 23: {
                 app.handlers.AppSetIdClient server = (app.handlers.AppSetIdClient) payload;
-                HashMap entry = (HashMap) server.staticDirectories;
+                HashMap staticDirectories = server.staticDirectories;
                 com.bumptech.glide.f_2 handler = (com.bumptech.glide.f_2) server.handler;
                 Socket socket = (Socket) target;
                 try {
                     adclient.HttpRequest request = new adclient.HttpRequest(5);
-                    HashMap params = (HashMap) request.params;
-                    HashMap header = (HashMap) request.headers;
+                    HashMap params = request.params;
+                    HashMap header = request.headers;
                     InputStream stream = socket.getInputStream();
-                    BufferedInputStream bis = new BufferedInputStream(stream);
-                    String line = readLine(bis);
-                    StringTokenizer st = new StringTokenizer(line, " ");
-                    while (st.hasMoreTokens()) {
-                        if (TextUtils.isEmpty((String)request.method)) {
-                            request.method = st.nextToken().toLowerCase();
-                        } else if (TextUtils.isEmpty((String)request.uri)) {
-                            request.uri = st.nextToken();
-                            request.path = Uri.parse((String)request.uri).getPath();
+                    BufferedInputStream input = new BufferedInputStream(stream);
+                    String line = readLine(input);
+                    StringTokenizer tokenizer = new StringTokenizer(line, " ");
+                    while (tokenizer.hasMoreTokens()) {
+                        if (TextUtils.isEmpty(request.method)) {
+                            request.method = tokenizer.nextToken().toLowerCase();
+                        } else if (TextUtils.isEmpty(request.uri)) {
+                            request.uri = tokenizer.nextToken();
+                            request.path = Uri.parse(request.uri).getPath();
                         } else {
-                            request.version = st.nextToken();
+                            request.version = tokenizer.nextToken();
                         }
                     }
-                    if (TextUtils.isEmpty((String)request.method) || TextUtils.isEmpty((String)request.uri)) {
+                    if (TextUtils.isEmpty(request.method) || TextUtils.isEmpty(request.uri)) {
                         Log.e("webserver", "request method or uri is NULL!");
                         break;
                     }
-                    while ((line = readLine(bis)) != null) {
+                    while ((line = readLine(input)) != null) {
                         line = URLDecoder.decode(line, "utf8");
                         int colonIdx = line.indexOf(':');
                         if (colonIdx == -1) {
@@ -363,9 +363,9 @@ public final class ResultCallback implements Runnable {
                         header.put(key, value);
                     }
                     // 读取完header，开始读content
-                    if (((String)request.method).equals("get")) {
+                    if (request.method.equals("get")) {
                         // 解析get参数
-                        Uri uri = Uri.parse((String)request.uri);
+                        Uri uri = Uri.parse(request.uri);
                         try {
                             for (String key : uri.getQueryParameterNames()) {
                                 String value = uri.getQueryParameter(key);
@@ -375,13 +375,13 @@ public final class ResultCallback implements Runnable {
 
                         }
                         // from the first index
-                        String uriPlusContext = ((String)request.path).substring(1);
+                        String uriPlusContext = request.path.substring(1);
                         int slashIdx = uriPlusContext.indexOf("/");
                         if (slashIdx != -1) {
                             String context = "/" + uriPlusContext.substring(0, slashIdx);
-                            if (entry.containsKey(context)) {
-                                File file = (File) entry.get(context);
-                                String newUri = ((String)request.path).substring(context.length() + 1);
+                            if (staticDirectories.containsKey(context)) {
+                                File file = (File) staticDirectories.get(context);
+                                String newUri = request.path.substring(context.length() + 1);
                                 File requested = new File(file, newUri);
                                 if (!isInsideDirectory(file, requested)) {
                                     Log.e("webserver", "request path is outside the static directory");
@@ -394,7 +394,7 @@ public final class ResultCallback implements Runnable {
                         // 普通的get请求
                         HttpResponse response = new HttpResponse(socket.getOutputStream());
                         handler.l(request, response);
-                    } else if (((String)request.method).equals("post")) {
+                    } else if (request.method.equals("post")) {
                         // 读到content type
                         String type = (String) header.get("Content-Type");
                         if (TextUtils.isEmpty(type)) {
@@ -403,7 +403,7 @@ public final class ResultCallback implements Runnable {
                         }
                         if (type.toLowerCase().startsWith("multipart/form-data; boundary=")) {
                             String boundary = "--" + type.substring(type.indexOf("boundary=") +9);
-                            BufferedInputStream temp = new BufferedInputStream(bis);
+                            BufferedInputStream temp = new BufferedInputStream(input);
 
                             readMultipartBody(boundary, temp, request);
 
@@ -414,7 +414,7 @@ public final class ResultCallback implements Runnable {
                                 String origin = (String) header.get("Origin");
                                 // Only the server's own origin may read its answers, not other sites' pages.
                                 if (("http://127.0.0.1:" + socket.getLocalPort()).equals(origin)) {
-                                    ((HashMap) response.headers).put("Access-Control-Allow-Origin", origin);
+                                    response.headers.put("Access-Control-Allow-Origin", origin);
                                 }
                             }
 
@@ -429,8 +429,8 @@ public final class ResultCallback implements Runnable {
                             if (contentLength > -1) {
                                 if (contentLength > 0) {
                                     byte[] buf = new byte[contentLength];
-                                    DataInputStream input = new DataInputStream(bis);
-                                    input.readFully(buf);
+                                    DataInputStream dataInput = new DataInputStream(input);
+                                    dataInput.readFully(buf);
                                     String requestContent = new String(buf);
                                     for (String param : requestContent.split("&")) {
                                         if (param.contains("=")) {
@@ -448,7 +448,7 @@ public final class ResultCallback implements Runnable {
                                     String origin = (String) header.get("Origin");
                                     // Only the server's own origin may read its answers, not other sites' pages.
                                     if (("http://127.0.0.1:" + socket.getLocalPort()).equals(origin)) {
-                                        ((HashMap) response.headers).put("Access-Control-Allow-Origin", origin);
+                                        response.headers.put("Access-Control-Allow-Origin", origin);
                                     }
                                 }
                                 handler.l(request, response);
@@ -566,22 +566,22 @@ public final class ResultCallback implements Runnable {
     }
     public static void readMultipartBody(String boundary, BufferedInputStream bufferedInputStream, adclient.HttpRequest request) throws IOException {
 
-        String[] value;
+        String[] dispositionParts;
         String fileNameTrim = null;
-        HashMap fields = (HashMap) request.params;
+        HashMap fields = request.params;
 
-        Log.i("webserver", "method:" + ((String)request.method));
-        Log.i("webserver", "version:" + ((String)request.version));
-        Log.i("webserver", "uri:" + ((String)request.uri));
-        Log.i("webserver", "path:" + ((String)request.path));
-        Iterator iterator_head = ((HashMap)request.headers).entrySet().iterator();
-        while (iterator_head.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator_head.next();
+        Log.i("webserver", "method:" + request.method);
+        Log.i("webserver", "version:" + request.version);
+        Log.i("webserver", "uri:" + request.uri);
+        Log.i("webserver", "path:" + request.path);
+        Iterator headerIterator = request.headers.entrySet().iterator();
+        while (headerIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) headerIterator.next();
             Log.i("webserver", "header key:" + ((String) entry.getKey()) + "  value:" + ((String) entry.getValue()));
         }
-        Iterator iterator_params = fields.entrySet().iterator();
-        while (iterator_params.hasNext()) {
-            Map.Entry entry = (Map.Entry) iterator_params.next();
+        Iterator paramIterator = fields.entrySet().iterator();
+        while (paramIterator.hasNext()) {
+            Map.Entry entry = (Map.Entry) paramIterator.next();
             Log.i("webserver", "params key:" + ((String) entry.getKey()) + "  value:" + ((String) entry.getValue()));
         }
 
@@ -597,9 +597,9 @@ public final class ResultCallback implements Runnable {
             if (readSize < 0) throw new EOFException();
             alreadyRead += readSize;
         }
-        String str_b = new String(skipContentChar);
-        Log.i("webserver", "boundary start:".concat(str_b));
-        if (!TextUtils.equals(str_b, boundary)) {
+        String boundaryText = new String(skipContentChar);
+        Log.i("webserver", "boundary start:".concat(boundaryText));
+        if (!TextUtils.equals(boundaryText, boundary)) {
             Log.e("webserver", "multipart/form-data boundary start error!");
             return;
         }
@@ -615,31 +615,31 @@ public final class ResultCallback implements Runnable {
             String temp = new String(skipHeaderChar);
             if (TextUtils.equals(temp , "--")) return; // end
 
-            String h = URLDecoder.decode(readLine(bufferedInputStream), "utf8");
-            Log.i("webserver", "Content-Disposition:" + h);
+            String disposition = URLDecoder.decode(readLine(bufferedInputStream), "utf8");
+            Log.i("webserver", "Content-Disposition:" + disposition);
             boolean filepart = false;
-            String headerLowerCase = h.toLowerCase();
+            String headerLowerCase = disposition.toLowerCase();
             if (!headerLowerCase.startsWith("content-disposition: ")) {
                 Log.e("webserver", "multipart/form-data header Content-Disposition error!");
                 return;
             }
             int start = headerLowerCase.indexOf("content-disposition: ");
 
-            value = h.substring(start + 21).split("; ");
+            dispositionParts = disposition.substring(start + 21).split("; ");
 
 
             // 读到kv值
-            String v = null;
-            for (String dis : value) {
-                if (dis.startsWith("name=")) {
-                    v = dis.replace("name=", "");
-                    if (v.startsWith("\"") && v.endsWith("\"")) {
-                        v = v.substring(1, v.length() -1);
+            String fieldName = null;
+            for (String part : dispositionParts) {
+                if (part.startsWith("name=")) {
+                    fieldName = part.replace("name=", "");
+                    if (fieldName.startsWith("\"") && fieldName.endsWith("\"")) {
+                        fieldName = fieldName.substring(1, fieldName.length() -1);
                     }
                     continue;
                 }
-                if (dis.startsWith("filename=")) {
-                    fileNameTrim = dis.replace("filename=", "");
+                if (part.startsWith("filename=")) {
+                    fileNameTrim = part.replace("filename=", "");
                     if (fileNameTrim.startsWith("\"") && fileNameTrim.endsWith("\"")) {
                         fileNameTrim = fileNameTrim.substring(1, fileNameTrim.length() -1);
                         if (fileNameTrim.contains(".")) {
@@ -652,13 +652,13 @@ public final class ResultCallback implements Runnable {
 
             if (!filepart) {
 
-                String ln = readLine(bufferedInputStream);
-                if (!TextUtils.isEmpty(ln)) {
+                String blankLine = readLine(bufferedInputStream);
+                if (!TextUtils.isEmpty(blankLine)) {
                     Log.e("webserver", "multipart/form-data after key must rn!");
                     return;
                 }
-                String preV = URLDecoder.decode(readLine(bufferedInputStream), "utf8");
-                fields.put(v, preV);//将属性键值对放入map
+                String fieldValue = URLDecoder.decode(readLine(bufferedInputStream), "utf8");
+                fields.put(fieldName, fieldValue);//将属性键值对放入map
 
                 // 读end content！
                 alreadyRead = 0;
@@ -667,8 +667,8 @@ public final class ResultCallback implements Runnable {
                     if (readSize < 0) throw new EOFException();
                     alreadyRead += readSize;
                 }
-                str_b = new String(skipContentChar);
-                if (!TextUtils.equals(str_b, boundary)) {
+                boundaryText = new String(skipContentChar);
+                if (!TextUtils.equals(boundaryText, boundary)) {
                     Log.e("webserver", "multipart/form-data boundary start error!");
                     return;
                 }
