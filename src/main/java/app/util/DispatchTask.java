@@ -59,9 +59,9 @@ public final class DispatchTask implements Runnable {
     public final Object payload;
 
 
-    public DispatchTask(int kind, Object pay) {
+    public DispatchTask(int kind, Object payload) {
         this.kind = kind;
-        this.payload = pay;
+        this.payload = payload;
     }
 
     /**
@@ -82,15 +82,14 @@ public final class DispatchTask implements Runnable {
 
     @Override
     public final void run() {
-        int switchVar = this.kind;
-        switch (switchVar) {
+        switch (this.kind) {
             case 0:
                 Activity act = (Activity) this.payload;
                 // A finishing activity is never recreated.
                 if (!act.isFinishing()) {
                     RecreateCallback callback;
                     int sdkVersion = Build.VERSION.SDK_INT;
-                    Handler handler_store = RecreateHelper.mainHandler;
+                    Handler mainHandler = RecreateHelper.mainHandler;
                     Method relaunchMethod = RecreateHelper.relaunchMethod;
 
                     boolean customRecreate;
@@ -109,10 +108,10 @@ public final class DispatchTask implements Runnable {
 
                     // If tokenField is null, the NullPointerException is caught below and the code
                     // falls back to act.recreate().
-                    Field tokenFields = RecreateHelper.tokenField;
+                    Field tokenField = RecreateHelper.tokenField;
                     if (RecreateHelper.fallbackField != null || RecreateHelper.primaryField != null) {
                         try {
-                            Object token = tokenFields.get(act);
+                            Object token = tokenField.get(act);
 
                             if (token != null) {
                                 Object binder = RecreateHelper.threadField.get(act);
@@ -126,10 +125,9 @@ public final class DispatchTask implements Runnable {
                                     // returns and exceptions.
                                     app.registerActivityLifecycleCallbacks(callback);
 
-                                    ResultCallback task_1 = new ResultCallback(callback, 2, token);
-                                    handler_store.post(task_1);
+                                    mainHandler.post(new ResultCallback(callback, 2, token));
 
-                                    customRecreate = (sdkVersion == 26 || sdkVersion == 27 ? 1 : 0) != 0;
+                                    customRecreate = sdkVersion == 26 || sdkVersion == 27;
                                     try {
                                         // API 26/27 relaunch the activity through reflection
                                         if (customRecreate) {
@@ -138,17 +136,17 @@ public final class DispatchTask implements Runnable {
                                             // They must match the reflected method's parameter
                                             // list, or invoke throws and the code falls back to
                                             // act.recreate().
-                                            Object[] obj = new Object[9];
-                                            obj[0] = token;
-                                            obj[1] = null;
-                                            obj[2] = null;
-                                            obj[3] = 0;
-                                            obj[4] = Boolean.FALSE;
-                                            obj[5] = null;
-                                            obj[6] = null;
-                                            obj[7] = Boolean.FALSE;
-                                            obj[8] = Boolean.FALSE;
-                                            relaunchMethod.invoke(binder, obj);
+                                            Object[] args = new Object[9];
+                                            args[0] = token;
+                                            args[1] = null;
+                                            args[2] = null;
+                                            args[3] = 0;
+                                            args[4] = Boolean.FALSE;
+                                            args[5] = null;
+                                            args[6] = null;
+                                            args[7] = Boolean.FALSE;
+                                            args[8] = Boolean.FALSE;
+                                            relaunchMethod.invoke(binder, args);
                                         } else {
                                             // Below API 26, the platform recreate runs after the
                                             // callback has been registered.
@@ -157,7 +155,7 @@ public final class DispatchTask implements Runnable {
                                         }
                                         return;
                                     } finally {
-                                        handler_store.post(new ResultCallback(app, 3, callback));
+                                        mainHandler.post(new ResultCallback(app, 3, callback));
 
                                     }
                                 }
@@ -172,8 +170,8 @@ public final class DispatchTask implements Runnable {
                 return;
             case 1: {
                 DialogClickHandler handler = (DialogClickHandler) this.payload;
-                MultiHolder s = (MultiHolder) handler.arg;
-                ((DownloadFragment) ((DelegatingAdapter) s.payload).target).scheduleDismiss();
+                MultiHolder multiHolder = (MultiHolder) handler.arg;
+                ((DownloadFragment) ((DelegatingAdapter) multiHolder.payload).target).scheduleDismiss();
                 break;
             }
             case 2: {
@@ -198,8 +196,7 @@ public final class DispatchTask implements Runnable {
                 View view = (View) this.payload;
 
                 InputMethodManager inputManager = F.b_2.b(view.getContext(), InputMethodManager.class);
-                // Flag 1 is InputMethodManager.SHOW_IMPLICIT.
-                inputManager.showSoftInput(view, 1);
+                inputManager.showSoftInput(view, InputMethodManager.SHOW_IMPLICIT);
                 break;
             }
             case 6: {
@@ -371,20 +368,20 @@ public final class DispatchTask implements Runnable {
                     com.bumptech.glide.c_2.b.edit().putBoolean("enable_download", com.bumptech.glide.c_2.g).apply();
 
                     DownloadExecutor.latestUrl = DownloadExecutor.normalize(data.optString("app_update_url"));
-                    String update_version_code = DownloadExecutor.normalize(data.optString("app_update_version"));
-                    if (update_version_code != null) {
-                        DownloadExecutor.appUpdateVersion = Integer.parseInt(update_version_code);
+                    String updateVersion = DownloadExecutor.normalize(data.optString("app_update_version"));
+                    if (updateVersion != null) {
+                        DownloadExecutor.appUpdateVersion = Integer.parseInt(updateVersion);
                     }
 
                     // Has its own catch, so a bad list clears forceUpdateVersions without stopping
                     // the rest.
                     try {
-                        String force_update_version = DownloadExecutor.normalize(data.optString("force_update_version"));
-                        if (force_update_version != null && force_update_version.length() > 0) {
-                            String[] fvvs = force_update_version.split(",");
-                            DownloadExecutor.forceUpdateVersions = new int[fvvs.length];
-                            for (int i = 0; i < fvvs.length; i++) {
-                                DownloadExecutor.forceUpdateVersions[i] = Integer.parseInt(fvvs[i]);
+                        String forceVersions = DownloadExecutor.normalize(data.optString("force_update_version"));
+                        if (forceVersions != null && forceVersions.length() > 0) {
+                            String[] versions = forceVersions.split(",");
+                            DownloadExecutor.forceUpdateVersions = new int[versions.length];
+                            for (int i = 0; i < versions.length; i++) {
+                                DownloadExecutor.forceUpdateVersions[i] = Integer.parseInt(versions[i]);
                             }
                         }
                     } catch (Exception e2) {
@@ -443,16 +440,16 @@ public final class DispatchTask implements Runnable {
                     }
                     if (!data.optString("app_run_time").isEmpty()) {
                         // Parsed as an int, then widened and stored as a long.
-                        long app_run_time = DownloadExecutor.parseInteger(data.optString("app_run_time")).intValue();
-                        com.bumptech.glide.c_2.b.edit().putLong("server_config_run_times", app_run_time).apply();
+                        long runTimes = DownloadExecutor.parseInteger(data.optString("app_run_time")).intValue();
+                        com.bumptech.glide.c_2.b.edit().putLong("server_config_run_times", runTimes).apply();
                     }
                     if (!data.optString("open_banner_ad").isEmpty()) {
-                        boolean open_adb_ad = DownloadExecutor.parseSwitch(data.optString("open_banner_ad"));
-                        com.bumptech.glide.c_2.b.edit().putBoolean("open_banner_ad", open_adb_ad).apply();
+                        boolean openBannerAd = DownloadExecutor.parseSwitch(data.optString("open_banner_ad"));
+                        com.bumptech.glide.c_2.b.edit().putBoolean("open_banner_ad", openBannerAd).apply();
                     }
                     if (!data.optString("download_live_count").isEmpty()) {
-                        int download_live_count = DownloadExecutor.parseInteger(data.optString("download_live_count"));
-                        com.bumptech.glide.c_2.b.edit().putInt("download_live_count", download_live_count).apply();
+                        int liveCount = DownloadExecutor.parseInteger(data.optString("download_live_count"));
+                        com.bumptech.glide.c_2.b.edit().putInt("download_live_count", liveCount).apply();
                     }
                 } catch (Exception e4) {
                 }
@@ -467,10 +464,11 @@ public final class DispatchTask implements Runnable {
                     ConnectivityManager manager = (ConnectivityManager) context.getSystemService("connectivity");
                     if (manager != null) {
                         NetworkCapabilities capabilities = manager.getNetworkCapabilities(manager.getActiveNetwork());
-                        // Transports 1, 0 and 3 are Wi-Fi, cellular and Ethernet. Both branches
-                        // end in notifyFailure, so this check does not change which callback runs.
-                        if (capabilities != null && (capabilities.hasTransport(1)
-                                || capabilities.hasTransport(0) || capabilities.hasTransport(3))) {
+                        // Both branches end in notifyFailure, so this check does not change which
+                        // callback runs.
+                        if (capabilities != null && (capabilities.hasTransport(NetworkCapabilities.TRANSPORT_WIFI)
+                                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_CELLULAR)
+                                || capabilities.hasTransport(NetworkCapabilities.TRANSPORT_ETHERNET))) {
                             exception.toString();
                             HistoryStore.notifyFailure();
                             return;
