@@ -111,18 +111,17 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                     if (TextUtils.equals(stringExtra, "cmd_bus_favorite_update")) {
                                         // The favorites are reloaded before the visibility switch,
                                         // so the switch reflects the fresh query; a null or empty
-                                        // result shows the empty view (8 is View.GONE, 0 is
-                                        // View.VISIBLE).
+                                        // result shows the empty view.
                                         bookmark.favorites = (ArrayList) MultiHolder.getInstance().execute(new HistoryStore(22));
                                         bookmark.adapter.notifyDataSetChanged();
                                         ArrayList favorites = bookmark.favorites;
                                         if (favorites != null && !favorites.isEmpty()) {
-                                            bookmark.emptyView.setVisibility(8);
-                                            bookmark.listView.setVisibility(0);
+                                            bookmark.emptyView.setVisibility(View.GONE);
+                                            bookmark.listView.setVisibility(View.VISIBLE);
                                             break;
                                         }
-                                        bookmark.emptyView.setVisibility(0);
-                                        bookmark.listView.setVisibility(8);
+                                        bookmark.emptyView.setVisibility(View.VISIBLE);
+                                        bookmark.listView.setVisibility(View.GONE);
                                     }
                                     break;
                                 }
@@ -147,9 +146,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                         if (browserHome != null) {
                                             // The share button is shown only when a home page
                                             // exists; the menu badge is shown either way.
-                                            browserHome.shareButton.setVisibility(0);
+                                            browserHome.shareButton.setVisibility(View.VISIBLE);
                                         }
-                                        fgtBrowser.mainMenu.updateBadge.setVisibility(0);
+                                        fgtBrowser.mainMenu.updateBadge.setVisibility(View.VISIBLE);
                                         break;
                                     } else if (TextUtils.equals(stringExtra, "cmd_bus_force_update_app")) {
                                         AcyMain acyMain = (AcyMain) commandBus.owner;
@@ -213,9 +212,9 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                     int downloadId = bundleExtra.getInt("id");
                                                     // A missing "id" reads as 0. When no row matches,
                                                     // nothing is added.
-                                                    DownloadConfig queryById = DownloadDbHelper.getInstance().queryById(downloadId);
-                                                    if (queryById != null) {
-                                                        String key = queryById.ident;
+                                                    DownloadConfig config = DownloadDbHelper.getInstance().queryById(downloadId);
+                                                    if (config != null) {
+                                                        String key = config.ident;
                                                         ArrayList currentItems = ((DownloadListFragment) commandBus.owner).items;
                                                         int size = currentItems.size();
                                                         // Items match by key; i reaching size means no
@@ -237,23 +236,23 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                         // the item is still added. Type 103 gives an HLS
                                                         // task, and every other type gives a plain file
                                                         // task.
-                                                        switch (queryById.type) {
+                                                        switch (config.type) {
                                                             case 101:
                                                             case 102:
                                                                 downloadItem.viewType = 1;
-                                                                switch (queryById.category) {
+                                                                switch (config.category) {
                                                                     case 2001: {
-                                                                        FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
+                                                                        FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, config);
                                                                         // The thread is stored on the config before it
                                                                         // starts, so the running task can be reached from
                                                                         // the config.
-                                                                        queryById.task = fileTask;
+                                                                        config.task = fileTask;
                                                                         fileTask.start();
                                                                         break;
                                                                     }
                                                                     case 2002: {
-                                                                        EncryptedDownloadTask encryptedTask = new EncryptedDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
-                                                                        queryById.task = encryptedTask;
+                                                                        EncryptedDownloadTask encryptedTask = new EncryptedDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, config);
+                                                                        config.task = encryptedTask;
                                                                         encryptedTask.start();
                                                                         break;
                                                                     }
@@ -264,8 +263,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                             case 103: {
                                                                 downloadItem.viewType = 3;
                                                                 DownloadListFragment page = (DownloadListFragment) commandBus.owner;
-                                                                HlsDownloadTask hlsTask = new HlsDownloadTask(queryById, page.downloadListener);
-                                                                queryById.task = hlsTask;
+                                                                HlsDownloadTask hlsTask = new HlsDownloadTask(config, page.downloadListener);
+                                                                config.task = hlsTask;
                                                                 hlsTask.start();
                                                                 // The HLS task is registered only after start() has
                                                                 // been called.
@@ -274,8 +273,8 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                             }
                                                             default: {
                                                                 downloadItem.viewType = 2;
-                                                                FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, queryById);
-                                                                queryById.task = fileTask;
+                                                                FileDownloadTask fileTask = new FileDownloadTask(((DownloadListFragment) commandBus.owner).downloadHandler, config);
+                                                                config.task = fileTask;
                                                                 fileTask.start();
                                                                 break;
                                                             }
@@ -283,7 +282,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                                                         // The new item goes in at index 1, not 0, so the
                                                         // list must already hold at least one entry or add
                                                         // throws IndexOutOfBoundsException.
-                                                        downloadItem.task = queryById;
+                                                        downloadItem.task = config;
                                                         ((DownloadListFragment) commandBus.owner).items.size();
                                                         ((DownloadListFragment) commandBus.owner).items.add(1, downloadItem);
                                                         ((DownloadListFragment) commandBus.owner).items.size();
@@ -359,7 +358,7 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
                 // the monitor.
                 if (intent != null && intent.getAction() != null) {
                     if (intent.getAction().equals("android.net.conn.CONNECTIVITY_CHANGE")) {
-                        Logger.get().debug(NetworkMonitor.TAG, "Network broadcast received");
+                        Logger.get().debug(NetworkMonitor.TAG, "Network broadcast stringExtra");
                         NetworkMonitor networkMonitor = (NetworkMonitor) this.target;
                         networkMonitor.update(networkMonitor.currentState());
                         return;
@@ -452,11 +451,11 @@ public final class BroadcastDispatcher extends BroadcastReceiver {
     }
 
     /**
-     * The type of obj must match the branch selected by i.
+     * The type of target must match the branch selected by kind.
      */
-    public BroadcastDispatcher(int i, Object obj) {
-        this.kind = i;
-        this.target = obj;
+    public BroadcastDispatcher(int kind, Object target) {
+        this.kind = kind;
+        this.target = target;
     }
 
     /**
