@@ -1,10 +1,10 @@
 // Stand-in for AndroidX SQLite (androidx.sqlite): SimpleSQLiteQuery without arguments.
 package sqlquery;
 
-import app.session.SessionCallback;
+import app.session.SupportQuery;
 import sqlite.SQLiteWrapper;
 
-public class RawQuery implements SessionCallback {
+public class RawQuery implements SupportQuery {
     private final String sql;
 
     public RawQuery(String sql) {
@@ -13,11 +13,11 @@ public class RawQuery implements SessionCallback {
 
     // No arguments to bind.
     @Override
-    public void onStateChanged(SQLiteWrapper database) {
+    public void bindTo(SQLiteWrapper database) {
     }
 
     @Override
-    public String getName() {
+    public String getSql() {
         return sql;
     }
 }

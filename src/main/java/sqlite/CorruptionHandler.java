@@ -22,23 +22,23 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
    }
 
    @Override
-   public void onCorruption(SQLiteDatabase dbObj) {
+   public void onCorruption(SQLiteDatabase corrupted) {
       // Maps the framework database back to its wrapper so closing goes through the wrapper.
-      SQLiteWrapper dbRef = OpenHelperDelegate.findWrapper(this.dbs, dbObj);
-      SQLiteDatabase db = (SQLiteDatabase)dbRef.delegate;
+      SQLiteWrapper wrapper = OpenHelperDelegate.findWrapper(this.dbs, corrupted);
+      SQLiteDatabase db = (SQLiteDatabase)wrapper.delegate;
 
       Log.e("SupportSQLite", "Corruption reported by sqlite on database: " + db.getPath());
-      SQLiteDatabase database = (SQLiteDatabase)dbRef.delegate;
+      SQLiteDatabase database = (SQLiteDatabase)wrapper.delegate;
       // A closed database cannot list its attachments, so only its main file is deleted.
       if (!database.isOpen()) {
-         DatabaseFileUtil.deleteDatabaseFile(((SQLiteDatabase)dbRef.delegate).getPath());
+         DatabaseFileUtil.deleteDatabaseFile(((SQLiteDatabase)wrapper.delegate).getPath());
       } else {
          List attachedDbs = null;
          try {
             try {
                // The list is read before closing because a closed database cannot supply it. If
                // reading fails, the list stays null and only the main file is deleted.
-               attachedDbs = ((SQLiteDatabase)dbRef.delegate).getAttachedDbs();
+               attachedDbs = ((SQLiteDatabase)wrapper.delegate).getAttachedDbs();
             } catch (SQLiteException ignored) {
             }
 
@@ -47,7 +47,7 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
                   throw new IOException();
                }
 
-               dbRef.close();
+               wrapper.close();
             } catch (IOException ignored) {
             }
          }
@@ -56,14 +56,14 @@ public final class CorruptionHandler implements DatabaseErrorHandler {
             if (attachedDbs != null) {
                Iterator it = attachedDbs.iterator();
                while(it.hasNext()) {
-                  Pair p = (Pair)it.next();
+                  Pair attached = (Pair)it.next();
                   // Each pair's second element is a database file path, and the list includes the
                   // main database.
-                  DatabaseFileUtil.deleteDatabaseFile((String)p.second);
+                  DatabaseFileUtil.deleteDatabaseFile((String)attached.second);
                }
             }
             else {
-               DatabaseFileUtil.deleteDatabaseFile(((SQLiteDatabase)dbRef.delegate).getPath());
+               DatabaseFileUtil.deleteDatabaseFile(((SQLiteDatabase)wrapper.delegate).getPath());
             }
          }
       }

@@ -8,7 +8,7 @@ import android.database.sqlite.SQLiteProgram;
 import java.io.Closeable;
 
 import sqlquery.RawQuery;
-import app.session.SessionCallback;
+import app.session.SupportQuery;
 
 /**
  * Wraps a database (kind 0) or a compiled program. Each method casts the delegate, so calling a
@@ -46,19 +46,19 @@ public class SQLiteWrapper implements Closeable {
     * Takes the value first and the index second, unlike the other binds. SQLite bind indexes start
     * at 1.
     */
-   public void bindBlob2(byte[] value, int index) {
+   public void bindBlob(byte[] value, int index) {
       ((SQLiteProgram)this.delegate).bindBlob(index, value);
    }
 
-   public void bindLong2(int index, long value) {
+   public void bindLong(int index, long value) {
       ((SQLiteProgram)this.delegate).bindLong(index, value);
    }
 
-   public void bindNull2(int index) {
+   public void bindNull(int index) {
       ((SQLiteProgram)this.delegate).bindNull(index);
    }
 
-   public void bindString2(int index, String value) {
+   public void bindString(int index, String value) {
       ((SQLiteProgram)this.delegate).bindString(index, value);
    }
 
@@ -73,14 +73,13 @@ public class SQLiteWrapper implements Closeable {
    }
 
    public Cursor query(String query) {
-      return this.query((SessionCallback)(new RawQuery(query)));
+      return this.query(new RawQuery(query));
    }
 
-   public Cursor query(SessionCallback query) {
-      // Runs the callback's name as SQL with no arguments. The factory gives the callback the
-      // compiled query to bind before the cursor is created.
-      Cursor cursor = ((SQLiteDatabase)this.delegate).rawQueryWithFactory(new TrackingCursorFactory(query), query.getName(), NO_ARGS, (String)null);
-      return cursor;
+   public Cursor query(SupportQuery query) {
+      // Runs the query's SQL with no arguments. The factory gives the query the compiled program
+      // to bind before the cursor is created.
+      return ((SQLiteDatabase)this.delegate).rawQueryWithFactory(new TrackingCursorFactory(query), query.getSql(), NO_ARGS, null);
    }
 
    public void setTransactionSuccessful2() {

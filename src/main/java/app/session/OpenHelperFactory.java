@@ -5,6 +5,6 @@ import config.SessionConfig;
 /**
  * Builds the SupportOpenHelper for the session that the given configuration describes.
  */
-public interface SessionFactory {
-    SupportOpenHelper createSession(SessionConfig configuration);
+public interface OpenHelperFactory {
+    SupportOpenHelper create(SessionConfig configuration);
 }
