@@ -24,8 +24,8 @@ public class u_2 {
     }
 
     public u_2(t_2 builder) {
-        connectTimeout = builder.v;
-        readTimeout = builder.w;
+        connectTimeout = builder.connectTimeout;
+        readTimeout = builder.readTimeout;
         followRedirects = builder.f;
     }
 }

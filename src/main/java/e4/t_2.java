@@ -12,17 +12,17 @@ import javax.net.ssl.SSLSocketFactory;
 import javax.net.ssl.X509TrustManager;
 
 /**
- * Settings holder; b, o, p, u start null, while s and v, w, x keep their defaults until callers
- * overwrite them.
+ * Settings holder; b, sslSocketFactory, trustManager, u start null, while hostnameVerifier and
+ * the timeouts keep their defaults until callers overwrite them.
  */
 public final class t_2 {
     public T0.f_2 b;
-    public SSLSocketFactory o;
-    public X509TrustManager p;
+    public SSLSocketFactory sslSocketFactory;
+    public X509TrustManager trustManager;
     public x2.d_2 u;
     public final wd a = new wd(24);
-    public final ArrayList c = new ArrayList<>();
-    public final ArrayList d = new ArrayList<>();
+    public final ArrayList interceptors = new ArrayList<>();
+    public final ArrayList networkInterceptors = new ArrayList<>();
     public final C0.t_2 e;
     public final boolean f;
     public final boolean g;
@@ -32,14 +32,14 @@ public final class t_2 {
     public final b_2 k;
     public final b_2 l;
     public final b_2 m;
-    public final SocketFactory n;
+    public final SocketFactory socketFactory;
     public final List q;
     public final List r;
-    public HostnameVerifier s;
+    public HostnameVerifier hostnameVerifier;
     public final e_2 t;
-    public int v;
-    public int w;
-    public int x;
+    public int connectTimeout;
+    public int readTimeout;
+    public int writeTimeout;
 
     public t_2() {
         TimeZone timeZone = f4.e_2.a;
@@ -56,15 +56,15 @@ public final class t_2 {
         this.m = this.h;
 
         SocketFactory socketFactory = SocketFactory.getDefault();
-        this.n = socketFactory;
+        this.socketFactory = socketFactory;
         this.q = u_2.C;
         this.r = u_2.B;
-        this.s = s4.c_2.a;
+        this.hostnameVerifier = s4.c_2.a;
         this.t = e_2.c;
 
-        // v, w and x all start at 10000 and stay writable after construction.
-        this.v = 10000;
-        this.w = 10000;
-        this.x = 10000;
+        // The three timeouts all start at 10000 and stay writable after construction.
+        this.connectTimeout = 10000;
+        this.readTimeout = 10000;
+        this.writeTimeout = 10000;
     }
 }

@@ -5,11 +5,11 @@ import java.io.EOFException;
 public abstract class w_2 {
 
     /**
-     * Both a and c may end early with EOFException.
+     * Both contentLength and writeTo may end early with EOFException.
      */
-    public abstract long a() throws EOFException;
+    public abstract long contentLength() throws EOFException;
 
-    public abstract s_2 b();
+    public abstract s_2 contentType();
 
-    public abstract void c(u4.m_2 sink) throws EOFException;
+    public abstract void writeTo(u4.m_2 sink) throws EOFException;
 }

@@ -1,17 +1,17 @@
 package e4;
 
 public final class z_2 extends A_2 {
-    public final long b;
-    public final u4.f_2 c;
+    public final long contentLength;
+    public final u4.f_2 source;
 
-    public z_2(long b, u4.f_2 c) {
-        this.b = b;
-        this.c = c;
+    public z_2(long contentLength, u4.f_2 source) {
+        this.contentLength = contentLength;
+        this.source = source;
     }
 
     @Override
     public final long g() {
-        return this.b;
+        return this.contentLength;
     }
 
     @Override
@@ -21,6 +21,6 @@ public final class z_2 extends A_2 {
 
     @Override
     public final u4.h_2 o() {
-        return this.c;
+        return this.source;
     }
 }
