@@ -8,26 +8,26 @@ import android.os.RemoteException;
 public final class BinderProxy implements BinderInterface, IInterface {
     public final IBinder binder;
 
-    public BinderProxy(IBinder iBinder) {
-        this.binder = iBinder;
+    public BinderProxy(IBinder binder) {
+        this.binder = binder;
     }
 
     /**
      * Recycles the request parcel on every path. The caller owns the returned reply and must
      * recycle it.
      */
-    public final Parcel transact(Parcel parcel, int code) throws RemoteException {
-        Parcel obtain = Parcel.obtain();
+    public final Parcel transact(Parcel data, int code) throws RemoteException {
+        Parcel reply = Parcel.obtain();
         try {
-            this.binder.transact(code, parcel, obtain, 0);
+            this.binder.transact(code, data, reply, 0);
             // Rethrows any exception the remote side wrote into the reply before it is returned.
-            obtain.readException();
-            return obtain;
+            reply.readException();
+            return reply;
         } catch (RuntimeException e) {
-            obtain.recycle();
+            reply.recycle();
             throw e;
         } finally {
-            parcel.recycle();
+            data.recycle();
         }
     }
 

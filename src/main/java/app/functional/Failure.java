@@ -11,9 +11,9 @@ import app.checks.Checks;
 public final class Failure implements Serializable {
     public final Throwable exception;
 
-    public Failure(Throwable exception2) {
-        Checks.checkParameterNotNull(exception2, "exception");
-        this.exception = exception2;
+    public Failure(Throwable exception) {
+        Checks.checkParameterNotNull(exception, "exception");
+        this.exception = exception;
     }
 
     @Override

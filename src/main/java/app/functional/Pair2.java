@@ -11,20 +11,20 @@ public final class Pair2 implements Serializable {
     public final Object first;
     public final Object second;
 
-    public Pair2(Object obj, Object obj2) {
-        this.first = obj;
-        this.second = obj2;
+    public Pair2(Object first, Object second) {
+        this.first = first;
+        this.second = second;
     }
 
     @Override
-    public final boolean equals(Object obj) {
-        if (this == obj) {
+    public final boolean equals(Object other) {
+        if (this == other) {
             return true;
         }
-        if (!(obj instanceof Pair2)) {
+        if (!(other instanceof Pair2)) {
             return false;
         }
-        Pair2 pair2 = (Pair2) obj;
+        Pair2 pair2 = (Pair2) other;
         if (!Checks.areEqual(this.first, pair2.first) || !Checks.areEqual(this.second, pair2.second)) {
             return false;
         }

@@ -23,10 +23,10 @@ public final class SynchronizedLazy implements Serializable {
         Object v;
         // The fast path reads the volatile field without locking, so only calls made before the
         // value exists contend for the lock.
-        Object v2 = this.value;
+        Object current = this.value;
         Sentinel uninitialized = Sentinel.UNINITIALIZED;
-        if (v2 != uninitialized) {
-            return v2;
+        if (current != uninitialized) {
+            return current;
         }
         synchronized (this.lock) {
             // Re-read under the lock so a value set by a racing thread is not computed twice.
@@ -36,10 +36,10 @@ public final class SynchronizedLazy implements Serializable {
                 Checks.checkNotNull(initializerFunction);
                 // If invoke throws, value stays UNINITIALIZED and the initializer is kept, so the
                 // next call retries.
-                Object invoke = initializerFunction.invoke();
-                this.value = invoke;
+                Object computed = initializerFunction.invoke();
+                this.value = computed;
                 this.initializer = null;
-                v = invoke;
+                v = computed;
             }
         }
         return v;

@@ -38,10 +38,9 @@ public final class AppSetServiceClient extends h_2 {
          // AppSetServiceProxy.
          IInterface local = binder.queryLocalInterface(descriptor);
          if (local instanceof AppSetServiceProxy) {
-            result = (AppSetServiceProxy)local;
+            result = local;
          } else {
-            AppSetServiceProxy proxy = new AppSetServiceProxy(binder);
-            result = proxy;
+            result = new AppSetServiceProxy(binder);
          }
       }
 

@@ -137,7 +137,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 ResultStub resultStub = (ResultStub) this;
                 switch (code) {
                     case 1:
-                        int readInt = data.readInt();
+                        int resultCode = data.readInt();
                         int unused = com.google.android.gms.internal.play_billing.d_2.a;
                         // Bytes left after the single int mean the sender used a different layout,
                         // so the call is rejected before the receiver runs.
@@ -145,7 +145,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                         if (dataAvail > 0) {
                             throw new BadParcelableException(Lq.k(dataAvail, "Parcel data not fully consumed, unread size: "));
                         }
-                        resultStub.receiver.onResult(readInt);
+                        resultStub.receiver.onResult(resultCode);
                         // Returns true without writing anything to reply.
                         return true;
                     default:

@@ -13,9 +13,9 @@ public final class ItemList implements Iterable {
     public final ArrayList items;
     public final ItemOwner owner;
 
-    public ItemList(ItemOwner guide) {
+    public ItemList(ItemOwner owner) {
         this.items = new ArrayList();
-        this.owner = guide;
+        this.owner = owner;
     }
 
     @Override
