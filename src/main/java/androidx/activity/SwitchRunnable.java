@@ -180,26 +180,26 @@ public final class SwitchRunnable implements Runnable {
                 break;
             case 8: {
                 MenuCallbackHolder appActivity = (MenuCallbackHolder)target;
-                Window.Callback cb = appActivity.windowCallback;
+                Window.Callback callback = appActivity.windowCallback;
                 Menu menu = appActivity.getMenu();
                 // Only a MenuBuilder can pause change dispatch; other menus are rebuilt with
                 // dispatch left on.
-                MenuBuilder mb = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
-                if (mb != null) {
-                    mb.stopDispatchingItemsChanged();
+                MenuBuilder menuBuilder = menu instanceof MenuBuilder ? (MenuBuilder) menu : null;
+                if (menuBuilder != null) {
+                    menuBuilder.stopDispatchingItemsChanged();
                 }
                 // Dispatch is resumed in finally, so an exception from the callbacks cannot leave
                 // the menu with dispatch stopped.
                 try {
                     menu.clear();
-                    if (!cb.onCreatePanelMenu(0, menu) ||
-                            !cb.onPreparePanel(0, null, menu)) {
+                    if (!callback.onCreatePanelMenu(0, menu) ||
+                            !callback.onPreparePanel(0, null, menu)) {
                         // Ditch anything that got added
                         menu.clear();
                     }
                 } finally {
-                    if (mb != null) {
-                        mb.startDispatchingItemsChanged();
+                    if (menuBuilder != null) {
+                        menuBuilder.startDispatchingItemsChanged();
                     }
                 }
                 break;

@@ -95,7 +95,7 @@ public final class ResultCallback implements Runnable {
             }
             case 1: {
                 WebView webView = (AppWebView) target;
-                String str = (String) payload;
+                String script = (String) payload;
                 boolean supported;
                 synchronized (JavascriptSupport.class) {
                     if (JavascriptSupport.evaluateSupported == null) {
@@ -109,9 +109,9 @@ public final class ResultCallback implements Runnable {
                     supported = JavascriptSupport.evaluateSupported;
                 }
                 if (supported) {
-                    webView.evaluateJavascript(str, null);
+                    webView.evaluateJavascript(script, null);
                 } else {
-                    webView.loadUrl("javascript:".concat(str));
+                    webView.loadUrl("javascript:".concat(script));
                 }
 
                 break;
@@ -234,10 +234,10 @@ public final class ResultCallback implements Runnable {
                 break;
             }
             case 12: {
-                work.WorkLogger n = work.WorkLogger.get();
-                String str = scheduling.DelayedWorkTracker.TAG;
+                work.WorkLogger logger = work.WorkLogger.get();
+                String tag = scheduling.DelayedWorkTracker.TAG;
                 model.WorkSpec workSpec = (model.WorkSpec) target;
-                n.debug(str, text.Strings.concat("Scheduling work ", workSpec.id));
+                logger.debug(tag, text.Strings.concat("Scheduling work ", workSpec.id));
                 ((scheduling.DelayedWorkTracker)payload).scheduler.schedule(workSpec);
                 break;
             }
