@@ -71,7 +71,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
         // Codes above 0xFFFFFF are system transactions handled by Binder itself.
         switch (kind) {
             case 0:
-                if (code <= 16777215) {
+                if (code <= IBinder.LAST_CALL_TRANSACTION) {
                     // Rejects a parcel whose interface token does not match this descriptor,
                     // before any argument is read.
                     data.enforceInterface(getInterfaceDescriptor());
@@ -80,7 +80,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 }
                 return handleTransaction(code, data, reply);
             case 1:
-                if (code <= 16777215) {
+                if (code <= IBinder.LAST_CALL_TRANSACTION) {
                     data.enforceInterface(getInterfaceDescriptor());
                 } else if (super.onTransact(code, data, reply, flags)) {
                     return true;
@@ -128,7 +128,7 @@ public abstract class RemoteStub extends Binder implements IInterface {
                 reply.writeNoException();
                 return true;
             default:
-                if (code <= 16777215) {
+                if (code <= IBinder.LAST_CALL_TRANSACTION) {
                     data.enforceInterface(getInterfaceDescriptor());
                 } else if (super.onTransact(code, data, reply, flags)) {
                     return true;
