@@ -6,8 +6,8 @@ import java.io.File;
 import java.util.ArrayList;
 
 import app.ads.DownloadCallback;
-import app.download3.DownloadConfig;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadExecutor;
 import app.handlers.GeneralAdapter;
 import app.ui.FileEntry;
 import app.ui.LoadingDialog;

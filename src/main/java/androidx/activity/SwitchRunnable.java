@@ -23,7 +23,7 @@ import api.BaseClient;
 import appbar.MenuCallbackHolder;
 import app.handlers.AppSetIdClient;
 import app.call.HttpCall;
-import app.download3.DownloadConfig;
+import app.downloadengine.DownloadConfig;
 import cleanup.ReferenceCleaner;
 import collection.ObserverIterator;
 import collection.ObserverMap;
@@ -33,11 +33,11 @@ import common.M3u8Playlist;
 import common.SignInService;
 import app.script.ScriptBuilder;
 import drawable.ProgressDrawable;
-import app.download3.DownloadExecutor;
-import app.download3.DownloadEventListener;
-import app.download3.EncryptionKey;
-import app.download3.HlsDownloadTask;
-import app.download3.SegmentInfo;
+import app.downloadengine.DownloadExecutor;
+import app.downloadengine.DownloadEventListener;
+import app.downloadengine.EncryptionKey;
+import app.downloadengine.HlsDownloadTask;
+import app.downloadengine.SegmentInfo;
 import app.request.HttpRequest;
 import menu.MenuBuilder;
 import app.http.HttpClient;
@@ -285,11 +285,11 @@ public final class SwitchRunnable implements Runnable {
             }
             case 22:
                 // A live recording keeps the foreground service up while it runs.
-                app.download3.DownloadExecutor.working(true);
+                app.downloadengine.DownloadExecutor.working(true);
                 try {
                     runLiveRecording();
                 } finally {
-                    app.download3.DownloadExecutor.working(false);
+                    app.downloadengine.DownloadExecutor.working(false);
                 }
                 break;
             case 23: {

@@ -3,7 +3,7 @@ package app.ads;
 import app.click.AbstractItemHolder;
 import app.click.DownloadItem;
 import app.click.ProgressItemHolder;
-import app.download3.DownloadConfig;
+import app.downloadengine.DownloadConfig;
 
 /** Shows a running file download's progress texts on its row, when the row is on screen. */
 public final class BindProgressRunnable implements Runnable {

@@ -7,7 +7,7 @@ import app.click.DownloadItem;
 import app.click.ImageItemHolder;
 import app.click.ProgressItemHolder;
 import app.download2.ServiceStub;
-import app.download3.DownloadConfig;
+import app.downloadengine.DownloadConfig;
 
 /**
  * Kind 0: a file download's new state on its row (owner DownloadHandler). Kind 1: a live

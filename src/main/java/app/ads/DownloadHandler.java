@@ -5,8 +5,8 @@ import android.os.Environment;
 import com.bumptech.glide.c_2;
 
 import app.download2.DownloadDbHelper;
-import app.download3.DownloadConfig;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadExecutor;
 import app.script.ScriptBuilder;
 import app.util.FileUtils;
 import app.util2.AppUtils;

@@ -3,8 +3,8 @@ package app.ads;
 import com.google.android.gms.internal.ads.ce;
 
 import app.click.DownloadItem;
-import app.download3.DownloadConfig;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadExecutor;
 import app.script.ScriptBuilder;
 import eddy.base.common.CustomDialog;
 import eddy.base.common.ListDialog;

@@ -37,12 +37,12 @@ import app.ui2.ActionHandler;
 import app.util2.AppUtils;
 import app.webview.compat.DelegatingAdapter;
 
-import app.download3.DownloadConfig;
+import app.downloadengine.DownloadConfig;
 import app.download2.DownloadDbHelper;
-import app.download3.DownloadOpenHelper;
-import app.download3.DownloadExecutor;
-import app.download3.DownloadTask;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.DownloadOpenHelper;
+import app.downloadengine.DownloadExecutor;
+import app.downloadengine.DownloadTask;
+import app.downloadengine.HlsDownloadTask;
 
 import app.handlers.GeneralAdapter;
 import app.handlers.PopupHolder;

@@ -1,6 +1,6 @@
 package app.click;
 
-import app.download3.DownloadConfig;
+import app.downloadengine.DownloadConfig;
 import base.ItemModelBase;
 
 /**

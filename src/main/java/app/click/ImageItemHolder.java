@@ -1,9 +1,9 @@
 package app.click;
 
 import app.ads.OwnerHolder;
-import app.download3.DownloadConfig;
-import app.download3.DownloadTask;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadTask;
+import app.downloadengine.HlsDownloadTask;
 import app.imagecache.CacheStrategy;
 import app.imageoptions.ImageOptions;
 import app.imageutil.ImageLoadSupport;

@@ -1,8 +1,8 @@
 package app.click;
 
 import app.ads.DownloadHandler;
-import app.download3.DownloadConfig;
-import app.download3.DownloadTask;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadTask;
 import base.ItemModelBase;
 
 import app.util.FileUtils;

@@ -1,7 +1,7 @@
 package app.click;
 
 import app.ads.OwnerHolder;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import base.ItemModelBase;
 
 import app.util.FileUtils;

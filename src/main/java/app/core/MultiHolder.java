@@ -23,7 +23,7 @@ import app.click.TaskItem;
 import app.compat.ImageTintCompat;
 import app.database.DatabaseOperation;
 import app.dispatch.SwitchTask;
-import app.download3.SchemaOpenHelper;
+import app.downloadengine.SchemaOpenHelper;
 import app.http.DownloadCenter;
 import app.http.TintInfo;
 import app.resutil.AttributeReader;

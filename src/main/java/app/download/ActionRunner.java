@@ -98,7 +98,7 @@ import listening.ListenerRegistration;
 
 import listviews.ScrollableView;
 
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 
 import overlay.AdOverlay;
 import overlay.OverlayController;

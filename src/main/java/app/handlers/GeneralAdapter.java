@@ -91,7 +91,7 @@ import app.download.DownloadInfo;
 import app.download.HttpRecord;
 import app.download.KeyValueFlag;
 import app.download2.DownloadDbHelper;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.http.MediaUtils;
 import app.ui.InputDialog;
 import app.ui.MessageDialog2;

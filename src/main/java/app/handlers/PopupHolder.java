@@ -9,7 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.URLUtil;
 
 import app.browse.holder.BrowserCallbackImpl;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 import app.ui.Refreshable;
 import app.webview.compat.DelegatingAdapter;
 

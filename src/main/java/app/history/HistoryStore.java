@@ -11,7 +11,7 @@ import java.io.InputStream;
 import java.net.HttpURLConnection;
 import java.net.URL;
 
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.helper.AppHelper;
 import app.util.DispatchTask;
 import video.download.tube.player.browse.blion.R;

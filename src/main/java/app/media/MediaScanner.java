@@ -8,8 +8,8 @@ import java.io.File;
 
 import app.ads.DownloadFragment;
 import app.download.ActionRunner;
-import app.download3.DownloadConfig;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadExecutor;
 
 /**
  * Registers a finished file that has no doneDir marker yet with the media scanner, leaves the

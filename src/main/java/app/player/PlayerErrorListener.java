@@ -5,7 +5,7 @@ import android.widget.FrameLayout;
 
 import eddy.base.media.CLAudioPlayer;
 
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 import app.main.handlers.AcyPlayerCallback;
 import video.download.tube.player.browse.blion.primary.AcyLivePlayer;
 

@@ -18,10 +18,10 @@ import app.device.ScreenState;
 
 import app.download2.DownloadDbHelper;
 
-import app.download3.DownloadConfig;
-import app.download3.EncryptedDownloadTask;
-import app.download3.FileDownloadTask;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.EncryptedDownloadTask;
+import app.downloadengine.FileDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 
 import app.log.Logger;
 

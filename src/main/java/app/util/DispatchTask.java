@@ -26,7 +26,7 @@ import app.context.AppContextHolder;
 import app.core.MultiHolder;
 import app.core.ResultCallback;
 import app.dispatch.RequestDispatcher;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.history.HistoryStore;
 import app.mode.ModeController;
 import app.queue.QueueTask;

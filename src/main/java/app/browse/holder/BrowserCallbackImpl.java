@@ -1,6 +1,6 @@
 package app.browse.holder;
 
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.download.DownloadCenter;
 import app.download.HttpRecord;
 import app.handlers.PopupHolder;

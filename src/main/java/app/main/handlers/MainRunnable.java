@@ -10,7 +10,7 @@ import java.io.File;
 
 import org.json.JSONArray;
 
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.helper.AppHelper;
 import app.util2.AppUtils;
 import video.download.tube.player.browse.blion.primary.AcyMain;

@@ -11,7 +11,7 @@ import app.click.ImageItemHolder;
 import app.click.MultiHandler;
 import app.click.TaskItem;
 
-import app.download3.DownloadConfig;
+import app.downloadengine.DownloadConfig;
 
 import app.receiver.ReceiverItem;
 

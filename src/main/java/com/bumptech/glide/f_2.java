@@ -4,8 +4,8 @@ import adclient.HttpRequest;
 
 import app.core.HttpResponse;
 import app.core.PlayerControlBridge;
-import app.download3.HlsDownloadTask;
-import app.download3.SegmentInfo;
+import app.downloadengine.HlsDownloadTask;
+import app.downloadengine.SegmentInfo;
 import app.player.GestureControlView;
 import app.player.GestureListener;
 import app.player.PlayerEventListener;

@@ -43,7 +43,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import app.core.MultiHolder;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.util.DispatchTask;
 
 import eddy.base.sniffer.CLWebView;

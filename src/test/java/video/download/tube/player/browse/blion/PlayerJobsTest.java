@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.browse.holder.CommandBus;
 import app.click.ImageItemHolder;
 import app.download2.DownloadDbHelper;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 import app.player.ControlOverlay;
 import app.player.GestureControlView;
 import app.player.VideoPlayer;

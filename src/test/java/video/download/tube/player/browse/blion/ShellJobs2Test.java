@@ -40,7 +40,7 @@ import java.time.Duration;
 import java.util.Map;
 
 import app.browse.holder.RatePromptScheduler;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.history.HistoryStore;
 import video.download.tube.player.browse.blion.primary.AcyMain;
 

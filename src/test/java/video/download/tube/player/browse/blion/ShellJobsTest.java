@@ -35,7 +35,7 @@ import java.nio.file.Files;
 import app.core.MultiHolder;
 import video.download.tube.player.browse.blion.layer.BrowserManager;
 import video.download.tube.player.browse.blion.widget.BottomBar;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.util2.AppUtils;
 import store.HistoryStore;
 import video.download.tube.player.browse.blion.primary.AcyMain;

@@ -54,7 +54,7 @@ import app.download.DownloadItem;
 import app.download.HttpRecord;
 import app.download.KeyValueFlag;
 import app.download2.DownloadDbHelper;
-import app.download3.DownloadOpenHelper;
+import app.downloadengine.DownloadOpenHelper;
 import app.parse.VideoUrlResolver;
 import eddy.base.media.CLAudioPlayer;
 import gp.BillingActivity;

@@ -34,7 +34,7 @@ import eddy.base.common.BaseActivity;
 import java.util.ArrayList;
 import java.util.HashMap;
 
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 
 import app.player.PlayerPreparedListener;
 import app.player.NoOpBufferingListener;

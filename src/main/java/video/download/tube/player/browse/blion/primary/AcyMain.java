@@ -17,7 +17,7 @@ import app.sniff.DownloadFragment;
 import app.ads.DownloadListFragment;
 import fragments.AdBannerFragment;
 
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import app.history.HistoryStore;
 
 import viewmodel.ViewModelHelper;

@@ -11,7 +11,7 @@ import com.bumptech.glide.c_2;
 import eddy.base.common.BaseActivity;
 import eddy.base.widget.CheckBoxer;
 
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 
 /**
  * Settings screen. Both checkers ignore touches and only show state. Changes come through the

@@ -25,7 +25,7 @@ import app.helper.AppHelper;
 
 import app.download.BackgroundTask;
 
-import app.download3.SchemaOpenHelper;
+import app.downloadengine.SchemaOpenHelper;
 
 import app.util2.AppUtils;
 

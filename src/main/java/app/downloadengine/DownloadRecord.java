@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Holder with a name, a path and a key, all null until assigned.

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * One playlist segment. fileName is resolved inside the task directory.

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Common controls and status queries for a single download.

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 

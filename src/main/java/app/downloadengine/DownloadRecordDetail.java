@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Holder whose downloaded and total counts stay zero until assigned.

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * key and iv feed the AES/CBC cipher in decryptFile.

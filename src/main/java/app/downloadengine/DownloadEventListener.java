@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Events for one download config. onError carries only a numeric code and no config.

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 import android.content.Context;
 
