@@ -403,9 +403,9 @@ public final class ResultCallback implements Runnable {
                         }
                         if (type.toLowerCase().startsWith("multipart/form-data; boundary=")) {
                             String boundary = "--" + type.substring(type.indexOf("boundary=") +9);
-                            BufferedInputStream temp = new BufferedInputStream(input);
+                            BufferedInputStream bodyInput = new BufferedInputStream(input);
 
-                            readMultipartBody(boundary, temp, request);
+                            readMultipartBody(boundary, bodyInput, request);
 
                             HttpResponse response = new HttpResponse(socket.getOutputStream());
 
@@ -612,8 +612,8 @@ public final class ResultCallback implements Runnable {
                 alreadyRead += readSize;
             }
 
-            String temp = new String(skipHeaderChar);
-            if (TextUtils.equals(temp , "--")) return; // end
+            String separator = new String(skipHeaderChar);
+            if (TextUtils.equals(separator , "--")) return; // end
 
             String disposition = URLDecoder.decode(readLine(bufferedInputStream), "utf8");
             Log.i("webserver", "Content-Disposition:" + disposition);

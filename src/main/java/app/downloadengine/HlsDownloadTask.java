@@ -72,10 +72,10 @@ public final class HlsDownloadTask implements DownloadTask {
     public final ArrayList recentSegments = new ArrayList();
     public final com.bumptech.glide.f_2 requestHandler = new com.bumptech.glide.f_2(12, this);
 
-    public HlsDownloadTask(DownloadConfig config, DownloadCallback downloadCallback) {
+    public HlsDownloadTask(DownloadConfig config, DownloadCallback listener) {
         // Every task starts in state 1002.
         this.state = 1002;
-        this.listener = downloadCallback;
+        this.listener = listener;
         this.config = config;
         // mkdir creates only the last level, so rootDir must already exist.
         this.dir = new File(DownloadExecutor.tempDir, config.ident);
@@ -109,20 +109,20 @@ public final class HlsDownloadTask implements DownloadTask {
                 String filename = dataInputStream.readUTF();
                 float duration = dataInputStream.readFloat();
                 boolean discard = dataInputStream.readBoolean();
-                File existsFile = new File(this.dir, filename);
+                File segmentFile = new File(this.dir, filename);
                 // Records logged while paused are discarded. The file is deleted and adds nothing
                 // to the totals.
                 if (discard) {
-                    if (existsFile.exists()) {
-                        existsFile.delete();
+                    if (segmentFile.exists()) {
+                        segmentFile.delete();
                         continue;
                     }
                     continue;
                 }
                 // A logged segment whose file is gone counts for nothing.
-                if (existsFile.exists()) {
+                if (segmentFile.exists()) {
                     totalDuration += duration;
-                    totalBytes += existsFile.length();
+                    totalBytes += segmentFile.length();
                     continue;
                 }
             } while (true);
