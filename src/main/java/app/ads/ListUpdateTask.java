@@ -5,8 +5,8 @@ import com.google.android.gms.internal.ads.ce;
 import app.click.AbstractItemHolder;
 import app.click.DownloadItem;
 import app.click.ProgressItemHolder;
-import app.download3.DownloadConfig;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadExecutor;
 import app.script.ScriptBuilder;
 import eddy.base.common.CustomDialog;
 import eddy.base.common.ListDialog;
@@ -56,7 +56,7 @@ public final class ListUpdateTask implements Runnable {
                         // An off-screen item is left unchanged and the adapter is not refreshed.
                         if (holder instanceof ProgressItemHolder) {
                             ProgressItemHolder row = (ProgressItemHolder) holder;
-                            row.titleView.setText(row.item.task.task.getName());
+                            row.titleView.setText(row.item.task.task.getProgressText());
                             return;
                         }
                         return;

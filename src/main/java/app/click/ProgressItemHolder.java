@@ -3,8 +3,8 @@ package app.click;
 import video.download.tube.player.browse.blion.R;
 
 import app.ads.DownloadHandler;
-import app.download3.DownloadConfig;
-import app.download3.DownloadTask;
+import app.downloadengine.DownloadConfig;
+import app.downloadengine.DownloadTask;
 import base.ItemModelBase;
 
 import app.util.FileUtils;
@@ -72,8 +72,8 @@ public final class ProgressItemHolder extends AbstractItemHolder {
 
         DownloadTask task = this.item.task.task;
         if (task != null) {
-            info.setText(task.getName());
-            detail.setText(task.getUrl());
+            info.setText(task.getProgressText());
+            detail.setText(task.getSpeedText());
             indicator.setProgress(task.getProgress());
             this.updateState(task.getState());
         } else {

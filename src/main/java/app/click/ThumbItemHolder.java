@@ -3,7 +3,7 @@ package app.click;
 import video.download.tube.player.browse.blion.R;
 
 import app.ads.OwnerHolder;
-import app.download3.DownloadExecutor;
+import app.downloadengine.DownloadExecutor;
 import base.ItemModelBase;
 
 import app.util.FileUtils;

@@ -9,7 +9,7 @@ import android.webkit.CookieManager;
 import android.webkit.URLUtil;
 
 import app.browse.holder.BrowserCallbackImpl;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 import app.ui.Refreshable;
 import app.webview.compat.DelegatingAdapter;
 
@@ -58,7 +58,7 @@ public final class PopupHolder implements ItemClickCallback, Refreshable {
         Context context = ((View) third).getContext();
         task.start();
         Intent intent = new Intent(context, AcyLivePlayer.class);
-        intent.putExtra("ident", task.request.ident);
+        intent.putExtra("ident", task.config.ident);
         context.startActivity(intent);
     }
 

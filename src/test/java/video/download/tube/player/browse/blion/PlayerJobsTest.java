@@ -47,7 +47,7 @@ import java.util.function.BooleanSupplier;
 import app.browse.holder.CommandBus;
 import app.click.ImageItemHolder;
 import app.download2.DownloadDbHelper;
-import app.download3.HlsDownloadTask;
+import app.downloadengine.HlsDownloadTask;
 import app.player.ControlOverlay;
 import app.player.GestureControlView;
 import app.player.VideoPlayer;
@@ -144,7 +144,7 @@ public class PlayerJobsTest {
         idle(100);
         HlsDownloadTask task = null;
         for (Object o : HlsDownloadTask.instances) {
-            if (((HlsDownloadTask) o).request.ident.equals(ident)) {
+            if (((HlsDownloadTask) o).config.ident.equals(ident)) {
                 task = (HlsDownloadTask) o;
             }
         }
@@ -157,7 +157,7 @@ public class PlayerJobsTest {
     private static ActivityController<AcyLivePlayer> watch(AcyMain main, HlsDownloadTask task) {
         ((ImageItemHolder) main.downloadListFragment.recyclerView.H(1)).rootView.performClick();
         Intent intent = Shadows.shadowOf(main).getNextStartedActivity();
-        assertEquals(task.request.ident, intent.getStringExtra("ident"));
+        assertEquals(task.config.ident, intent.getStringExtra("ident"));
         ShadowMediaPlayer.addMediaInfo(DataSource.toDataSource(task.getPlaylistUrl()), new ShadowMediaPlayer.MediaInfo(600000, 100));
         ActivityController<AcyLivePlayer> c = Robolectric.buildActivity(AcyLivePlayer.class, intent).setup();
         idle(300);

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 import com.coder.ffmpeg.call.IFFmpegCallBack;
 
@@ -35,7 +35,6 @@ public final class TaskCallback implements IFFmpegCallBack {
 
    @Override
    public void onCancel() {
-      int currentKind = this.kind;
    }
 
    // Every kind records the outcome on the task the same way
@@ -69,11 +68,9 @@ public final class TaskCallback implements IFFmpegCallBack {
 
    @Override
    public void onProgress(int percent, long total) {
-      int currentKind = this.kind;
    }
 
    @Override
    public void onStart() {
-      int currentKind = this.kind;
    }
 }

@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Holder with a name, a path and a key, all null until assigned.
@@ -6,7 +6,7 @@ package app.download3;
 public final class DownloadRecord {
    public String name;
    public String path;
-   public EncryptionKey task;
+   public EncryptionKey encryption;
 
    public DownloadRecord() {
       super();

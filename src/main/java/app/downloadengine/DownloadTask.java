@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Common controls and status queries for a single download.
@@ -12,9 +12,9 @@ public interface DownloadTask {
 
     int getState();
 
-    String getName();
+    String getProgressText();
 
-    String getUrl();
+    String getSpeedText();
 
     float getProgress();
 

@@ -1,10 +1,10 @@
-package app.download3;
+package app.downloadengine;
 
 /**
  * Holder whose downloaded and total counts stay zero until assigned.
  */
 public final class DownloadRecordDetail {
-   public EncryptionKey task;
+   public EncryptionKey encryption;
    public String url;
    public int downloaded;
    public int total;

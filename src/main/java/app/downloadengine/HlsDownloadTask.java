@@ -1,4 +1,4 @@
-package app.download3;
+package app.downloadengine;
 
 import app.ads.DownloadCallback;
 import app.call.HttpCall;
@@ -53,8 +53,8 @@ public final class HlsDownloadTask implements DownloadTask {
     public static int maxItems = 2000;
     public static int portCounter = 18080;
     public byte[] header;
-    public final DownloadListener2 listener;
-    public final DownloadConfig request;
+    public final DownloadEventListener listener;
+    public final DownloadConfig config;
     public int serverPort;
     public final File dir;
     public final File configFile;
@@ -70,15 +70,15 @@ public final class HlsDownloadTask implements DownloadTask {
     public long downloadedBytes;
     public float downloadedProgress;
     public final ArrayList recentSegments = new ArrayList();
-    public final com.bumptech.glide.f_2 watchdog = new com.bumptech.glide.f_2(12, this);
+    public final com.bumptech.glide.f_2 requestHandler = new com.bumptech.glide.f_2(12, this);
 
-    public HlsDownloadTask(DownloadConfig request, DownloadCallback downloadCallback) {
+    public HlsDownloadTask(DownloadConfig config, DownloadCallback listener) {
         // Every task starts in state 1002.
         this.state = 1002;
-        this.listener = downloadCallback;
-        this.request = request;
+        this.listener = listener;
+        this.config = config;
         // mkdir creates only the last level, so rootDir must already exist.
-        this.dir = new File(DownloadExecutor.tempDir, request.ident);
+        this.dir = new File(DownloadExecutor.tempDir, config.ident);
         if (!this.dir.exists()) {
             this.dir.mkdir();
         }
@@ -109,20 +109,20 @@ public final class HlsDownloadTask implements DownloadTask {
                 String filename = dataInputStream.readUTF();
                 float duration = dataInputStream.readFloat();
                 boolean discard = dataInputStream.readBoolean();
-                File existsFile = new File(this.dir, filename);
+                File segmentFile = new File(this.dir, filename);
                 // Records logged while paused are discarded. The file is deleted and adds nothing
                 // to the totals.
                 if (discard) {
-                    if (existsFile.exists()) {
-                        existsFile.delete();
+                    if (segmentFile.exists()) {
+                        segmentFile.delete();
                         continue;
                     }
                     continue;
                 }
                 // A logged segment whose file is gone counts for nothing.
-                if (existsFile.exists()) {
+                if (segmentFile.exists()) {
                     totalDuration += duration;
-                    totalBytes += existsFile.length();
+                    totalBytes += segmentFile.length();
                     continue;
                 }
             } while (true);
@@ -148,18 +148,18 @@ public final class HlsDownloadTask implements DownloadTask {
      * A null or empty list returns true. The method also returns true when running goes false, and
      * false once one segment fails six attempts.
      */
-    public static boolean downloadSegments(HlsDownloadTask hlsDownloadTask, ArrayList arrayList) {
-        if (arrayList == null || arrayList.size() <= 0) {
+    public static boolean downloadSegments(HlsDownloadTask hlsDownloadTask, ArrayList segments) {
+        if (segments == null || segments.size() <= 0) {
             return true;
         }
         segments:
-        for (int i = 0; hlsDownloadTask.running && i < arrayList.size(); i++) {
-            SegmentInfo segmentInfo = (SegmentInfo) arrayList.get(i);
+        for (int i = 0; hlsDownloadTask.running && i < segments.size(); i++) {
+            SegmentInfo segmentInfo = (SegmentInfo) segments.get(i);
             File file = new File(hlsDownloadTask.dir, segmentInfo.fileName);
-            File file2 = new File(hlsDownloadTask.dir, "tmp_" + segmentInfo.fileName);
+            File tmpFile = new File(hlsDownloadTask.dir, "tmp_" + segmentInfo.fileName);
             // Names that resolve outside the task directory, such as ones with "..", are skipped
             // rather than failed.
-            if (!isInsideDir(hlsDownloadTask.dir, file) || !isInsideDir(hlsDownloadTask.dir, file2)) {
+            if (!isInsideDir(hlsDownloadTask.dir, file) || !isInsideDir(hlsDownloadTask.dir, tmpFile)) {
                 continue;
             }
             // A segment already on disk is kept, so a restarted task only fetches what is missing.
@@ -170,21 +170,21 @@ public final class HlsDownloadTask implements DownloadTask {
             do {
                 if (!hlsDownloadTask.running) continue segments;
                 try {
-                    DownloadCenter request = new DownloadCenter(18);
-                    HashMap headers = hlsDownloadTask.request.request;
+                    DownloadCenter builder = new DownloadCenter(18);
+                    HashMap headers = hlsDownloadTask.config.request;
                     if (headers != null) {
                         for (Map.Entry entry : (Set<Map.Entry>) headers.entrySet()) {
-                            String string = (String) entry.getKey();
+                            String key = (String) entry.getKey();
                             // Range and chrome-proxy from the page request are not forwarded to
                             // segment requests.
-                            if (TextUtils.equals(string, "chrome-proxy") || TextUtils.equals(string, "Range"))
+                            if (TextUtils.equals(key, "chrome-proxy") || TextUtils.equals(key, "Range"))
                                 continue;
-                            request.addHeader(string, (String) entry.getValue());
+                            builder.addHeader(key, (String) entry.getValue());
                         }
                     }
-                    request.url(segmentInfo.url);
+                    builder.url(segmentInfo.url);
                     HttpClient httpClient = HttpClients.getClient();
-                    HttpRequest httpRequest = new HttpRequest(request);
+                    HttpRequest httpRequest = new HttpRequest(builder);
                     HttpResponse httpResponse = new HttpCall(httpClient, httpRequest).execute();
                     if (!httpResponse.successful) {
                         httpResponse.close();
@@ -194,7 +194,7 @@ public final class HlsDownloadTask implements DownloadTask {
                     // renamed to the final name. Both streams and the response are closed on
                     // failure too.
                     try (BufferedInputStream bufferedInputStream = new BufferedInputStream(httpResponse.body.byteStream());
-                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(file2))) {
+                         BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(tmpFile))) {
                         byte[] buffer = new byte[8192];
                         // header, when set, is written before the body of every segment.
                         if (hlsDownloadTask.header != null) {
@@ -212,9 +212,9 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (encryptionKey != null) {
                         // Decryption returns a new file with an _d_ suffix. The undecrypted tmp_
                         // file stays until the next constructor run deletes it.
-                        file2 = HlsDownloadTask.decryptFile(file2, encryptionKey.key, encryptionKey.iv != null ? encryptionKey.iv : BackgroundTask.sequenceIv(segmentInfo.sequence));
+                        tmpFile = HlsDownloadTask.decryptFile(tmpFile, encryptionKey.key, encryptionKey.iv != null ? encryptionKey.iv : BackgroundTask.sequenceIv(segmentInfo.sequence));
                     }
-                    if (!file2.renameTo(file)) {
+                    if (!tmpFile.renameTo(file)) {
                         // pushes the counter past the retry limit, so a failed rename is not retried
                         attempt = 99;
                         throw new RuntimeException("rename fail");
@@ -225,10 +225,10 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (!paused) {
                         hlsDownloadTask.downloadedProgress += segmentInfo.duration;
                         hlsDownloadTask.downloadedBytes += file.length();
-                        hlsDownloadTask.listener.onProgress(hlsDownloadTask.request, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
+                        hlsDownloadTask.listener.onProgress(hlsDownloadTask.config, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
                         MultiHandler progressListener = hlsDownloadTask.progressListener;
                         if (progressListener != null) {
-                            progressListener.onProgress(hlsDownloadTask.request, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
+                            progressListener.onProgress(hlsDownloadTask.config, hlsDownloadTask.downloadedBytes, hlsDownloadTask.downloadedProgress);
                         }
                     }
                     String fileName = segmentInfo.fileName;
@@ -278,7 +278,7 @@ public final class HlsDownloadTask implements DownloadTask {
                                 }
                             }
                             if (validThumb) {
-                                hlsDownloadTask.listener.onFileComplete(hlsDownloadTask.request, hlsDownloadTask.thumbFile.getAbsolutePath());
+                                hlsDownloadTask.listener.onFileComplete(hlsDownloadTask.config, hlsDownloadTask.thumbFile.getAbsolutePath());
                             } else {
                                 if (hlsDownloadTask.thumbFile.exists()) {
                                     hlsDownloadTask.thumbFile.delete();
@@ -287,10 +287,9 @@ public final class HlsDownloadTask implements DownloadTask {
                         }
                     }
                     file.getName();
-                    ArrayList recent = hlsDownloadTask.recentSegments;
                     // Locked on the list itself, as in hasRecentSegments. At most the ten newest
                     // segments are kept.
-                    synchronized (recent) {
+                    synchronized (hlsDownloadTask.recentSegments) {
                         hlsDownloadTask.recentSegments.add(segmentInfo);
                         while (hlsDownloadTask.recentSegments.size() > 10) {
                             hlsDownloadTask.recentSegments.remove(0);
@@ -317,9 +316,9 @@ public final class HlsDownloadTask implements DownloadTask {
      */
     public static void mergeSegments(HlsDownloadTask hlsDownloadTask) {
         File dir = hlsDownloadTask.dir;
-        DownloadConfig downloadConfig = hlsDownloadTask.request;
-        DownloadListener2 downloadListener = hlsDownloadTask.listener;
-        ArrayList arrayList = new ArrayList();
+        DownloadConfig downloadConfig = hlsDownloadTask.config;
+        DownloadEventListener downloadListener = hlsDownloadTask.listener;
+        ArrayList segmentFiles = new ArrayList();
         long totalBytes = 0L;
         // Only segments in the log that still exist and are not flagged discard are merged, in log
         // order.
@@ -336,7 +335,7 @@ public final class HlsDownloadTask implements DownloadTask {
                     if (!discard) {
                         if (segmentFile.exists()) {
                             totalBytes += segmentFile.length();
-                            arrayList.add(segmentFile);
+                            segmentFiles.add(segmentFile);
                         }
                         continue;
                     }
@@ -346,11 +345,11 @@ public final class HlsDownloadTask implements DownloadTask {
                 } while (true);
             } catch (EOFException eOFException) {
                 // A log that yields no usable segment counts as failure.
-                if (arrayList.size() == 0) {
-                    arrayList = null;
+                if (segmentFiles.size() == 0) {
+                    segmentFiles = null;
                 }
             } catch (Exception exception) {
-                arrayList = null;
+                segmentFiles = null;
             } finally {
                 if (fileInputStream != null) {
                     try {
@@ -370,7 +369,7 @@ public final class HlsDownloadTask implements DownloadTask {
             downloadListener.onStateChanged(downloadConfig, 1002);
             return;
         }
-        if (arrayList == null) {
+        if (segmentFiles == null) {
             downloadListener.onError(2005);
             hlsDownloadTask.state = 1002;
             downloadListener.onStateChanged(downloadConfig, 1002);
@@ -379,8 +378,8 @@ public final class HlsDownloadTask implements DownloadTask {
         // Every entry is given 6.333333 s. Durations from the log are not used here.
         StringBuilder playlist = new StringBuilder("#EXTM3U\n#EXT-X-TARGETDURATION:6\n#EXT-X-MEDIA-SEQUENCE:0\n");
         StringBuilder concatList = new StringBuilder();
-        for (int i = 0; i < arrayList.size(); ++i) {
-            File segmentFile = (File) arrayList.get(i);
+        for (int i = 0; i < segmentFiles.size(); ++i) {
+            File segmentFile = (File) segmentFiles.get(i);
             playlist.append("#EXTINF:6.333333,\n");
             playlist.append(segmentFile.getName());
             playlist.append("\n");
@@ -389,7 +388,7 @@ public final class HlsDownloadTask implements DownloadTask {
             concatList.append("file '");
             concatList.append(segmentFile.getName());
             concatList.append("'");
-            if (i != arrayList.size() - 1) {
+            if (i != segmentFiles.size() - 1) {
                 concatList.append("\n");
             }
         }
@@ -444,8 +443,8 @@ public final class HlsDownloadTask implements DownloadTask {
                 }
                 BufferedOutputStream bufferedOutputStream = new BufferedOutputStream(new FileOutputStream(outputFile));
                 byte[] buffer = new byte[8192];
-                for (int i = 0; i < arrayList.size(); ++i) {
-                    File segmentFile = (File) arrayList.get(i);
+                for (int i = 0; i < segmentFiles.size(); ++i) {
+                    File segmentFile = (File) segmentFiles.get(i);
                     if (!segmentFile.exists()) continue;
                     BufferedInputStream bufferedInputStream = new BufferedInputStream(new FileInputStream(segmentFile));
                     do {
@@ -494,7 +493,7 @@ public final class HlsDownloadTask implements DownloadTask {
      * Only tasks with a non-empty ident are added. The shared list is guarded by the class lock.
      */
     public static synchronized void register(HlsDownloadTask hlsDownloadTask) {
-        if (hlsDownloadTask.request != null && !TextUtils.isEmpty(hlsDownloadTask.request.ident)) {
+        if (hlsDownloadTask.config != null && !TextUtils.isEmpty(hlsDownloadTask.config.ident)) {
             instances.add(hlsDownloadTask);
         }
     }
@@ -505,14 +504,13 @@ public final class HlsDownloadTask implements DownloadTask {
      * output is a sibling file named name_d_, which is returned, and the input file is left in place.
      */
     public static File decryptFile(File file, byte[] key, byte[] iv) throws IOException, InvalidAlgorithmParameterException, InvalidKeyException, NoSuchAlgorithmException, NoSuchPaddingException, java.security.GeneralSecurityException {
-        Cipher cipher;
         SecretKeySpec secretKeySpec = new SecretKeySpec(key, "AES");
-        Cipher cipher2 = cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
-        IvParameterSpec iv2 = new IvParameterSpec(iv);
-        cipher2.init(2, secretKeySpec, iv2);
+        Cipher cipher = Cipher.getInstance("AES/CBC/PKCS5Padding");
+        IvParameterSpec ivSpec = new IvParameterSpec(iv);
+        cipher.init(Cipher.DECRYPT_MODE, secretKeySpec, ivSpec);
         FileInputStream fileInputStream = new FileInputStream(file);
-        File file2 = new File(file.getParent(), file.getName() + "_d_");
-        FileOutputStream fileOutputStream = new FileOutputStream(file2);
+        File outFile = new File(file.getParent(), file.getName() + "_d_");
+        FileOutputStream fileOutputStream = new FileOutputStream(outFile);
         byte[] buffer = new byte[2048];
         try {
             while (true) {
@@ -528,16 +526,16 @@ public final class HlsDownloadTask implements DownloadTask {
             fileInputStream.close();
             fileOutputStream.close();
         }
-        return file2;
+        return outFile;
     }
 
     @Override
-    public String getName() {
+    public String getProgressText() {
         return null;
     }
 
     @Override
-    public String getUrl() {
+    public String getSpeedText() {
         return null;
     }
 
@@ -565,13 +563,13 @@ public final class HlsDownloadTask implements DownloadTask {
             this.running = false;
             if (this.state == 1002) {
                 this.state = 1003;
-                this.listener.onStateChanged(this.request, 1003);
-                File file = new File(DownloadExecutor.tempDir, this.request.ident);
+                this.listener.onStateChanged(this.config, 1003);
+                File file = new File(DownloadExecutor.tempDir, this.config.ident);
                 if (file.exists()) {
                     FileUtils.deleteRecursively(file);
                 }
-                DownloadDbHelper.getInstance().deleteById(this.request.id);
-                this.listener.onFinished(this.request);
+                DownloadDbHelper.getInstance().deleteById(this.config.id);
+                this.listener.onFinished(this.config);
             }
         }
     }
@@ -590,7 +588,7 @@ public final class HlsDownloadTask implements DownloadTask {
             boolean idle = this.state == 1002;
             // Set before the merge starts, so a merge that ends at once leaves its own 1002.
             this.state = 1003;
-            this.listener.onStateChanged(this.request, this.state);
+            this.listener.onStateChanged(this.config, this.state);
             if (idle) {
                 new BackgroundTask(6, this).start();
             }
@@ -599,7 +597,7 @@ public final class HlsDownloadTask implements DownloadTask {
 
 
     public final String getPlaylistUrl() {
-        return ScriptBuilder.concat(new StringBuilder("http://127.0.0.1:").append(this.serverPort).append("/"), this.request.ident, "/live.m3u8");
+        return ScriptBuilder.concat(new StringBuilder("http://127.0.0.1:").append(this.serverPort).append("/"), this.config.ident, "/live.m3u8");
     }
 
     /**
@@ -614,17 +612,15 @@ public final class HlsDownloadTask implements DownloadTask {
             String[] names = file.list();
             if (names != null) {
                 if (names.length > 0) {
-                    String[] stringArray = names;
-                    int length = stringArray.length;
+                    int length = names.length;
                     int index = 0;
                     while (index < length) {
-                        name = stringArray[index];
+                        name = names[index];
                         if (!name.startsWith("tmp_") && name.endsWith(".ts")) {
                             ++count;
                         }
                         if (count > 2) {
-                            boolean enough = true;
-                            return enough;
+                            return true;
                         }
                         ++index;
                     }
@@ -635,8 +631,7 @@ public final class HlsDownloadTask implements DownloadTask {
     }
 
     public final boolean hasRecentSegments() {
-        Object lock = this.recentSegments;
-        synchronized (lock) {
+        synchronized (this.recentSegments) {
             // True when at least two of the last ten segments are held.
             return this.recentSegments.size() >= 2;
         }
@@ -653,12 +648,12 @@ public final class HlsDownloadTask implements DownloadTask {
             this.converting = false;
             if (this.state == 1002) {
                 this.state = 1001;
-                this.listener.onStateChanged(this.request, this.state);
+                this.listener.onStateChanged(this.config, this.state);
                 if (this.progressListener != null) {
-                    this.progressListener.onStateChanged(this.request, this.state);
+                    this.progressListener.onStateChanged(this.config, this.state);
                 }
                 // The worker thread starts only on the move from 1002 to 1001.
-                new Thread(new androidx.activity.h_2(22, this)).start();
+                new Thread(new androidx.activity.SwitchRunnable(22, this)).start();
             }
         }
     }
